@@ -1,0 +1,6 @@
+package com.telvavan.android.global;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.telvavan.android.scoopandroid.activity;
+
+import com.telvavan.android.scooputils.Listener;
+
+/**
+ * Forwards an error dialog response to the fragment's retry handler or its logout handler.
+ */
+public final class AddressShiftStatusListener implements Listener {
+    // Selects which handler this listener forwards to.
+    public final int kind;
+    public final AddressAndShiftStatusCollectionFragment fragment;
+
+    public AddressShiftStatusListener(AddressAndShiftStatusCollectionFragment addressAndShiftStatusCollectionFragment, int i) {
+        this.kind = i;
+        this.fragment = addressAndShiftStatusCollectionFragment;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        // Only kind 0 retries, and every other kind logs out, so an unexpected kind leads to
+        // logout. The response object is passed on without a cast.
+        switch (this.kind) {
+            case 0:
+                AddressAndShiftStatusCollectionFragment.onErrorDialogRetry(this.fragment, obj);
+                return;
+            default:
+                AddressAndShiftStatusCollectionFragment.onErrorDialogLogout(this.fragment, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telvavan.android.scoopandroid.activity;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scooputils.ResultOf;
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+/**
+ * Forwards itinerary observations to TripItineraryActivity static handlers.
+ */
+public final class TripItineraryObserver implements Observer {
+    // Selects which handler this observer forwards to.
+    public final int kind;
+    public final TripItineraryActivity activity;
+
+    public TripItineraryObserver(TripItineraryActivity tripItineraryActivity, int i) {
+        this.kind = i;
+        this.activity = tripItineraryActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Only kind 1 expects a ResultOf; kind 0 and all other kinds expect a Consumable. Any
+        // unlisted kind reaches the block state handler.
+        switch (this.kind) {
+            case 0:
+                TripItineraryActivity.onCancellationOutcomeChanged(this.activity, (Consumable) obj);
+                return;
+            case 1:
+                TripItineraryActivity.onAccountResult(this.activity, (ResultOf) obj);
+                return;
+            default:
+                TripItineraryActivity.onBlockStateChanged(this.activity, (Consumable) obj);
+                return;
+        }
+    }
+}

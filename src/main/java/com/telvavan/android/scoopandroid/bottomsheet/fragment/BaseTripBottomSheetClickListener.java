@@ -1,0 +1,37 @@
+package com.telvavan.android.scoopandroid.bottomsheet.fragment;
+
+import android.view.View;
+
+/**
+ * Sends a click to a BaseTripBottomSheetFragment handler chosen by actionId: 0 collapse-state, 1
+ * back, 2 expand. Any other value goes to the collapse handler.
+ */
+public final class BaseTripBottomSheetClickListener implements View.OnClickListener {
+  public final int actionId;
+  public final BaseTripBottomSheetFragment fragment;
+
+  public BaseTripBottomSheetClickListener(BaseTripBottomSheetFragment baseTripBottomSheetFragment, int i) {
+    this.actionId = i;
+    this.fragment = baseTripBottomSheetFragment;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    int i = this.actionId;
+    BaseTripBottomSheetFragment baseTripBottomSheetFragment = this.fragment;
+    switch (i) {
+      case 0:
+        BaseTripBottomSheetFragment.handleCollapseStateClick(baseTripBottomSheetFragment, view);
+        return;
+      case 1:
+        BaseTripBottomSheetFragment.handleBackClick(baseTripBottomSheetFragment, view);
+        return;
+      case 2:
+        BaseTripBottomSheetFragment.handleExpandClick(baseTripBottomSheetFragment, view);
+        return;
+      default:
+        BaseTripBottomSheetFragment.handleCollapseClick(baseTripBottomSheetFragment, view);
+        return;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.telvavan.android.scoopandroid.bottomsheet.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scoopandroid.bottomsheet.viewmodel.TripBottomSheetContainerViewModel;
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+/**
+ * Routes a LiveData change by actionId. Action 0 passes a Consumable to the error handler. Any
+ * other value treats the change as a BottomSheetEntryAndAccount, and a value of another type
+ * throws ClassCastException.
+ */
+public final class ClassicPendingTripObserver implements Observer {
+  public final int actionId;
+  public final ClassicPendingTripBottomSheetFragment fragment;
+
+  public ClassicPendingTripObserver(ClassicPendingTripBottomSheetFragment classicPendingTripBottomSheetFragment, int i) {
+    this.actionId = i;
+    this.fragment = classicPendingTripBottomSheetFragment;
+  }
+
+  @Override // androidx.lifecycle.Observer
+  public final void onChanged(Object obj) {
+    int i = this.actionId;
+    ClassicPendingTripBottomSheetFragment classicPendingTripBottomSheetFragment = this.fragment;
+    switch (i) {
+      case 0:
+        ClassicPendingTripBottomSheetFragment.onHandleErrorConsumed(classicPendingTripBottomSheetFragment, (Consumable) obj);
+        return;
+      default:
+        ClassicPendingTripBottomSheetFragment.onBottomSheetEntryChanged(classicPendingTripBottomSheetFragment, (TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount) obj);
+        return;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.telvavan.android.scoopandroid.bottomsheet.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scooputils.ResultOf;
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+import java.util.List;
+
+/**
+ * Routes a LiveData change by actionId, casting the value to what each handler expects: 0 a
+ * ResultOf account result, 1 non-driver passengers and 2 contact carpoolers (both Lists), 3 a
+ * cancellation Consumable. Any other value is read as the cancel-loading Boolean.
+ */
+public final class MatchedDetailsBaseContentObserver implements Observer {
+  public final int actionId;
+  public final MatchedDetailsBaseContentFragment fragment;
+
+  public MatchedDetailsBaseContentObserver(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, int i) {
+    this.actionId = i;
+    this.fragment = matchedDetailsBaseContentFragment;
+  }
+
+  @Override // androidx.lifecycle.Observer
+  public final void onChanged(Object obj) {
+    int i = this.actionId;
+    MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
+    switch (i) {
+      case 0:
+        MatchedDetailsBaseContentFragment.invokeAccountResult(matchedDetailsBaseContentFragment, (ResultOf) obj);
+        return;
+      case 1:
+        MatchedDetailsBaseContentFragment.invokeNonDriverPassengersUpdate(matchedDetailsBaseContentFragment, (List) obj);
+        return;
+      case 2:
+        MatchedDetailsBaseContentFragment.invokeContactCarpoolersUpdate(matchedDetailsBaseContentFragment, (List) obj);
+        return;
+      case 3:
+        MatchedDetailsBaseContentFragment.invokeCancellationFlowInit(matchedDetailsBaseContentFragment, (Consumable) obj);
+        return;
+      default:
+        MatchedDetailsBaseContentFragment.invokeCancelLoadingUpdate(matchedDetailsBaseContentFragment, (Boolean) obj);
+        return;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.telvavan.android.scoopandroid.community.adapter
+
+import com.telvavan.scoopapi.api.Relationship
+
+/**
+ * Row data; relationship is nullable, and recyclerViewCellType marks a header or relationship row.
+ */
+class RecyclerViewCellData (var relationship: Relationship?,
+                            var isLastInList: Boolean,
+                            var recyclerViewCellType: RecyclerViewCellType,
+                            var isIncoming: Boolean)

@@ -1,0 +1,31 @@
+package com.telvavan.android.scoopandroid.community.view;
+
+import android.view.View;
+
+/**
+ * selector 0 opens pending top favorites, and any other value adds a favorite. The list view is
+ * stored so the static handlers receive it along with the clicked view.
+ */
+public final class FavoritesListViewClickListener implements View.OnClickListener {
+    public final int selector;
+    public final FavoritesListView view;
+
+    public FavoritesListViewClickListener(FavoritesListView favoritesListView, int i) {
+        this.selector = i;
+        this.view = favoritesListView;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        int i = this.selector;
+        FavoritesListView favoritesListView = this.view;
+        switch (i) {
+            case 0:
+                FavoritesListView.pendingTopFavoritesClicked(favoritesListView, clickedView);
+                return;
+            default:
+                FavoritesListView.addFavoriteClicked(favoritesListView, clickedView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.telvavan.android.scoopandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.widget.view.RoundedLinearLayout;
+import com.telvavan.android.scoopandroid.widget.view.ScoopButton;
+
+/**
+ * Binding for dialog_two_choice. The root is a RoundedLinearLayout, and message, title and both
+ * buttons are required.
+ */
+public final class DialogTwoChoiceBinding implements ViewBinding {
+  @NonNull
+  private final RoundedLinearLayout rootView;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final ScoopButton noButton;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ScoopButton yesButton;
+
+  private DialogTwoChoiceBinding(@NonNull RoundedLinearLayout rootView, @NonNull TextView message,
+      @NonNull ScoopButton noButton, @NonNull TextView title, @NonNull ScoopButton yesButton) {
+    this.rootView = rootView;
+    this.message = message;
+    this.noButton = noButton;
+    this.title = title;
+    this.yesButton = yesButton;
+  }
+
+  @Override
+  @NonNull
+  public RoundedLinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTwoChoiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTwoChoiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false even when a parent is given, so the view is added exactly once, below.
+    View root = inflater.inflate(R.layout.dialog_two_choice, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogTwoChoiceBinding bind(@NonNull View rootView) {
+    // Holds the ID of the current lookup, so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.no_button;
+      ScoopButton noButton = ViewBindings.findChildViewById(rootView, id);
+      if (noButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.yes_button;
+      ScoopButton yesButton = ViewBindings.findChildViewById(rootView, id);
+      if (yesButton == null) {
+        break missingId;
+      }
+
+      // The root must be a RoundedLinearLayout. Any other root type throws ClassCastException.
+      return new DialogTwoChoiceBinding((RoundedLinearLayout) rootView, message, noButton, title,
+          yesButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,46 @@
+package com.telvavan.android.scoopandroid.ericka.bottomsheet;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+/**
+ * One observer class that dispatches on kind to static footer methods. Kinds 0 and 3 apply the
+ * credit count, 1 and 4 handle the credit failure event, and 2 and any other value apply the
+ * button mode.
+ */
+public final class FooterObserver implements Observer {
+    public final int kind;
+    public final ErickaModalStickyFooter footer;
+
+    public FooterObserver(ErickaModalStickyFooter erickaModalStickyFooter, int i) {
+        this.kind = i;
+        this.footer = erickaModalStickyFooter;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        ErickaModalStickyFooter erickaModalStickyFooter = this.footer;
+        switch (i) {
+            case 0:
+                ErickaModalStickyFooter.applyCarpoolCredits(erickaModalStickyFooter, (Integer) obj);
+                return;
+            case 1:
+                ErickaModalStickyFooter.onCarpoolCreditsFailed(erickaModalStickyFooter, (Consumable) obj);
+                return;
+            case 2:
+                ErickaModalStickyFooter.applyMainActionButtonMode(erickaModalStickyFooter, (ErickaModalStickyFooter.MainActionButtonMode) obj);
+                return;
+            case 3:
+                ErickaModalStickyFooter.applyCarpoolCredits(erickaModalStickyFooter, (Integer) obj);
+                return;
+            case 4:
+                ErickaModalStickyFooter.onCarpoolCreditsFailed(erickaModalStickyFooter, (Consumable) obj);
+                return;
+            default:
+                ErickaModalStickyFooter.applyMainActionButtonMode(erickaModalStickyFooter, (ErickaModalStickyFooter.MainActionButtonMode) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvavan.android.scoopandroid.ericka.view;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public class ErickaContainerView {
+}

@@ -1,0 +1,31 @@
+package com.telvavan.android.scoopandroid.feedback.fragment;
+
+import android.view.View;
+
+/**
+ * The id given at construction picks which fragment handler a click reaches.
+ */
+public final class RouteClickListener implements View.OnClickListener {
+    public final int id;
+    public final FeedbackRouteFragment fragment;
+
+    public RouteClickListener(FeedbackRouteFragment feedbackRouteFragment, int i) {
+        this.id = i;
+        this.fragment = feedbackRouteFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.id;
+        FeedbackRouteFragment feedbackRouteFragment = this.fragment;
+        // 0 submits. Any other id blocks the route, so a stray id still triggers a block.
+        switch (i) {
+            case 0:
+                FeedbackRouteFragment.onSubmitClick(feedbackRouteFragment, view);
+                return;
+            default:
+                FeedbackRouteFragment.onBlockRouteClick(feedbackRouteFragment, view);
+                return;
+        }
+    }
+}

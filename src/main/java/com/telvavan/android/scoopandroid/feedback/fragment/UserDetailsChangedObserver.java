@@ -1,0 +1,41 @@
+package com.telvavan.android.scoopandroid.feedback.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scooputils.ResultOf;
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+/**
+ * One observer class handles several sources on the details screen, and id selects the handler.
+ */
+public final class UserDetailsChangedObserver implements Observer {
+    public final int id;
+    public final FeedbackUserDetailsFragment fragment;
+
+    public UserDetailsChangedObserver(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int i) {
+        this.id = i;
+        this.fragment = feedbackUserDetailsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.id;
+        FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
+        // Ids 0 to 2 expect a Consumable and the default expects a ResultOf. Pairing an id with
+        // data of another type throws ClassCastException on the first change.
+        switch (i) {
+            case 0:
+                FeedbackUserDetailsFragment.onRemoveTopFavoriteConsumed(feedbackUserDetailsFragment, (Consumable) obj);
+                return;
+            case 1:
+                FeedbackUserDetailsFragment.onLoadingConsumed(feedbackUserDetailsFragment, (Consumable) obj);
+                return;
+            case 2:
+                FeedbackUserDetailsFragment.onAccountConsumed(feedbackUserDetailsFragment, (Consumable) obj);
+                return;
+            default:
+                FeedbackUserDetailsFragment.onUserResult(feedbackUserDetailsFragment, (ResultOf) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.telvavan.android.scoopandroid.feedback.fragment;
+
+import com.telvavan.android.scooputils.Listener;
+
+public final class UserDetailsResponseListener implements Listener {
+    public final int id;
+    public final FeedbackUserDetailsFragment fragment;
+
+    public UserDetailsResponseListener(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int i) {
+        this.id = i;
+        this.fragment = feedbackUserDetailsFragment;
+    }
+
+    @Override // com.telvavan.android.scooputils.Listener
+    public final void onResponse(Object obj) {
+        int i = this.id;
+        FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
+        // 0 requests unfavoriting, and every other id requests adding a top favorite. The response
+        // object is passed on uncast, which leaves its type to the handler.
+        switch (i) {
+            case 0:
+                FeedbackUserDetailsFragment.onUnfavoriteRequested(feedbackUserDetailsFragment, obj);
+                return;
+            default:
+                FeedbackUserDetailsFragment.onAddTopFavoriteRequested(feedbackUserDetailsFragment, obj);
+                return;
+        }
+    }
+}

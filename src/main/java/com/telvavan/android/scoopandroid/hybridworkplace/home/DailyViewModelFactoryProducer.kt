@@ -1,0 +1,11 @@
+package com.telvavan.android.scoopandroid.hybridworkplace.home
+
+import androidx.lifecycle.ViewModelProvider
+import com.telvavan.android.scoopandroid.di.Injector
+
+internal object DailyViewModelFactoryProducer : () -> ViewModelProvider.Factory by {
+    /**
+     * Read on each call, so appContainer must be set before the factory is requested.
+     */
+    Injector.appContainer.hybridWork.viewModel.dailyViewModelFactory
+}

@@ -1,0 +1,12 @@
+package com.telvavan.android.scoopandroid.hybridworkplace.home
+
+import androidx.fragment.app.Fragment
+
+class FragmentProducer6(
+    private val thisViewModels: Fragment
+) : () -> Fragment {
+    /**
+     * Returns the fragment passed in, so callers share that instance.
+     */
+    override operator fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,6 @@
+package com.telvavan.android.scoopandroid.login
+
+/**
+ * Password length threshold, counted in characters.
+ */
+const val PASSWORD_MIN_LENGTH = 5

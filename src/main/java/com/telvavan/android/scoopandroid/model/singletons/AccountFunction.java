@@ -1,0 +1,40 @@
+package com.telvavan.android.scoopandroid.model.singletons;
+
+import com.telvavan.scoopapi.AccountsApi;
+import com.telvavan.scoopapi.api.Account;
+import com.telvavan.scoopapi.api.response.AccountSettings;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Binds one Account to a callback chosen by caseIndex. The bound account is passed first and the
+ * stream value second.
+ */
+public final class AccountFunction implements Function {
+    public final int caseIndex;
+    public final Account account;
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        int i = this.caseIndex;
+        Account account = this.account;
+        switch (i) {
+            case 0:
+                return AccountManager.onScoopAvailabilityResult(account, (Boolean) obj);
+            case 1:
+                return AccountsApi.withAccountList(account, (List) obj);
+            case 2:
+                return AccountsApi.withAccountSettings(account, (AccountSettings) obj);
+            // Every index other than 0, 1 and 2 ends here and expects AccountSettings.
+            default:
+                return AccountsApi.toUserAndAccountResult(account, (AccountSettings) obj);
+        }
+    }
+
+    public AccountFunction(int i, Account account) {
+        this.caseIndex = i;
+        this.account = account;
+    }
+}

@@ -1,0 +1,73 @@
+package com.telvavan.android.scoopandroid.model.singletons;
+
+import com.telvavan.scoopapi.api.Account;
+import com.telvavan.scoopapi.api.CarpoolCreditEstimate;
+import com.telvavan.scoopapi.api.PushInstallation;
+import com.telvavan.scoopapi.api.response.AccountSettings;
+import com.telvavan.scoopapi.api.response.PromoResponse;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * One Function class serves many AccountManager callbacks. caseIndex picks which one, so each
+ * index is tied to its call site and must not be renumbered.
+ */
+public final class AccountManagerFunction implements Function {
+    public final int caseIndex;
+    public final AccountManager accountManager;
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        int caseIndex = this.caseIndex;
+        AccountManager accountManager = this.accountManager;
+        // Each case casts obj to the type its callback expects. If the index and the stream's item
+        // type do not match, apply throws ClassCastException.
+        switch (caseIndex) {
+            case 0:
+                return AccountManager.onRefreshAccountInBackground(accountManager, (Account) obj);
+            case 1:
+                return AccountManager.onCarpoolCreditsRefreshed((List) obj, accountManager);
+            case 2:
+                return AccountManager.fetchCarpoolCreditEstimateForAccount(accountManager, (Account) obj);
+            case 3:
+                return AccountManager.onPatchAndCacheRefreshedAccount(accountManager, (AccountSettings) obj);
+            case 4:
+                return AccountManager.onSetAccount(accountManager, (Account) obj);
+            case 5:
+                // Unlike the other cases, this calls an instance method on accountManager rather
+                // than a static helper.
+                return accountManager.getScoopAvailabilityAndLogin((Account) obj);
+            case 6:
+                return AccountManager.onCreatePushInstallation(accountManager, (PushInstallation) obj);
+            case 7:
+                return AccountManager.onCheckScoopAvailabilityForAccount(accountManager, (Account) obj);
+            case 8:
+                return AccountManager.onInvalidateCarpoolCreditsAfterPromo(accountManager, (PromoResponse) obj);
+            case 9:
+                return AccountManager.onRefreshBlockedAccountsIfNeeded((List) obj, accountManager);
+            case 10:
+                return AccountManager.onAttachToScoopAvailabilityCheck(accountManager, (Boolean) obj);
+            case 11:
+                return AccountManager.onPatchAccountSettings(accountManager, (Account) obj);
+            case 12:
+                return AccountManager.onGetCarpoolCredits(accountManager, (Account) obj);
+            case 13:
+                return AccountManager.mapAccountFromStaticInit(accountManager, (Account) obj);
+            case 14:
+                return AccountManager.onSilentlyFetchAccountSettings(accountManager, (AccountSettings) obj);
+            case 15:
+                return AccountManager.onFetchAndCacheRefreshedAccountSettings(accountManager, (AccountSettings) obj);
+            // Every index outside 0 to 15, negative ones included, lands here and treats the
+            // stream value as a CarpoolCreditEstimate.
+            default:
+                return AccountManager.onRefreshCarpoolCreditEstimate(accountManager, (CarpoolCreditEstimate) obj);
+        }
+    }
+
+    public AccountManagerFunction(AccountManager accountManager, int i) {
+        this.caseIndex = i;
+        this.accountManager = accountManager;
+    }
+}

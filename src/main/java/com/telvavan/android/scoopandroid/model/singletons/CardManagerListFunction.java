@@ -1,0 +1,35 @@
+package com.telvavan.android.scoopandroid.model.singletons;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Every case takes the same List input and differs only in which CardManager helper handles it.
+ * apply declares Exception, so a checked failure from a helper reaches the stream as an error.
+ */
+public final class CardManagerListFunction implements Function {
+    public final int caseIndex;
+    public final CardManager cardManager;
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) throws Exception {
+        int i = this.caseIndex;
+        CardManager cardManager = this.cardManager;
+        switch (i) {
+            case 0:
+                return CardManager.onReportFlatCardsRefreshFailure(cardManager, (List) obj);
+            case 1:
+                return CardManager.findFlatCardForDateTime(cardManager, (List) obj);
+            case 2:
+                return CardManager.getShiftWorkingCardForDate(cardManager, (List) obj);
+            default:
+                return CardManager.findShiftWorkingCard(cardManager, (List) obj);
+        }
+    }
+
+    public CardManagerListFunction(CardManager cardManager, int i) {
+        this.caseIndex = i;
+        this.cardManager = cardManager;
+    }
+}

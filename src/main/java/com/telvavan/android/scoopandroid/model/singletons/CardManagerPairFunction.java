@@ -1,0 +1,35 @@
+package com.telvavan.android.scoopandroid.model.singletons;
+
+import com.telvavan.scoopapi.api.response.shiftworking.ShiftWorkingRequestPair;
+
+import io.reactivex.functions.Function;
+
+/**
+ * str is passed unchanged to both cases, and both expect a ShiftWorkingRequestPair. The cases
+ * differ only in which of the two update handlers runs.
+ */
+public final class CardManagerPairFunction implements Function {
+    public final int caseIndex;
+    public final CardManager cardManager;
+    public final String str;
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        int i = this.caseIndex;
+        CardManager cardManager = this.cardManager;
+        String str = this.str;
+        switch (i) {
+            case 0:
+                return CardManager.onShiftWorkingCardUpdated(cardManager, str, (ShiftWorkingRequestPair) obj);
+            // Every index other than 0 selects the WithPopup handler.
+            default:
+                return CardManager.onShiftWorkingCardUpdatedWithPopup(cardManager, str, (ShiftWorkingRequestPair) obj);
+        }
+    }
+
+    public CardManagerPairFunction(CardManager cardManager, String str, int i) {
+        this.caseIndex = i;
+        this.cardManager = cardManager;
+        this.str = str;
+    }
+}

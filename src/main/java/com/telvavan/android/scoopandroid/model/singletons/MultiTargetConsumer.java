@@ -1,0 +1,64 @@
+package com.telvavan.android.scoopandroid.model.singletons;
+
+import com.telvavan.android.scoopandroid.accountholds.model.AccountHoldManager;
+import com.telvavan.android.scoopandroid.registration.listener.RegistrationNavigationListener;
+import com.telvavan.android.scoopandroid.registration.listener.RegistrationNavigator;
+import com.telvavan.android.scoopandroid.scheduling.viewmodel.SchedulingClassicViewModel;
+import com.telvavan.android.scoopandroid.scheduling.viewmodel.ShiftWorkingSchedulingSummaryViewModel;
+import com.telvavan.android.scoopandroid.timeline.fragment.TimelineFragment;
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+import com.telvavan.scoopapi.api.Account;
+import com.telvavan.scoopapi.api.PushInstallation;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * target and argument are plain Objects whose real types depend on caseIndex. Each case casts
+ * both, so the objects passed to the constructor must match the index, or accept throws
+ * ClassCastException.
+ */
+public final class MultiTargetConsumer implements Consumer {
+    public final int caseIndex;
+    public final Object target;
+    public final Object argument;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        int caseIndex = this.caseIndex;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (caseIndex) {
+            case 0:
+                AccountManager.onPushInstallationResult((AccountManager) target, (PushInstallation) argument, obj);
+                return;
+            // Here argument must be a String, not the PushInstallation used by case 0.
+            case 1:
+                AccountManager.onPushInstallationError((AccountManager) target, (String) argument, (Throwable) obj);
+                return;
+            case 2:
+                RegistrationNavigator.handleCreateAccountError((RegistrationNavigator) target,
+                        (RegistrationNavigationListener.CreateAccountListener) argument, (Throwable) obj);
+                return;
+            case 3:
+                SchedulingClassicViewModel.handlePoliciesUpdate((SchedulingClassicViewModel) target, (AccountHoldManager) argument, (Consumable) obj);
+                return;
+            case 4:
+                ShiftWorkingSchedulingSummaryViewModel.handlePoliciesUpdate((ShiftWorkingSchedulingSummaryViewModel) target, (AccountHoldManager) argument, (Consumable) obj);
+                return;
+            // Any unlisted index is treated as a timer tick carrying a Long.
+            default:
+                TimelineFragment.doTimerTasksOnTick((TimelineFragment) target, (Account) argument, (Long) obj);
+                return;
+        }
+    }
+
+    /**
+     * The argument order differs from the single-target classes: target, then argument, then
+     * index.
+     */
+    public MultiTargetConsumer(Object obj, Object obj2, int i) {
+        this.caseIndex = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+}

@@ -1,0 +1,33 @@
+package com.telvavan.android.scoopandroid.model.singletons;
+
+import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
+import com.telvavan.scoopapi.api.response.shiftworking.ShiftWorkingCard;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Holds one trip and combines it with each incoming value. Case 0 expects another OneWayTrip;
+ * every other index expects a ShiftWorkingCard.
+ */
+public final class OneWayTripFunction implements Function {
+    public final int caseIndex;
+    public final OneWayTrip oneWayTrip;
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        int i = this.caseIndex;
+        OneWayTrip oneWayTrip = this.oneWayTrip;
+        switch (i) {
+            // The held trip is the first argument and the incoming trip the second.
+            case 0:
+                return CardManager.copySecondSeatingTriggerTo(oneWayTrip, (OneWayTrip) obj);
+            default:
+                return CardManager.matchShiftWorkingCard(oneWayTrip, (ShiftWorkingCard) obj);
+        }
+    }
+
+    public OneWayTripFunction(OneWayTrip oneWayTrip, int i) {
+        this.caseIndex = i;
+        this.oneWayTrip = oneWayTrip;
+    }
+}

@@ -1,0 +1,28 @@
+package com.telvavan.android.scoopandroid.registration.view;
+
+import com.telvavan.android.scoopandroid.registration.mvp.RegistrationAccountPasswordContract;
+import com.telvavan.android.scooputils.Listener;
+
+/**
+ * Forwards both callbacks to static methods of RegistrationAccountInfoView, always passing the
+ * view given at construction.
+ */
+public final class AccountInfoPasswordListener implements Listener, RegistrationAccountPasswordContract.ParentListener {
+    public final RegistrationAccountInfoView view;
+
+    public AccountInfoPasswordListener(RegistrationAccountInfoView registrationAccountInfoView) {
+        this.view = registrationAccountInfoView;
+    }
+
+    @Override // com.telvavan.android.scoopandroid.registration.mvp.RegistrationAccountPasswordContract.ParentListener
+    public final void onPasswordChange(boolean z) {
+        // The flag is passed through unchanged as the next button's enabled state.
+        RegistrationAccountInfoView.setNextButtonEnabled(this.view, z);
+    }
+
+    @Override // com.telvavan.android.scooputils.Listener
+    public final void onResponse(Object obj) {
+        // Any response ends the transition; its type is not checked here.
+        RegistrationAccountInfoView.onTransitionEnded(this.view, obj);
+    }
+}

@@ -1,0 +1,38 @@
+package com.telvavan.android.scoopandroid.scheduling.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+/**
+ * caseId fixes both the handler and the expected value type. Ids 0 and 1 cast the emitted value to
+ * Consumable, while 2 and every other id cast it to Boolean. A LiveData of another type fails on
+ * its first emission.
+ */
+public final class SchedulingTimeSelectionObserver implements Observer {
+    public final int caseId;
+    public final SchedulingTimeSelectionFragment fragment;
+
+    public SchedulingTimeSelectionObserver(SchedulingTimeSelectionFragment schedulingTimeSelectionFragment, int i) {
+        this.caseId = i;
+        this.fragment = schedulingTimeSelectionFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                SchedulingTimeSelectionFragment.showToast(this.fragment, (Consumable) obj);
+                return;
+            case 1:
+                SchedulingTimeSelectionFragment.handleScrollRequest(this.fragment, (Consumable) obj);
+                return;
+            case 2:
+                SchedulingTimeSelectionFragment.setStartTimeTextEnabled(this.fragment, (Boolean) obj);
+                return;
+            default:
+                SchedulingTimeSelectionFragment.setEndTimeTextEnabled(this.fragment, (Boolean) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.telvavan.android.scoopandroid.scheduling.viewmodel;
+
+import com.telvavan.android.scoopandroid.scheduling.model.SchedulingTime;
+import com.telvavan.android.scooputils.Listener;
+
+import java.util.List;
+
+/**
+ * Forwards listener callbacks to the wrapped view model.
+ */
+public final class DelegatingListener implements Listener, SchedulingTimeSelectionViewModel.TimeSelectedListener {
+
+    /**
+     * The expected type depends on the callback used; each one casts it differently.
+     */
+    public final Object delegate;
+
+    public DelegatingListener(Object obj) { this.delegate = obj; }
+
+    @Override
+    public final void onResponse(Object obj) {
+        // onResponse requires the delegate to be a SettingsAddAddressViewModel.
+        SettingsAddAddressViewModel.onDeleteConfirmed(
+            (SettingsAddAddressViewModel) delegate, obj);
+    }
+
+    @Override
+    public final void onSave(List list, SchedulingTime schedulingTime) {
+        // onSave requires the delegate to be a SchedulingClassicViewModel.
+        SchedulingClassicViewModel.onTimesSelected(
+            (SchedulingClassicViewModel) delegate, list, schedulingTime);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.telvavan.android.scoopandroid.secondseating.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scoopandroid.secondseating.viewmodels.SecondSeatingDriverViewModel;
+import com.telvavan.android.scooputils.ResultOf;
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+/**
+ * One observer class serves several LiveData streams. caseIndex picks the handler, and each value
+ * is cast to that handler's type.
+ */
+public final class DriverObserver implements Observer {
+    public final int caseIndex;
+    public final SecondSeatingDriverFragment fragment;
+
+    public DriverObserver(SecondSeatingDriverFragment secondSeatingDriverFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = secondSeatingDriverFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The emitted value must match the cast for its case, or a ClassCastException is thrown.
+        switch (this.caseIndex) {
+            case 0:
+                SecondSeatingDriverFragment.forwardProgressDialogUpdate(this.fragment, (Consumable) obj);
+                return;
+            case 1:
+                SecondSeatingDriverFragment.forwardAccountResult(this.fragment, (ResultOf) obj);
+                return;
+            case 2:
+                SecondSeatingDriverFragment.forwardEmailVerificationUpdate(this.fragment, (Consumable) obj);
+                return;
+            case 3:
+                SecondSeatingDriverFragment.forwardViewStateUpdate(this.fragment, (SecondSeatingDriverViewModel.ViewStateAndData) obj);
+                return;
+            case 4:
+                SecondSeatingDriverFragment.forwardEmailDeactivatedUpdate(this.fragment, (Consumable) obj);
+                return;
+            // Any index other than 0 to 4 goes to the match-us handler, so an out-of-range index
+            // is not rejected.
+            default:
+                SecondSeatingDriverFragment.forwardMatchUsClickedUpdate(this.fragment, (Consumable) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telvavan.android.scoopandroid.settings.view;
+
+import android.view.ViewGroup;
+
+import com.telvavan.scoopapi.api.BankAccount;
+import com.telvavan.scoopapi.api.CreditCard;
+import com.telvavan.scoopapi.api.response.BalanceResponse;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Forwards to one of several billing view callbacks, chosen by kind.
+ */
+public final class ViewDispatchBiFunction
+  implements BiFunction
+{
+    public final int kind;
+    public final ViewGroup state;
+
+    public ViewDispatchBiFunction(ViewGroup viewGroup, int n) {
+        this.kind = n;
+        this.state = viewGroup;
+    }
+
+    @Override
+    public final Object apply(Object object, Object object2) {
+        // Kind 0 sends the balance and bank account to the history view. Any other value applies
+        // the bank account and card to the payments view. Mismatched types make the casts throw.
+        switch (this.kind) {
+            default: {
+                return SettingsBillingPaymentsView.applyPaymentInformation((SettingsBillingPaymentsView)this.state, (BankAccount)object, (CreditCard)object2);
+            }
+            case 0: 
+        }
+        return SettingsBillingHistoryView.sendBalanceAndDisplay((SettingsBillingHistoryView)this.state, (BalanceResponse)object, (BankAccount)object2);
+    }
+}

@@ -1,0 +1,58 @@
+package com.telvavan.android.scoopandroid.timeline.cell.manager;
+
+import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
+import com.telvavan.scoopapi.api.response.AccountSettings;
+import com.telvavan.scoopapi.api.response.SecondSeatingAvailability;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function3;
+
+import java.util.List;
+
+/**
+ * This adapter is passed to Single.zip. The type must match the arity of the zip it is given to:
+ * CANCELLED_BY_ME and PENDING with two sources, DID_NOT_MATCH and CANCELLED_ON with three.
+ */
+public final class TimelineCellFunction implements Function3, BiFunction {
+
+    /* Selects which cell resolver apply() delegates to */
+    static final int CANCELLED_BY_ME = 2;
+    static final int CANCELLED_ON = 1;
+    static final int DID_NOT_MATCH = 0;
+    static final int PENDING = 3;
+    public final int type;
+    public final OneWayTrip trip;
+
+    public TimelineCellFunction(OneWayTrip oneWayTrip, int i) {
+        this.type = i;
+        this.trip = oneWayTrip;
+    }
+
+    @Override // io.reactivex.functions.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        int type = this.type;
+        OneWayTrip oneWayTrip = this.trip;
+        // Only CANCELLED_BY_ME is special-cased here; any other type, including PENDING, resolves
+        // a pending cell.
+        switch (type) {
+            case 2:
+                return TimelineCellManager.cellForCancelledByMe(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2);
+            default:
+                return TimelineCellManager.cellForPending(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2);
+        }
+    }
+
+    @Override // io.reactivex.functions.Function3
+    public final Object apply(Object obj, Object obj2, Object obj3) {
+        int type = this.type;
+        OneWayTrip oneWayTrip = this.trip;
+        // Only DID_NOT_MATCH is special-cased here; any other type resolves a cancelled-on cell.
+        // The casts assume the order list, availability, settings.
+        switch (type) {
+            case 0:
+                return TimelineCellManager.cellForDidNotMatch(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2, (AccountSettings) obj3);
+            default:
+                return TimelineCellManager.cellForCancelledOn(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2, (AccountSettings) obj3);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.telvavan.android.scoopandroid.timeline.detail.view;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * One click listener class serves two buttons. index picks the handler, and the stored context is
+ * passed through to it.
+ */
+public final /* synthetic */ class PendingDetailClickListener implements View.OnClickListener {
+    public final /* synthetic */ Context context;
+    public final /* synthetic */ int index;
+    public final /* synthetic */ PendingDetailViewClassic view;
+
+    public /* synthetic */ PendingDetailClickListener(PendingDetailViewClassic pendingDetailViewClassic, Context context, int i) {
+        this.index = i;
+        this.view = pendingDetailViewClassic;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        Context context = this.context;
+        PendingDetailViewClassic pendingDetailViewClassic = this.view;
+        // Index 0 edits. Every other index cancels.
+        switch (i) {
+            case 0:
+                PendingDetailViewClassic.onEditButtonClicked(pendingDetailViewClassic, context, view);
+                return;
+            default:
+                PendingDetailViewClassic.onCancelButtonClicked(pendingDetailViewClassic, context, view);
+                return;
+        }
+    }
+}

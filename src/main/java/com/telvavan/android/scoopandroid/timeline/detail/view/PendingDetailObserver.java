@@ -1,0 +1,43 @@
+package com.telvavan.android.scoopandroid.timeline.detail.view;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
+import com.telvavan.android.scoopandroid.timeline.viewmodel.PendingDetailClassicViewModel;
+import com.telvavan.android.scooputils.mvvmutils.Consumable;
+
+/**
+ * One observer class serves four streams. index picks which PendingDetailViewClassic handler gets
+ * each value.
+ */
+public final /* synthetic */ class PendingDetailObserver implements Observer {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ PendingDetailViewClassic view;
+
+    public /* synthetic */ PendingDetailObserver(PendingDetailViewClassic pendingDetailViewClassic, int i) {
+        this.index = i;
+        this.view = pendingDetailViewClassic;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.index;
+        PendingDetailViewClassic pendingDetailViewClassic = this.view;
+        // The cast must match the index: 0 and 2 expect a Consumable, 1 a OneWayTrip, and any
+        // other index a PricingModel. A mismatch throws ClassCastException.
+        switch (i) {
+            case 0:
+                PendingDetailViewClassic.onExitExperienceChanged(pendingDetailViewClassic, (Consumable) obj);
+                return;
+            case 1:
+                PendingDetailViewClassic.onOneWayTripChanged(pendingDetailViewClassic, (OneWayTrip) obj);
+                return;
+            case 2:
+                PendingDetailViewClassic.onToastStringChanged(pendingDetailViewClassic, (Consumable) obj);
+                return;
+            default:
+                PendingDetailViewClassic.onModePricingChanged(pendingDetailViewClassic, (PendingDetailClassicViewModel.PricingModel) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.telvavan.android.scoopandroid.timeline.repo;
+
+import com.google.common.base.Predicate;
+import com.telvavan.android.scoopandroid.timeline.cell.cellentrymvp.presenter.TimelineEntryPresenter;
+
+/**
+ * Tests a TimelineEntryPresenter by kind: 0 trip, 1 card, 2 expired, anything else current. Every
+ * test receives the captured repo.
+ */
+public final class TimelineEntryMatcher implements Predicate {
+    public final int kind;
+    public final TimelineRepo repo;
+
+    public TimelineEntryMatcher(TimelineRepo repo, int kind) {
+        this.kind = kind;
+        this.repo = repo;
+    }
+
+    @Override
+    public final boolean apply(Object object) {
+        switch (kind) {
+            case 0:
+                return TimelineRepo.isTripEntry(repo, (TimelineEntryPresenter) object);
+            case 1:
+                return TimelineRepo.isCardEntry(repo, (TimelineEntryPresenter) object);
+            case 2:
+                return TimelineRepo.isExpiredEntry(repo, (TimelineEntryPresenter) object);
+        }
+        return TimelineRepo.isCurrentEntry(repo, (TimelineEntryPresenter) object);
+    }
+}

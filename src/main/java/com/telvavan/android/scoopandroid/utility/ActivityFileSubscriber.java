@@ -1,0 +1,42 @@
+package com.telvavan.android.scoopandroid.utility;
+
+import android.app.Activity;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.io.IOException;
+
+/**
+ * Observable source for work on one PDF path. Kind 0 downloads it to cache and any other value
+ * renders it to a bitmap.
+ */
+public final class ActivityFileSubscriber implements ObservableOnSubscribe {
+    public final int kind;
+    public final String path;
+    public final Activity activity;
+
+    public ActivityFileSubscriber(String str, Activity activity, int kind) {
+        this.kind = kind;
+        this.path = str;
+        this.activity = activity;
+    }
+
+    /**
+     * An IOException thrown here is delivered to the subscriber as onError by Observable.create.
+     */
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter observableEmitter) throws IOException {
+        int kind = this.kind;
+        Activity activity = this.activity;
+        String str = this.path;
+        switch (kind) {
+            case 0:
+                FileUtilsKt.downloadPdfToCache(str, activity, observableEmitter);
+                return;
+            default:
+                FileUtilsKt.renderPdfBitmap(str, activity, observableEmitter);
+                return;
+        }
+    }
+}

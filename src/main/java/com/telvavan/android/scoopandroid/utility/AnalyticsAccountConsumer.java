@@ -1,0 +1,34 @@
+package com.telvavan.android.scoopandroid.utility;
+
+import com.segment.analytics.kotlin.core.compat.Builders;
+import com.telvavan.scoopapi.api.Account;
+
+import java.util.function.Consumer;
+
+/**
+ * The captured object must be a ScoopAnalytics for kind 0 and an Account for any other kind. A
+ * mismatch surfaces as ClassCastException when accept runs, not at construction.
+ */
+public final class AnalyticsAccountConsumer implements Consumer {
+    public final int kind;
+    public final Object captured;
+
+    public AnalyticsAccountConsumer(Object obj, int kind) {
+        this.kind = kind;
+        this.captured = obj;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        Object captured = this.captured;
+        switch (kind) {
+            case 0:
+                ScoopAnalytics.addScreenProperties((ScoopAnalytics) captured, (Builders.JsonObjectBuilder) obj);
+                return;
+            default:
+                ScoopAnalytics.identifyProperties((Account) captured, (Builders.JsonObjectBuilder) obj);
+                return;
+        }
+    }
+}

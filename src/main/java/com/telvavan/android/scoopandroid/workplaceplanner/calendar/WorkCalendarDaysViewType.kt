@@ -1,0 +1,8 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendar
+
+/**
+ * The view model itself receives the selection mode only as a Boolean.
+ */
+enum class WorkCalendarDaysViewType {
+    PAGE_SELECT, MULTI_SELECT, SINGLE_SELECT
+}

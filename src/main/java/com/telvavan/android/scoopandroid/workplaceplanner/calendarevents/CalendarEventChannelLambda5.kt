@@ -1,0 +1,14 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+
+object CalendarEventChannelLambda5 {
+    @Composable
+    operator fun invoke() {
+        // Renders with preview data; every click goes to a no-op handler.
+        CalendarEventChannel(
+            data = previewMeetingData(),
+            onAction = CalendarEventChannelLambda5ClickHandler
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+
+object CalendarEventChannelLambda6 {
+    @Composable
+    operator fun invoke() {
+        // Keeps only the first preview card; an empty card list would throw on the index.
+        CalendarEventChannel(
+            data = previewMeetingData().copy(
+                cardData = listOf(
+                    previewMeetingData().cardData[0],
+                ),
+            ),
+            onAction = CalendarEventChannelLambda6ClickHandler
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+/**
+ * Close button that passes every tap straight to dismissOnClick, with no other handling.
+ */
+internal class CalendarEventFragmentKtRootView12(
+    private val dismissOnClick: () -> Unit,
+) : @Composable Function0<Unit> {
+    @Composable
+    override fun invoke() {
+        IconButton(
+            onClick = dismissOnClick,
+            content = { Icon(Icons.Filled.Close, contentDescription = null) }
+        )
+    }
+}

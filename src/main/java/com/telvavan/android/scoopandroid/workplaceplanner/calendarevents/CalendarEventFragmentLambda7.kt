@@ -1,0 +1,27 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+internal object CalendarEventFragmentLambda7 {
+  @Preview(showSystemUi = true)
+  @Composable
+  private fun RootViewPreview() {
+    // Two preview days feed the list, both change states are null, and every callback is a no-op.
+    RootView(
+      events =
+      listOf(
+        previewPreviousCalendarDay,
+        previewCalendarData,
+      ),
+      calendarEventChanges = null,
+      externalEventChanges = null,
+      onBackClicked = {},
+      onDateRangeClicked = {},
+      onCalendarEventRecurringDatedClicked = {},
+      onCalendarEventClicked = {},
+      onRSVPStatusClicked = {},
+      onMeetingChannelClicked = {},
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the row for a CONFIRMED status, with a callback that ignores taps.
+ */
+internal val CalendarEventRSVPLambda10: @Composable () -> Unit = {
+        YourRsvpRow(rsvpStatus = RSVPManager.RSVPUIStatus.CONFIRMED,
+    callback = CalendarEventRSVPLambda10Callback
+)
+}

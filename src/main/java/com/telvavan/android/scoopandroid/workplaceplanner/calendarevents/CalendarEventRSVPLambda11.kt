@@ -1,0 +1,12 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Same row as the confirmed variant, but with TENTATIVE as the status.
+ */
+internal val CalendarEventRSVPLambda11: @Composable () -> Unit = {
+        YourRsvpRow(rsvpStatus = RSVPManager.RSVPUIStatus.TENTATIVE,
+    callback = CalendarEventRSVPLambda11Callback
+)
+}

@@ -1,0 +1,12 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+
+/**
+ * DECLINED status row; the callback passed in does nothing when invoked.
+ */
+internal val CalendarEventRSVPLambda12: @Composable () -> Unit = {
+        YourRsvpRow(rsvpStatus = RSVPManager.RSVPUIStatus.DECLINED,
+    callback = CalendarEventRSVPLambda12Callback
+)
+}

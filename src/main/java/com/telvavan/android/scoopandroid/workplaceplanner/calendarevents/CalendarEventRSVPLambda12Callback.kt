@@ -1,0 +1,8 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+/**
+ * A stateless singleton; any number of invocations have no effect at all.
+ */
+internal object CalendarEventRSVPLambda12Callback : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Attending row as the organizer, paired with a callback that does nothing.
+ */
+internal val CalendarEventRSVPLambda14: @Composable () -> Unit = {
+        AttendingRow(callback = CalendarEventRSVPLambda14Callback,
+    isOrganizer = true
+)
+}

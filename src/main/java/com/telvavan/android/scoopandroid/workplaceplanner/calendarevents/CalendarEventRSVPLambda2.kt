@@ -1,0 +1,13 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+import com.telvavan.android.scooputils.ResultOf
+
+/**
+ * A Success holding null means a successful result with no selected status.
+ */
+internal val CalendarEventRSVPLambda2: @Composable () -> Unit = {
+        RsvpForCalendarEvent(selectedRsvpStatus = ResultOf.Success(null),
+    onClickRSVP = CalendarEventRSVPLambda2Callback
+)
+}

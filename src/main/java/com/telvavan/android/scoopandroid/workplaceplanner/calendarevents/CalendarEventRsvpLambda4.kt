@@ -1,0 +1,16 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+import com.telvavan.android.scooputils.ResultOf
+
+/**
+ * Renders the RSVP control with a settled TENTATIVE result; selections are ignored.
+ */
+internal val calendarEventRsvpLambda4: @Composable () -> Unit = {
+    RsvpForCalendarEvent(
+        ResultOf.Success(
+            RSVPManager.RSVPUIStatus.TENTATIVE
+        ),
+        calendarEventRsvpLambda4Callback
+    )
+}

@@ -1,0 +1,16 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+import androidx.compose.runtime.Composable
+import com.telvavan.android.scooputils.ResultOf
+
+/**
+ * Renders the RSVP control with a settled DECLINED result and an inert callback.
+ */
+internal val calendarEventRsvpLambda5: @Composable () -> Unit = {
+    RsvpForCalendarEvent(
+        ResultOf.Success(
+            RSVPManager.RSVPUIStatus.DECLINED
+        ),
+        calendarEventRsvpLambda5Callback
+    )
+}

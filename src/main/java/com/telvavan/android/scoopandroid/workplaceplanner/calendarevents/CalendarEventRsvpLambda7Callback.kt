@@ -1,0 +1,6 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
+
+/**
+ * Ignores selections made while the Loading state is shown.
+ */
+internal val calendarEventRsvpLambda7Callback: (RSVPManager.RSVPUIStatus) -> Unit = {  }

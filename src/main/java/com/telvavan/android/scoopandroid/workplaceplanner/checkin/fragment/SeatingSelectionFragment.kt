@@ -1,0 +1,3 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.checkin.fragment
+
+const val KEY_SEATING_INFO = "SEATING_INFO"

@@ -1,0 +1,14 @@
+package com.telvavan.android.scoopandroid.workplaceplanner.workattendancerecords
+
+import com.telvavan.android.scoopandroid.workplaceplanner.workattendancerecords.viewmodels.AttendanceRecordDetail
+
+class FavoriteCriteria : Criteria(FILTER_TYPE_FAVORITE) {
+    override fun meetsCriteria(employees: List<AttendanceRecordDetail>): List<AttendanceRecordDetail> {
+        return employees.filter { it.isFavorite }
+    }
+
+    override fun criteriaCount(): Int {
+        // Counts as a single option toward the manager's total.
+        return 1
+    }
+}

@@ -1,0 +1,26 @@
+package com.telvavan.scoopapi.api;
+
+import com.google.common.base.Predicate;
+
+public final class AccountMatchPredicate implements Predicate {
+    // 0 checks a Feedback.AccountRating, any other value a TripMatchAssignment
+    public final int kind;
+    public final Account account;
+
+    public AccountMatchPredicate(int kind, Account account) {
+        this.kind = kind;
+        this.account = account;
+    }
+
+    @Override
+    public final boolean apply(Object obj) {
+        int i = this.kind;
+        Account account = this.account;
+        switch (i) {
+            case 0:
+                return Feedback.isRatingFromOtherAccount(account, (Feedback.AccountRating) obj);
+            default:
+                return Match.isOtherAccountAssignment(account, (TripMatchAssignment) obj);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.telvavan.scoopapi.api.response
+
+import com.google.gson.annotations.Expose
+
+/**
+ * API POJO
+ */
+data class AccountSettings(
+    @Expose
+    val scheduling: SchedulingSettingsResponse,
+    @Expose
+    val communication: CommunicationResponse,
+) {
+    /**
+     * Collapses the shift-working setting into two states, so anything not enabled is reported as
+     * Disabled.
+     */
+    fun getShiftWorkingStatus(): ShiftWorkingStatus {
+        return if (scheduling.getShiftWorking().isEnabled()) {
+            ShiftWorkingStatus.Enabled
+        } else {
+            ShiftWorkingStatus.Disabled
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvavan.scoopapi.api.response
+
+import com.google.gson.annotations.Expose
+
+data class Suggestions(
+    @Expose val sms: Boolean
+)

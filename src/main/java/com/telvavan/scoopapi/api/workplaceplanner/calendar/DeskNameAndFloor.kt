@@ -1,0 +1,6 @@
+package com.telvavan.scoopapi.api.workplaceplanner.calendar
+
+data class DeskNameAndFloor(
+    val name: String,
+    val floor: Int,
+)

@@ -1,0 +1,4 @@
+package test
+
+/** The actual implementation class for debug tools functionality. */
+class DebugToolsFunctionality : DebugToolsFunctionalityInterface
