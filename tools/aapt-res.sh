@@ -35,3 +35,4 @@ android_merged_manifest=$MANIFEST
 android_custom_package=$APP_PKG
 PROPS
 python3 "$(dirname "$0")/fix-r.py" "$GEN" "$OUT"/aar/*/removed-styleable-attrs.txt
+python3 "$(dirname "$0")/fix-r-navigation.py" "$GEN"

@@ -935,4 +935,54 @@ public class AccountsApi {
 	public Single withdrawAll(String bearerToken) {
 		return webService.withdrawMoney(bearerToken, "").observeOn(AndroidSchedulers.mainThread());
 	}
+
+	// Stream steps of the methods above, called by the app's function dispatchers.
+
+	public static Account withAuthToken(String bearerToken, Account account) {
+		account.setAuthToken(bearerToken);
+		return account;
+	}
+
+	public static BalanceResponse identityBalance(BalanceResponse balanceResponse) {
+		return balanceResponse;
+	}
+
+	public static BankAccount firstBankAccount(List<BankAccount> bankAccounts) {
+		if (bankAccounts != null && bankAccounts.size() > 0) {
+			return bankAccounts.get(0);
+		} else {
+			return BankAccount.empty();
+		}
+	}
+
+	public static CreditCard firstCreditCard(List<CreditCard> creditCards) {
+		if (creditCards != null && creditCards.size() > 0) {
+			return creditCards.get(0);
+		} else {
+			return new CreditCard();
+		}
+	}
+
+	public static List<Email> withAccountList(Account account, List<Email> emails) {
+		account.setEmails(emails);
+		return emails;
+	}
+
+	public static Account withAccountSettings(Account account, AccountSettings accountSettings) {
+		return account;
+	}
+
+	public static Account toUserAndAccountResult(Account user, AccountSettings accountSettings) {
+		return user;
+	}
+
+	public static Single<Account> loadAccountDetails(AccountsApi accountsApi, Account account) {
+		return accountsApi.getAccountSettings(account.getBearerToken())
+			.map(accountSettings -> account);
+	}
+
+	public static Single<Account> loadUserAndAccount(AccountsApi accountsApi, Account user) {
+		return accountsApi.getAccountSettings(user.getBearerToken())
+			.map(accountSettings -> user);
+	}
 }

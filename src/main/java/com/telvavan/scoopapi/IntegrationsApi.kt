@@ -68,7 +68,7 @@ open class IntegrationsApi {
         }.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getAvailableIntegration(bearerToken: String, provider: IntegrationProvider, scopes: List<IntegrationType>, returnTo: ReturnTo): Single<IntegrationOption> {
+    fun getAvailableIntegration(bearerToken: String, provider: IntegrationProvider, scopes: List<Enum<*>>, returnTo: ReturnTo): Single<IntegrationOption> {
         // Scopes are joined with commas. Two types give "A,B", and an empty list sends an empty
         // string.
         return backgroundWebService.getAvailableIntegration(bearerToken, provider = provider.toString(), scopes = scopes.joinToString(","), returnTo = returnTo.toString()).observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ open class IntegrationsApi {
 
     fun sendSlackMessage(bearerToken: String, externalId: String, message: String): Single<RunningLateMessageResponse> {
         // Sends externalId as externalEvent and message as messageFormat in the request body.
-        return backgroundWebService.sendSlackMessage(bearerToken, SlackRunningLateMessage(runningLateProperties = SlackRunningLateMessageProperties(externalEvent = externalId, messageFormat = message))).observeOn(AndroidSchedulers.mainThread())
+        return backgroundWebService.sendSlackMessage(bearerToken, SlackRunningLateMessage(properties = SlackRunningLateMessageProperties(externalId = externalId, message = message))).observeOn(AndroidSchedulers.mainThread())
     }
 
     @VisibleForTesting

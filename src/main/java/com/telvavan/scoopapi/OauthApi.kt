@@ -43,7 +43,7 @@ open class OauthApi {
      */
     fun getOAuthRequestUrl(codeChallenge: String, provider: String, clientType: String): String {
         return backgroundWebService.getOAuthUrl(codeChallenge, provider, clientType)
-                .request().url().toString()
+                .request().url.toString()
     }
 
     fun submitSSOToken(codeVerifier: String, codeState: String): Single<OAuthSSOToken> {

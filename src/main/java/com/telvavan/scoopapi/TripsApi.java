@@ -155,7 +155,7 @@ public class TripsApi {
      *
      * @param tripServerId the serverId of the trip to be cancelled
      */
-    public Single<?> cancelMatch(
+    public Single<Object> cancelMatch(
         String token,
         String tripServerId,
         CancellationRequest cancellationRequest
@@ -223,7 +223,7 @@ public class TripsApi {
      * @see CancellationOption
      * @see CancellationExplanationResponse
      */
-    private static List<CancellationOption> toCancellationOptions(
+    public static List<CancellationOption> toCancellationOptions(
         List<CancellationExplanationResponse> cancellationExplanations
     ) {
         // Output order follows the server's order, and an empty response gives an empty list. Each
@@ -912,7 +912,7 @@ public class TripsApi {
      * The server response is ignored. The same TripRequest instance is changed in place and
      * returned, so every holder of it sees the cancelled status.
      */
-    private static TripRequest applyCancelledStatus(TripRequest tripRequest, Object object) {
+    public static TripRequest applyCancelledStatus(TripRequest tripRequest, Object object) {
         tripRequest.setStatus(PartialTripRequest.RequestStatus.cancelled);
         return tripRequest;
     }

@@ -30,6 +30,7 @@ import com.telvavan.scoopapi.api.workplaceplanner.workattendance.WorkAttendanceR
 import com.telvavan.scoopapi.intermediatemodels.PaginatedCoworkerResponse
 import com.telvavan.scoopapi.utils.ApiUtils
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Singleton
 import retrofit2.Response
 import retrofit2.http.Body
@@ -40,7 +41,6 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import rxoutlines.RxOutlines
 
 /**
  * Both services are created in init, so the lateinit fields are set before any method can run.
@@ -81,7 +81,7 @@ open class WorkplacePlanApi {
     fun addReportToTeam(bearerToken: String, stagingDirectReport: StagingDirectReport): Single<Any> {
         // Paths that start with "/" resolve from the host root and drop any path on the base URL.
         // Paths without a leading slash, like several below, resolve relative to the base URL.
-        return RxOutlines.observeOn(webService.addReportToTeam(bearerToken, stagingDirectReport), "observeOn(...)")
+        return webService.addReportToTeam(bearerToken, stagingDirectReport).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -94,14 +94,14 @@ open class WorkplacePlanApi {
         timeZone: String,
         isOverwritingExisting: Boolean
     ): Single<Any> {
-        return RxOutlines.observeOn(
+        return (
             backgroundWebService.createWorkAttendanceIndication(
                 bearerToken,
                 timeZone,
                 isOverwritingExisting,
                 stagingWorkAttendanceIndication
-            ), "observeOn(...)"
-        )
+            )
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCalendarEventsUsingDateRange(
@@ -109,10 +109,9 @@ open class WorkplacePlanApi {
         startDateTime: String,
         endDateTime: String
     ): Single<List<CalendarEvent>> {
-        return RxOutlines.observeOn(
-            backgroundWebService.getCalendarEvents(bearerToken, startDateTime, endDateTime),
-            "observeOn(...)"
-        )
+        return (
+            backgroundWebService.getCalendarEvents(bearerToken, startDateTime, endDateTime)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -123,16 +122,16 @@ open class WorkplacePlanApi {
         account: Account,
         timeZone: String
     ): Single<List<WorkCalendarDay>> {
-        return RxOutlines.observeOn(
+        return (
             webService
                 .getWorkCalendarDays(account.bearerToken, timeZone)
                 .map { workCalendarDays: List<WorkCalendarDay> ->
                     for (workCalendarDay in workCalendarDays) {
-                        workCalendarDay.setDepartment(account.rosterRecord?.department?.label)
+                        workCalendarDay.department = account.rosterRecord?.department?.label
                     }
                     workCalendarDays
-                }, "observeOn(...)"
-        )
+                }
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -165,7 +164,7 @@ open class WorkplacePlanApi {
                 limit
             )
         }
-        return RxOutlines.observeOn(
+        return (
             responseSingle
                 .map { coworkerResponse: Response<List<Coworker>> ->
                     val linkHeader = coworkerResponse.headers()["link"]
@@ -187,12 +186,12 @@ open class WorkplacePlanApi {
                     PaginatedCoworkerResponse(coworkers, queryToken)
                 }
                 // errors are passed on unchanged
-                .doOnError { }, "observeOn(...)"
-        )
+                .doOnError { }
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getHybridWorkSettings(bearerToken: String): Single<HybridWorkPlan> {
-        return RxOutlines.observeOn(webService.getHybridWorkSettings(bearerToken), "observeOn(...)")
+        return webService.getHybridWorkSettings(bearerToken).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getLocationActualsEnabled(
@@ -201,20 +200,18 @@ open class WorkplacePlanApi {
     ): Single<WorkAttendanceActualsMeta> {
         // Uses the same endpoint as getLocationActualsStatus. Only the requested field differs,
         // isActualsEnabled here and isActualsRequested there.
-        return RxOutlines.observeOn(
-            backgroundWebService.getMeta(bearerToken, timeZone, "isActualsEnabled"),
-            "observeOn(...)"
-        )
+        return (
+            backgroundWebService.getMeta(bearerToken, timeZone, "isActualsEnabled")
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getLocationActualsStatus(
         bearerToken: String,
         timeZone: String
     ): Single<WorkAttendanceActualsMeta> {
-        return RxOutlines.observeOn(
-            backgroundWebService.getMeta(bearerToken, timeZone, "isActualsRequested"),
-            "observeOn(...)"
-        )
+        return (
+            backgroundWebService.getMeta(bearerToken, timeZone, "isActualsRequested")
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getMeetingChannelDetails(
@@ -223,10 +220,9 @@ open class WorkplacePlanApi {
     ): Single<List<MeetingChannelDetails>> {
         // Only the external id is passed. The interface defaults fill in provider "google" and set
         // the three fetch flags to true.
-        return RxOutlines.observeOn(
-            backgroundWebService.getCalendarEvent(bearerToken, externalEventId),
-            "observeOn(...)"
-        )
+        return (
+            backgroundWebService.getCalendarEvent(bearerToken, externalEventId)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -234,17 +230,15 @@ open class WorkplacePlanApi {
      * Without that parameter, the same path serves retrieveTeams.
      */
     fun getTeamsForManager(bearerToken: String, managerRosterRecordId: String): Single<List<Team>> {
-        return RxOutlines.observeOn(
-            webService.getTeamsForManager(bearerToken, managerRosterRecordId),
-            "observeOn(...)"
-        )
+        return (
+            webService.getTeamsForManager(bearerToken, managerRosterRecordId)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getWorkAttendanceRecords(bearerToken: String, localCalendarDate: String): Single<List<WorkAttendanceRecord>> {
-        return RxOutlines.observeOn(
-            webService.getWorkAttendanceRecords(bearerToken, localCalendarDate),
-            "observeOn(...)"
-        )
+        return (
+            webService.getWorkAttendanceRecords(bearerToken, localCalendarDate)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -258,15 +252,15 @@ open class WorkplacePlanApi {
         teamReferenceKey: String?,
         teamType: String
     ): Single<List<WorkAttendanceRecord>> {
-        return RxOutlines.observeOn(
+        return (
             webService.getWorkAttendanceRecordsForDateRange(
                 bearerToken,
                 teamType,
                 teamReferenceKey,
                 startDate,
                 endDate
-            ), "observeOn(...)"
-        )
+            )
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getWorkAttendanceRecordsStatusSummary(
@@ -280,7 +274,7 @@ open class WorkplacePlanApi {
         val statusFilter = "workingFromOffice,workingFromHome,outOfOffice"
         val previewsLimit: Int = 10
 
-        return RxOutlines.observeOn(
+        return (
             webService.getWorkAttendanceRecordStatusSummaries(
                 bearerToken,
                 startDate,
@@ -288,61 +282,56 @@ open class WorkplacePlanApi {
                 statusFilter,
                 type,
                 previewsLimit
-            ), "observeOn(...)"
-        )
+            )
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun moveReportsToNewManager(
         bearerToken: String,
         managerReplacement: StagingManagerReplacement
     ): Single<Any> {
-        return RxOutlines.observeOn(
-            webService.moveReportsToNewManager(bearerToken, managerReplacement),
-            "observeOn(...)"
-        )
+        return (
+            webService.moveReportsToNewManager(bearerToken, managerReplacement)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun removeReportFromTeam(bearerToken: String, stagingReportToRemove: StagingDirectReport): Single<Any> {
-        return RxOutlines.observeOn(
-            webService.removeReportFromTeam(bearerToken, stagingReportToRemove),
-            "observeOn(...)"
-        )
+        return (
+            webService.removeReportFromTeam(bearerToken, stagingReportToRemove)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun retrieveBuildings(bearerToken: String): Single<List<EligibleCheckInBuilding>> {
-        return RxOutlines.observeOn(webService.getBuildings(bearerToken), "observeOn(...)")
+        return webService.getBuildings(bearerToken).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun retrieveMyWorkAttendanceGuidelines(bearerToken: String): Single<List<MyWorkAttendanceGuideline>> {
-        return RxOutlines.observeOn(
-            backgroundWebService.getMyWorkAttendanceGuidelines(bearerToken),
-            "observeOn(...)"
-        )
+        return (
+            backgroundWebService.getMyWorkAttendanceGuidelines(bearerToken)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun retrieveSharedManagerWorkAttendanceGuidelines(bearerToken: String): Single<List<WorkAttendanceGuideline>> {
-        return RxOutlines.observeOn(
-            webService.getSharedManagerAttendanceGuidelines(bearerToken),
-            "observeOn(...)"
-        )
+        return (
+            webService.getSharedManagerAttendanceGuidelines(bearerToken)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun retrieveTeams(bearerToken: String): Single<List<Team>> {
-        return RxOutlines.observeOn(webService.getTeams(bearerToken), "observeOn(...)")
+        return webService.getTeams(bearerToken).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun retrieveWorkAttendanceGuidelinesFeatureFlag(bearerToken: String): Single<WorkAttendanceGuidelinesFeatureFlag> {
-        return RxOutlines.observeOn(
-            webService.getAttendanceGuidelinesFeatureFlag(bearerToken),
-            "observeOn(...)"
-        )
+        return (
+            webService.getAttendanceGuidelinesFeatureFlag(bearerToken)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun saveBuilding(
         bearerToken: String,
         stagingBuilding: StagingBuildingToAdd
     ): Single<EligibleCheckInBuilding> {
-        return RxOutlines.observeOn(webService.saveBuilding(bearerToken, stagingBuilding), "observeOn(...)")
+        return webService.saveBuilding(bearerToken, stagingBuilding).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -354,7 +343,7 @@ open class WorkplacePlanApi {
             webService.saveCoworker(bearerToken, stagingCoworker)
         // Only first name, last name, email and claimingAccount come from the response. The third
         // argument is always null and the last two are always false.
-        return RxOutlines.observeOn(
+        return (
             manualCoworkerSingle.map { manualCoworkerResponse: ManualCoworkerResponse ->
                 Coworker(
                     manualCoworkerResponse.firstName,
@@ -365,8 +354,8 @@ open class WorkplacePlanApi {
                     false,
                     false
                 )
-            }, "observeOn(...)"
-        )
+            }
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -378,35 +367,34 @@ open class WorkplacePlanApi {
         bearerToken: String,
         stagingWorkAttendanceGuideline: StagingWorkAttendanceGuideline
     ): Single<WorkAttendanceGuideline> {
-        return RxOutlines.observeOn(
+        return (
             backgroundWebService.saveExistingWorkAttendanceGuidelines(
                 bearerToken,
                 existingGuidelinesId,
                 stagingWorkAttendanceGuideline
-            ), "observeOn(...)"
-        )
+            )
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun saveHybridWorkSettings(
         bearerToken: String,
         stagingHybridWorkPlan: StagingHybridWorkPlan
     ): Single<HybridWorkPlan> {
-        return RxOutlines.observeOn(
-            webService.updateHybridWorkSettings(bearerToken, stagingHybridWorkPlan),
-            "observeOn(...)"
-        )
+        return (
+            webService.updateHybridWorkSettings(bearerToken, stagingHybridWorkPlan)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun saveWorkAttendanceGuidelines(
         bearerToken: String,
         stagingWorkAttendanceGuideline: StagingWorkAttendanceGuideline
     ): Single<WorkAttendanceGuideline> {
-        return RxOutlines.observeOn(
+        return (
             backgroundWebService.saveWorkAttendanceGuidelines(
                 bearerToken,
                 stagingWorkAttendanceGuideline
-            ), "observeOn(...)"
-        )
+            )
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -417,10 +405,9 @@ open class WorkplacePlanApi {
         timeZone: String,
         body: StagingWorkLocationActuals
     ): Single<StagingWorkLocationActuals> {
-        return RxOutlines.observeOn(
-            backgroundWebService.postLocationActuals(bearerToken, timeZone, body),
-            "observeOn(...)"
-        )
+        return (
+            backgroundWebService.postLocationActuals(bearerToken, timeZone, body)
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -432,13 +419,13 @@ open class WorkplacePlanApi {
         externalEventId: String,
         stagingCalendarEvent: StagingCalendarEvent
     ): Single<Any?> {
-        return RxOutlines.observeOn(
+        return (
             backgroundWebService.updateCalendarEvent(
                 bearerToken,
                 externalEventId,
                 stagingCalendarEvent
-            ), "observeOn(...)"
-        )
+            )
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     //endregion

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telvavan.android.scoopandroid.R;
+
 /**
  * Static helpers for view animations. Each animate method starts its animator at once;
  * heightObjectAnimator only builds one and leaves starting it to the caller.

@@ -7,6 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
+import com.telvavan.android.scoopandroid.R
 
 /**
  * Helpful methods to get visual feedback on animations

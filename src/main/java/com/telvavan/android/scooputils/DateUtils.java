@@ -3,6 +3,7 @@ package com.telvavan.android.scooputils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scooputils.dataclass.FormattableString;
 
 import java.util.Calendar;
@@ -591,5 +592,12 @@ public class DateUtils {
       return "";
     }
     return DateTimeFormatter.ofPattern("E").withZone(timeZone).format(date);
+  }
+
+  /**
+   * The step of the day index stream in getDatesBetweenTwoDates, called by DateIntOperator.
+   */
+  public static int increment(int dateInt) {
+    return dateInt + 1;
   }
 }

@@ -125,6 +125,19 @@ inline fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet(
  */
 fun Group.setAllOnClickListener(listener: (View) -> Unit) {
     referencedIds.forEach { resId ->
-        rootView.findViewById<View>(resId).setOnClickListener(listener)
+        rootView.findViewById<View>(resId)?.setOnClickListener(listener)
     }
+}
+
+/*
+ * Observer steps of SwitchObserver for the two sources in [combineWith]: each hands the emitted
+ * value to its lambda.
+ */
+
+fun forwardCombineFirst(value: Any?, callback: (Any?) -> Unit) {
+    callback.invoke(value)
+}
+
+fun forwardCombineSecond(value: Any?, callback: (Any?) -> Unit) {
+    callback.invoke(value)
 }

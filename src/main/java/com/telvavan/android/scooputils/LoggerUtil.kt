@@ -17,7 +17,7 @@ object LoggerUtil {
         DataDogLogger::class.java.name
     )
 
-    fun getFilteredStackTrace(): Array<StackTraceElement> {
+    val filteredStackTrace: Array<StackTraceElement> get() {
         // The frame of this method is in the trace but is removed, because LoggerUtil is filtered.
         val stackTraceElements = Throwable().stackTrace
         return getFilteredStackTrace(stackTraceElements!!)

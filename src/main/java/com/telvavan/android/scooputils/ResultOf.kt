@@ -1,6 +1,6 @@
 package com.telvavan.android.scooputils
 
-sealed class ResultOf<out SuccessType, ErrorType> {
+sealed class ResultOf<out SuccessType, out ErrorType> {
     data class Success<out SuccessTypeT, E>(val result: SuccessTypeT) :
         ResultOf<SuccessTypeT, E>()
 

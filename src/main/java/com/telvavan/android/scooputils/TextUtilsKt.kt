@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.telvavan.android.scoopandroid.R
 import java.util.Locale
 
 fun String.camelToSnakeCase(): String {
@@ -51,7 +52,7 @@ fun TextView.setClickableTextInTextView(
     // A transparent highlight keeps the pressed link from showing a colored background.
     highlightColor = Color.TRANSPARENT
     ContextCompat.getColor(context, R.color.blue)
-    linkTextColor = Color.BLUE
+    setLinkTextColor(Color.BLUE)
     // Without LinkMovementMethod the ClickableSpan never receives taps.
     movementMethod = LinkMovementMethod.getInstance()
 }

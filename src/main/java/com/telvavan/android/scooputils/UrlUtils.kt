@@ -5,8 +5,8 @@ import java.net.URISyntaxException
 
 object UrlUtils {
     @Throws(URISyntaxException::class)
-    fun String.getDomainName(): String? {
-        val uri = URI(this)
+    fun getDomainName(url: String): String? {
+        val uri = URI(url)
         return uri.host?.removePrefix("www.")
     }
 }

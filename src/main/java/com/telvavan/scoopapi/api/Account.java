@@ -20,6 +20,7 @@ import com.telvavan.android.scooputils.ScoopLog;
 import com.telvavan.scoopapi.R;
 import com.telvavan.scoopapi.api.phoneverification.Phone;
 import com.telvavan.scoopapi.api.response.DriverStatusResponse;
+import com.telvavan.scoopapi.api.roster.RosterRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,6 +73,9 @@ public class Account implements Parcelable {
     @Expose private ProfilePhoto profilePhoto;
 
     @Expose private List<Vehicle> vehicles;
+
+    // The member's entry in the employer's roster, or null when the employer has none for them.
+    @Expose @Nullable private RosterRecord rosterRecord;
 
     // This field has no @Expose, unlike the rest, but it is still written to and read from the
     // Parcel.
@@ -399,6 +403,11 @@ public class Account implements Parcelable {
         return serverId;
     }
 
+    @Nullable
+    public RosterRecord getRosterRecord() {
+        return rosterRecord;
+    }
+
     public String getShareablePromoCode() {
         return shareablePromoCode;
     }
@@ -626,6 +635,7 @@ public class Account implements Parcelable {
         profilePhoto = in.readParcelable(ProfilePhoto.class.getClassLoader());
         vehicles = in.createTypedArrayList(Vehicle.CREATOR);
         referral = in.readString();
+        rosterRecord = in.readParcelable(RosterRecord.class.getClassLoader());
     }
 
     @Override
@@ -654,6 +664,7 @@ public class Account implements Parcelable {
         dest.writeParcelable(profilePhoto, flags);
         dest.writeTypedList(vehicles);
         dest.writeString(referral);
+        dest.writeParcelable(rosterRecord, flags);
     }
 
     @SuppressWarnings("unused")

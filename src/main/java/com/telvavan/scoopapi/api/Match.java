@@ -172,7 +172,7 @@ public class Match implements Parcelable
      * @param account    the account to compare against
      * @param assignment the assignment to check
      */
-    private static boolean isOtherAccountAssignment(final Account account, final TripMatchAssignment assignment)
+    static boolean isOtherAccountAssignment(final Account account, final TripMatchAssignment assignment)
     {
         return !assignment.getAccount().getServerId().equals(account.getServerId());
     }
@@ -1097,5 +1097,26 @@ public class Match implements Parcelable
     public enum PassengerRemovalStatus
     {
         REMOVED_BY_DRIVER, REMOVED_BY_SELF, NOT_REMOVED
+    }
+
+    /*
+     * Waypoint predicates of TimelineEntryFilter: the route starts at the origin, ends at the
+     * destination, and every pickup and dropoff between them is a stop.
+     */
+
+    public static boolean isOriginWaypoint(final Waypoint w)
+    {
+        return w.getAction() == Waypoint.WaypointAction.start;
+    }
+
+    public static boolean isDestinationWaypoint(final Waypoint w)
+    {
+        return w.getAction() == Waypoint.WaypointAction.end;
+    }
+
+    public static boolean isStopWaypoint(final Waypoint w)
+    {
+        return w.getAction() == Waypoint.WaypointAction.pickup
+                || w.getAction() == Waypoint.WaypointAction.dropoff;
     }
 }

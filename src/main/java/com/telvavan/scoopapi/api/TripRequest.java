@@ -25,8 +25,6 @@ import java.util.List;
 
 import org.threeten.bp.Instant;
 
-import outline.ListOutline;
-
 /**
  * Mode, preferred mode and status are held as raw strings and parsed into enums on each read, so
  * unrecognised server values never fail deserialization.
@@ -162,7 +160,7 @@ public class TripRequest
             return Instant.now();
         }
         // Reads slots in stored list order, not the sorted order getFirstTimeSlot uses.
-        return ((TimeSlot) ListOutline.getAtSizeOffset(timeSlots, -1)).getAnchorTime();
+        return timeSlots.get(timeSlots.size() - 1).getAnchorTime();
     }
 
     public TimeSlot getFirstTimeSlot() {

@@ -182,6 +182,14 @@ public class AddProfilePhotoActivity extends AppCompatActivity {
     ImageUploadUtil.deleteCachedImage(cachedFile);
   }
 
+  /**
+   * Step of ActivityStateObserver (case 1); does what the observer set in
+   * initAddProfileViewModel does.
+   */
+  static void handleSaveProfileResult(AddProfilePhotoActivity activity, Consumable toastInfoConsumable) {
+    activity.handleSaveProfileResult(toastInfoConsumable);
+  }
+
   private void initAddProfileViewModel() {
     viewModel =
         new ViewModelProvider(this, new AddProfilePhotoViewModelFactory())

@@ -216,7 +216,7 @@ class AddressAndShiftStatusCollectionFragment : Fragment() {
         )
         // Once an address is saved, it is handed to the entry view model and the back press pops
         // the add-address screen shown below.
-        settingsAddAddressViewModel.newSavedAddress.subscribe(object :
+        settingsAddAddressViewModel.getNewSavedAddress().subscribe(object :
             DisposableObserver<Address>() {
             override fun onNext(savedAddress: Address) {
                 homeAndWorkAddressEntryViewModel.onAddressSelected(savedAddress)
@@ -332,6 +332,44 @@ class AddressAndShiftStatusCollectionFragment : Fragment() {
 
     companion object {
         private const val VIEW_LOCATION_ARG = "view_location"
+
+        /*
+         * Steps of DispatchObserver (selectors 1 and 2); each does what the matching observer set
+         * above does.
+         */
+
+        @JvmStatic
+        fun onOnboardingInfoNeeded(
+            viewLocation: AddressCollectionViewLocation?,
+            fragment: AddressAndShiftStatusCollectionFragment,
+            onboardingInfo: OnboardingInfo
+        ) {
+            fragment.onOnboardingInfoNeeded(viewLocation, onboardingInfo)
+        }
+
+        @JvmStatic
+        fun onShiftWorkingAvailabilityChanged(
+            fragment: AddressAndShiftStatusCollectionFragment,
+            shiftWorkingEnabledViewModel: OnboardingShiftWorkingViewModel,
+            enabled: Boolean
+        ) {
+            fragment.onShiftWorkingAvailabilityChanged(shiftWorkingEnabledViewModel, enabled)
+        }
+
+        /*
+         * Steps of AddressShiftStatusListener: the two buttons of the onboarding error dialog.
+         */
+
+        @JvmStatic
+        fun onErrorDialogRetry(fragment: AddressAndShiftStatusCollectionFragment, response: Any?) {
+            fragment.continueWithNextProcess()
+        }
+
+        @JvmStatic
+        fun onErrorDialogLogout(fragment: AddressAndShiftStatusCollectionFragment, response: Any?) {
+            fragment.errorLoggingInWithOtherAccount()
+        }
+
         @JvmStatic
         fun getInstance(addressCollectionViewLocation: AddressCollectionViewLocation):
                 AddressAndShiftStatusCollectionFragment {

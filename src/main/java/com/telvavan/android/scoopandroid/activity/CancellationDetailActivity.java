@@ -108,12 +108,18 @@ public class CancellationDetailActivity extends AppCompatActivity implements
 		}
 	}
 
-	private void handleAccountResult(ResultOf.Success<Account> resultOfAccount)
+	/** Entry point for ActivityStateObserver. */
+	public static void handleAccountResult(CancellationDetailActivity activity, ResultOf<Account, Throwable> resultOfAccount)
+	{
+		activity.handleAccountResult(resultOfAccount);
+	}
+
+	private void handleAccountResult(ResultOf.Success<Account, Throwable> resultOfAccount)
 	{
 		setupViewPager(resultOfAccount.getResult());
 	}
 
-	private void handleAccountResult(ResultOf.Failure<Account> resultOfAccount)
+	private void handleAccountResult(ResultOf.Failure<Account, Throwable> resultOfAccount)
 	{
 		AccountErrorHandlerKt.handleErrorGettingAccount(this, resultOfAccount.getError(), false);
 	}
@@ -122,7 +128,7 @@ public class CancellationDetailActivity extends AppCompatActivity implements
 	 * Dispatches to the typed overloads by runtime class. Any other result is only logged and
 	 * leaves the pager without an adapter.
 	 */
-	private void handleAccountResult(ResultOf<Account> resultOfAccount)
+	private void handleAccountResult(ResultOf<Account, Throwable> resultOfAccount)
 	{
 		if (resultOfAccount instanceof ResultOf.Failure)
 		{

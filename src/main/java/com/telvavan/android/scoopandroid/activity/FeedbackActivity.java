@@ -165,7 +165,7 @@ public class FeedbackActivity extends AppCompatActivity implements FragmentNavig
     }
 
 
-    private static void sendAnalyticsScreen(@Nullable Consumable<AnalyticsScreen> screen) {
+    public static void sendAnalyticsScreen(@Nullable Consumable<AnalyticsScreen> screen) {
         // Each value is taken through getValueAndConsume. A null consumable or a null value means
         // there is nothing to send.
         final AnalyticsScreen thisScreen = screen == null ? null : screen.getValueAndConsume();
@@ -201,12 +201,83 @@ public class FeedbackActivity extends AppCompatActivity implements FragmentNavig
         Dialogs.toast(formattableString.format(getResources()));
     }
 
-    private static void sendErrorLog(@Nullable Consumable<ScoopErrorLog> errorConsumable) {
+    public static void sendErrorLog(@Nullable Consumable<ScoopErrorLog> errorConsumable) {
         final ScoopErrorLog error = errorConsumable == null ? null : errorConsumable.getValueAndConsume();
         if (error == null) {
             return;
         }
         error.sendLog();
+    }
+
+    // Entry points for FeedbackActivityObserver, ActivityClickListener, DispatchObserver and
+    // GlobalConsumableObserver.
+    public static void onSendTrackEvent(@Nullable Consumable<TrackEvent> trackEventConsumable) {
+        sendTrackEvent(trackEventConsumable);
+    }
+
+    public static void showShiftWorkingBlockDialog(FeedbackActivity activity, @Nullable Consumable<Boolean> isShowingDialog) {
+        activity.showShiftWorkingBlockDialog(isShowingDialog);
+    }
+
+    public static void showToastMessage(FeedbackActivity activity, @Nullable Consumable<FormattableString> formattableStringConsumable) {
+        activity.showToast(formattableStringConsumable);
+    }
+
+    public static void handleToolbarBackClick(FeedbackActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    public static void navigateToViewState(
+            FeedbackActivity activity,
+            FeedbackViewModel model,
+            @Nullable FeedbackViewModel.ViewState viewState) {
+        activity.navigateToViewStateFromModel(model, viewState);
+    }
+
+    public static void updateProgressDialog(FeedbackActivity activity, Boolean isProgressDialogVisible) {
+        if (isProgressDialogVisible == null) {
+            return;
+        }
+        if (isProgressDialogVisible) {
+            if (activity.progressDialog == null) {
+                activity.progressDialog = Dialogs.greenBoxProgressDialog(activity);
+            }
+            activity.progressDialog.show();
+        } else if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+
+    public static void handleFeedbackCompleteState(FeedbackActivity activity, FeedbackViewModel.FeedbackState state) {
+        if (state == null) {
+            return;
+        }
+        switch (state) {
+            case ERROR:
+                activity.setResult(RESULT_CODE_FEEDBACK_ERROR);
+                activity.finish();
+                break;
+            case CANCEL:
+                activity.setResult(RESULT_CODE_FEEDBACK_CANCELLED);
+                activity.finish();
+                break;
+            case COMPLETE:
+                if (activity.feedbackManager.isAllFeedbackPositive()) {
+                    activity.setResult(activity.accountManager.hasSeenRater()
+                            ? RESULT_CODE_FEEDBACK_COMPLETE_POSITIVE
+                            : RESULT_CODE_FEEDBACK_SHOW_RATER);
+                } else {
+                    activity.setResult(RESULT_CODE_FEEDBACK_COMPLETE_NEGATIVE);
+                }
+                activity.finish();
+                break;
+            case SCHEDULE:
+                FullScreenActivity.showScheduleForNextAvailableCard(activity);
+                activity.finish();
+                break;
+            case LEARN:
+                SCIntent.goToUrl(activity, activity.systemInfoManager.getFrontSeatFavoriteUrl());
+        }
     }
 
     private void showFeedbackActionSheet(Dialogs.FeedbackSheetListener listener, View view) {

@@ -45,6 +45,35 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
             val intent = Intent(context, IntroActivity::class.java)
             context.startActivity(intent)
         }
+
+        /*
+         * Steps of ActivityClickListener and IntroActivityObserver; each does what the matching
+         * listener or observer set below does.
+         */
+
+        @JvmStatic
+        fun onContinueCommuteClick(activity: IntroActivity, view: View?) {
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.hybridOnboarding.buttonPress.commuteSyncContinue)
+            activity.startActivity(LoginOrSignupActivity.getIntent(activity, LoginOrSignupActivity.LoginOrSignupState.SIGN_UP_COMMUTE))
+        }
+
+        @JvmStatic
+        fun onAutoLoginErrorChanged(activity: IntroActivity, throwableConsumable: Consumable<*>) {
+            val throwable = throwableConsumable.valueAndConsume as Throwable?
+            if (throwable != null) {
+                activity.showErrorLoggingInDialog()
+            }
+        }
+
+        @JvmStatic
+        fun onShiftWorkingResult(activity: IntroActivity, isShiftWorkingEnabled: Boolean) {
+            if (isShiftWorkingEnabled) {
+                TripActivity.start(
+                    activity,
+                    PerformanceTracker.TimelineTrigger.AppStart
+                )
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -165,15 +194,15 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
         // here.
         bottomSheetFragment.setWrappedViewInflatedCallback { wrappedView: View ->
             val bottomSheetTitleTextView =
-                wrappedView.findViewById<TextView>(R.id.bottomSheetTitle)
+                wrappedView.findViewById<TextView>(R.id.bottomSheetTitle)!!
             bottomSheetTitleTextView
                 .text = getString(R.string.signed_out_title)
             val bottomSheetDescriptionTextView =
-                wrappedView.findViewById<TextView>(R.id.bottomSheetDescription)
+                wrappedView.findViewById<TextView>(R.id.bottomSheetDescription)!!
             bottomSheetDescriptionTextView
                 .text = getString(R.string.signed_out_detail)
             val bottomSheetButton =
-                wrappedView.findViewById<ScoopButton>(R.id.bottomSheetButton)
+                wrappedView.findViewById<ScoopButton>(R.id.bottomSheetButton)!!
             bottomSheetButton.setText(
                 getString(R.string.signed_out_close)
             )

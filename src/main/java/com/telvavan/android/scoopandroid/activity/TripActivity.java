@@ -748,6 +748,97 @@ public class TripActivity extends AppCompatActivity
 
         SCIntent.goToUrl(this, url);
     }
+
+    // Entry points for TripActivityObserver, TripActivityListener, DispatchObserver and
+    // GlobalConsumableObserver; each forwards to the handler of the same name.
+    public static void invokeActionBarElevationChanged(TripActivity activity, Boolean isActionBarElevated) {
+        activity.handleActionBarElevationChanged(isActionBarElevated);
+    }
+
+    public static void invokeShowSecondSeatingForVerifiedAccount(
+            TripActivity activity,
+            TripActivityViewModel.OneWayTripAndAccount oneWayTripAndAccount
+    ) {
+        activity.handleShowSecondSeatingForVerifiedAccount(oneWayTripAndAccount);
+    }
+
+    public static void invokeShowProgressDialog(TripActivity activity, Consumable showProgress) {
+        activity.handleShowProgressDialog(showProgress);
+    }
+
+    public static void invokeShowMatchedDetailView(TripActivity activity, TimelineEntryPresenter presenter) {
+        activity.handleShowMatchedDetailView(presenter);
+    }
+
+    public static void invokeShowScheduleForShiftWorkingCard(TripActivity activity, ShiftWorkingCard shiftWorkingCard) {
+        activity.handleShowScheduleForShiftWorkingCard(shiftWorkingCard);
+    }
+
+    public static void invokeNavigateToBackupCommuteOptionsView(TripActivity activity, TimelineEntryPresenter presenter) {
+        activity.handleNavigateToBackupCommuteOptionsView(presenter);
+    }
+
+    public static void invokeShowFeedback(
+            TripActivity activity,
+            TripActivityViewModel.FeedbackInformation feedbackInformation
+    ) {
+        activity.handleShowFeedback(feedbackInformation);
+    }
+
+    public static void invokeNavigateToBackupRedeemedView(TripActivity activity, TimelineEntryPresenter presenter) {
+        activity.handleNavigateToBackupRedeemedView(presenter);
+    }
+
+    public static void invokeShowScheduleForOneWayTrip(TripActivity activity, OneWayTrip oneWayTrip) {
+        activity.handleShowScheduleForOneWayTrip(oneWayTrip);
+    }
+
+    public static void invokeVisitUrl(TripActivity activity, String url) {
+        activity.handleVisitUrl(url);
+    }
+
+    public static void invokeShowTimelineDetailView(
+            TripActivity activity,
+            TripActivityViewModel.TimelineEntryPresenterAndAccount timelineEntryPresenterAndAccount
+    ) {
+        activity.handleShowTimelineDetailView(timelineEntryPresenterAndAccount);
+    }
+
+    public static void invokeSecondSeatingAccountError(TripActivity activity, Consumable errorConsumable) {
+        activity.handleSecondSeatingAccountError(errorConsumable);
+    }
+
+    public static void invokeShowCancellationDetails(TripActivity activity, OneWayTrip oneWayTrip) {
+        activity.handleShowCancellationDetails(oneWayTrip);
+    }
+
+    public static void invokeDismissCancelRequestDialog(TripActivity activity, Object data) {
+        activity.handleDismissCancelRequestDialog(data);
+    }
+
+    public static void invokeDismissEmailVerificationDialog(TripActivity activity, Object data) {
+        activity.handleDismissEmailVerificationDialog(data);
+    }
+
+    public static void invokeSendTrackEvent(TrackEvent event) {
+        handleSendTrackEvent(event);
+    }
+
+    public static void invokeAccountResult(
+            TripActivity activity,
+            boolean[] isFirstAccountCall,
+            ResultOf accountResultOf
+    ) {
+        activity.handleAccountResult(isFirstAccountCall, accountResultOf);
+    }
+
+    public static void invokeSettingsAddressCompleted(
+            TripActivity activity,
+            @Nullable PerformanceTracker.TimelineTrigger timelineTrigger,
+            Consumable completedConsumable
+    ) {
+        activity.handleSettingsAddressCompleted(timelineTrigger, completedConsumable);
+    }
     /**
      * On completion, the observer is removed before the timeline is shown, so it is not shown
      * again. The trigger is the one captured when observing began. A false or null value does

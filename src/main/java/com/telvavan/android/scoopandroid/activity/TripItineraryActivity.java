@@ -275,16 +275,29 @@ public class TripItineraryActivity
         super.onDestroy();
     }
 
+    // Entry points for TripItineraryObserver.
+    public static void onCancellationOutcomeChanged(TripItineraryActivity activity, Consumable consumable) {
+        activity.handleCancellationOutcome(consumable);
+    }
+
+    public static void onAccountResult(TripItineraryActivity activity, ResultOf<Account, Throwable> accountResult) {
+        activity.handleAccountResult(accountResult);
+    }
+
+    public static void onBlockStateChanged(TripItineraryActivity activity, Consumable consumable) {
+        activity.handleBlockState(consumable);
+    }
+
     /**
      * Failure and Success are handled independently. Every Success emission updates the status and
      * calls getMapAsync again, so onMapReady can run more than once.
      */
-    private void handleAccountResult(ResultOf<Account> accountResult) {
+    private void handleAccountResult(ResultOf<Account, Throwable> accountResult) {
         if (accountResult instanceof ResultOf.Failure) {
-            AccountErrorHandlerKt.handleErrorGettingAccount(this, ((ResultOf.Failure<Account>) accountResult).getError(), true);
+            AccountErrorHandlerKt.handleErrorGettingAccount(this, ((ResultOf.Failure<Account, Throwable>) accountResult).getError(), true);
         }
         if (accountResult instanceof ResultOf.Success) {
-            account = ((ResultOf.Success<Account>) accountResult).getResult();
+            account = ((ResultOf.Success<Account, Throwable>) accountResult).getResult();
             setStatusIfAccountNotNull(match);
             initMap();
         }

@@ -241,6 +241,14 @@ public class CardMenuHelper {
         sendScreenAnalytics(consumable);
     }
 
+    public static void onSendScreen(Consumable consumable) {
+        sendScreenAnalytics(consumable);
+    }
+
+    public static void logScoopError(Consumable consumable) {
+        logCancelError(consumable);
+    }
+
     public static void onLogScoopError(Consumable consumable) {
         logCancelError(consumable);
     }

@@ -138,5 +138,34 @@ class NotificationPermissionPrimingBottomSheetFragment : BottomSheetDialogFragme
         @JvmStatic
         fun newInstance(): NotificationPermissionPrimingBottomSheetFragment =
             NotificationPermissionPrimingBottomSheetFragment()
+
+        /**
+         * Click handlers of NotificationPermissionClickListener; they do what the button listeners
+         * set in onViewCreated do.
+         */
+        @JvmStatic
+        @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+        fun onEnablePermissionClicked(fragment: NotificationPermissionPrimingBottomSheetFragment, view: View) {
+            fragment.checkNotificationPermissionAndRequestPermission()
+
+            ScoopAnalytics.getInstance().sendTrackEvent(
+                TrackEvent
+                    .workplacePlannerAction
+                    .buttonPress
+                    .notificationPermissionEnableNotifications
+            )
+        }
+
+        @JvmStatic
+        fun onNotNowClicked(fragment: NotificationPermissionPrimingBottomSheetFragment, view: View) {
+            fragment.dismiss()
+
+            ScoopAnalytics.getInstance().sendTrackEvent(
+                TrackEvent
+                    .workplacePlannerAction
+                    .buttonPress
+                    .notificationPermissionNotNow
+            )
+        }
     }
 }

@@ -83,7 +83,7 @@ class NotificationScheduleAlarmPermissionsViewModel(
             // Always ask the Notification Permission first if we haven't already asked and the
             // permission hasn't been granted.
             permissionsStateMutableLiveData.value = Consumable(
-                value = NotificationScheduleAlarmPermissionsState.ShowNotificationPermission
+                NotificationScheduleAlarmPermissionsState.ShowNotificationPermission
             )
         } else if (!canScheduleExactAlarms && notificationPermissionGranted &&
             !hasScheduleAlarmPermissionDialogBeenDismissed &&
@@ -93,7 +93,7 @@ class NotificationScheduleAlarmPermissionsViewModel(
             // permission hasn't been granted yet, they have an agreement that includes workplace
             // planning, and the Notification Permission has been granted.
             permissionsStateMutableLiveData.value = Consumable(
-                value = NotificationScheduleAlarmPermissionsState.ShowScheduleAlarmPermission
+                NotificationScheduleAlarmPermissionsState.ShowScheduleAlarmPermission
             )
         }
     }
@@ -119,7 +119,7 @@ class NotificationScheduleAlarmPermissionsViewModel(
         // one. The alarm dismissed flag is not checked here.
         if (!canScheduleExactAlarms && agreementIncludesWorkplacePlanning == true) {
             permissionsStateMutableLiveData.value = Consumable(
-                value = NotificationScheduleAlarmPermissionsState.ShowScheduleAlarmPermission
+                NotificationScheduleAlarmPermissionsState.ShowScheduleAlarmPermission
             )
         }
     }

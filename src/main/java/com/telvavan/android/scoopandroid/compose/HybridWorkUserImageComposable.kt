@@ -27,7 +27,7 @@ import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.telvavan.android.scoopandroid.R
-import unnamed.ScoopMaterialTheme
+import com.telvavan.android.scoopandroid.compose.ScoopMaterialTheme
 
 /**
  * Renders an [AsyncImage] composable with built-in support for
@@ -61,10 +61,10 @@ fun HybridWorkUserImageCircle(
     val placeholderCharacterPainter = PlaceholderCharacterPainter(
         character = firstInitial,
         textColor = onTertiaryColor,
-        textMeasurer = textMeasurer,
-        backgroundColor = MaterialTheme.colorScheme.tertiary,
-        size = Size(circleSizePx, circleSizePx),
-        textSize = size.textSize,
+        textMeasure = textMeasurer,
+        circleColor = MaterialTheme.colorScheme.tertiary,
+        circleSize = Size(circleSizePx, circleSizePx),
+        textFontSize = size.textSize,
     )
 
     Box(

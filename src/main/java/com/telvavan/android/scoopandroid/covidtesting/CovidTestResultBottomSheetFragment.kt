@@ -34,6 +34,14 @@ import com.telvavan.android.scooputils.ScoopLog
 import com.telvavan.android.scooputils.utility.TrackEvent
 import kotlin.jvm.JvmStatic
 
+private const val COVID_TEST_FILE_NAME = "CovidTestImage.jpg"
+private const val LAST_SELECTABLE_DATE = "LAST_SELECTABLE_DATE_KEY"
+
+/**
+ * Public, unlike the keys above, so other files can reference it.
+ */
+const val COVID_TEST_BOTTOM_SHEET = "COVID_TEST_BOTTOM_SHEET"
+
 class CovidTestResultBottomSheetFragment : BottomSheetDialogFragment() {
     private val binding: FragmentCovidTestResultBinding by viewBinding(
         FragmentCovidTestResultBinding::bind
@@ -193,6 +201,7 @@ class CovidTestResultBottomSheetFragment : BottomSheetDialogFragment() {
                     // are left as they were.
                     binding.txtFileSizeValidationError.visibility = View.VISIBLE
                 }
+                null -> Unit
             }
         }
 
@@ -319,7 +328,7 @@ class CovidTestResultBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.getString(ARG_LATEST_SELECTABLE_DATE)?.let {
-            covidTestingResultViewModel.setLatestDateSelected(it)
+            covidTestingResultViewModel.latestDateSelected = it
         } ?: run {
             dismiss()
             ScoopLog.logError("Attempting to start CovidTestResultBottomSheetFragment without date argument")

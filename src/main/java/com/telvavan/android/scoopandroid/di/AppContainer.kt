@@ -5,6 +5,7 @@ import android.app.Application
 import com.telvavan.android.scoopandroid.ScoopProvider
 import com.telvavan.android.scoopandroid.activity.viewmodel.AppStartViewModelFactory
 import com.telvavan.android.scoopandroid.activity.viewmodel.IntentHandlerViewModelFactory
+import com.telvavan.android.scoopandroid.common.NotificationScheduleAlarmPermissionsViewModelFactory
 import com.telvavan.android.scoopandroid.login.FacebookViewModelFactory
 import com.telvavan.android.scoopandroid.login.LoginViewModelFactory
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager
@@ -31,10 +32,17 @@ class AppContainer(
     var global = GlobalContainer()
 
     /**
+     * The workplace container. Its repositories use global's account repository, so both see the
+     * same signed-in account.
+     */
+    var hybridWork = HybridWorkContainer(this)
+
+    /**
      * Drops every cached repository and API, so each is rebuilt lazily on its next access.
      */
     fun clear() {
         this.global = GlobalContainer()
+        this.hybridWork = HybridWorkContainer(this)
     }
 
     inner class ApiContainer
@@ -78,43 +86,46 @@ class AppContainer(
              * Every call builds a new factory. Only the repositories and APIs behind it are
              * shared.
              */
-            fun getAccountViewModelFactory() =
+            val accountViewModelFactory get() =
                 AccountViewModelViewModelFactory(repository.accountRepository)
 
             fun getOauthViewModelFactory(application: Application) =
                 OAuthViewModelFactory(application)
 
-            fun getFacebookViewModelFactory() =
+            val facebookViewModelFactory get() =
                 FacebookViewModelFactory()
 
-            fun getPhoneVerificationResultViewModelFactory() =
+            val phoneVerificationResultViewModelFactory get() =
                 PhoneVerificationResultViewModelViewModelFactory()
 
-            fun getRegistrationViewModelFactory() =
+            val registrationViewModelFactory get() =
                 RegistrationViewModelFactory(RegistrationManager.Instance)
 
-            fun getLoginViewModelFactory() =
+            val loginViewModelFactory get() =
                 LoginViewModelFactory(AccountManager.Instance)
 
-            fun getIntentHandlerViewModelFactory() =
+            val intentHandlerViewModelFactory get() =
                 IntentHandlerViewModelFactory(
                     AccountManager.Instance,
                     repository.agreementRepository,
                     repository.accountRepository
                 )
 
-            fun getSignInMFAViewModelFactory() =
+            val signInMFAViewModelFactory get() =
                 SignInMFAViewModelFactory(
                     api.accountsApi,
                     AccountManager.Instance
                 )
 
-            fun getAppStartViewModelFactory(): AppStartViewModelFactory {
+            val appStartViewModelFactory: AppStartViewModelFactory get() {
                 val systemInfoManager: SystemInfoManager =
                     ScoopProvider.Instance.systemInfoManager()
 
                 return AppStartViewModelFactory(systemInfoManager)
             }
+
+            val notificationScheduleAlarmPermissionViewModelFactory get() =
+                NotificationScheduleAlarmPermissionsViewModelFactory(repository.agreementRepository)
         }
     }
 }

@@ -122,6 +122,11 @@ public class FeedbackFlowStarter {
         onFeedbackFlowPreparationComplete();
     }
 
+    /** Entry point for SwitchingConsumer. */
+    public static void onPricingQuoteReady(FeedbackFlowStarter starter, OneWayTrip trip, boolean isFirstTrip, PricingQuote pricingQuote) {
+        starter.onPricingQuoteReady(trip, isFirstTrip, pricingQuote);
+    }
+
     private void onPricingQuoteReady(OneWayTrip trip, boolean isFirstTrip, PricingQuote pricingQuote) {
         feedbackManager.setPricingQuote(pricingQuote);
 

@@ -85,7 +85,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
     }
 
     private fun updateSignInVisibilityUsingFlowType() {
-        when (oAuthViewModel.getScoopFlowType()) {
+        when (oAuthViewModel.scoopFlowType) {
             ScoopNewAccountFlow.COMMUTE -> {
                 // Only the COMMUTE flow shows the Facebook button. Other flows keep the layout's
                 // default visibility.

@@ -45,7 +45,8 @@ class PhoneFragment : Fragment(R.layout.fragment_phone_verification) {
          * Handlers take the fragment explicitly and are called from observers tied to its view
          * lifecycle, so the view is present when they run.
          */
-        private fun handlePhoneRegistrationState(
+        @JvmStatic
+        fun handlePhoneRegistrationState(
             fragment: PhoneFragment,
             state: PhoneViewModel.AccountPhoneViewState
         ) {
@@ -62,7 +63,8 @@ class PhoneFragment : Fragment(R.layout.fragment_phone_verification) {
             }
         }
 
-        private fun handlePhoneVerificationState(
+        @JvmStatic
+        fun handlePhoneVerificationState(
             fragment: PhoneFragment,
             state: PhoneViewModel.AccountPhoneViewState
         ) {
@@ -79,7 +81,8 @@ class PhoneFragment : Fragment(R.layout.fragment_phone_verification) {
             }
         }
 
-        private fun handleVerificationFailure(
+        @JvmStatic
+        fun handleVerificationFailure(
             fragment: PhoneFragment,
             consumable: Consumable<Boolean>
         ) {
@@ -99,7 +102,8 @@ class PhoneFragment : Fragment(R.layout.fragment_phone_verification) {
             }
         }
 
-        private fun handleResendState(
+        @JvmStatic
+        fun handleResendState(
             fragment: PhoneFragment,
             state: PhoneViewModel.AccountPhoneViewState
         ) {
@@ -129,7 +133,8 @@ class PhoneFragment : Fragment(R.layout.fragment_phone_verification) {
             }
         }
 
-        private fun handleViewShown(fragment: PhoneFragment, shown: PhoneViewModel.ViewShown?) {
+        @JvmStatic
+        fun handleViewShown(fragment: PhoneFragment, shown: PhoneViewModel.ViewShown?) {
             shown?.let {
                 if (shown is PhoneViewModel.ViewShown.PhoneRegistration) {
                     val verificationViewContainer = fragment.getPhoneContainerFragment()
@@ -285,7 +290,7 @@ class PhoneFragment : Fragment(R.layout.fragment_phone_verification) {
             }
 
             // Notify the shared result view model that verification succeeded.
-            phoneResultViewModel.markPhoneVerificationComplete(viewModel.getAuthCompletedBearerToken())
+            phoneResultViewModel.markPhoneVerificationComplete(viewModel.authCompletedBearerToken)
         }
     }
 

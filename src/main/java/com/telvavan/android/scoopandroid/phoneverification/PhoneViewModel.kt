@@ -786,6 +786,35 @@ class PhoneViewModel : ViewModel() {
         @VisibleForTesting
         internal const val LAST_FOUR_OF_PHONE = 4
 
+        /*
+         * Consumer steps of ActionConsumer (selectors 0 and 1) for the resend subscriptions: the
+         * emitted value goes to the subscribing lambda.
+         */
+
+        @JvmStatic
+        fun acceptResendVerificationCodeResult(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun acceptResendVerificationCodeError(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        /*
+         * Consumer steps of ViewModelRouterConsumer for the authenticated resend subscription.
+         */
+
+        @JvmStatic
+        fun invokeResendAuthenticatedSuccess(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun invokeResendAuthenticatedError(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
         const val NEW_ACCOUNT = "new_account"
         const val EXISTING_ACCOUNT = "existing_account"
         const val SESSION_TRANSACTION_EXPIRED = "SESSION_TRANSACTION_EXPIRED"

@@ -66,6 +66,36 @@ class SignInMFAViewModel(val accountsApi: AccountsApi,
                 else -> false
             }
         }
+
+        /*
+         * Consumer steps of ActionConsumer (selectors 2 and 3) for the MFA code subscriptions: the
+         * emitted value goes to the subscribing lambda.
+         */
+
+        @JvmStatic
+        fun acceptVerifyMFATokenError(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun acceptVerifyMFATokenResult(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        /*
+         * Function steps of ViewModelRouterFunction (selectors 4 and 5) for the account
+         * subscriptions: the emitted value goes to the lambda and its result is passed on.
+         */
+
+        @JvmStatic
+        fun flatMapAccountLogin(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun flatMapAccountCreation(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
     }
 
     /**

@@ -47,6 +47,12 @@ class AccountRepository(val accountManager: AccountManager) {
         return currentAccountBehaviorSubject.value?.getOrNull()
     }
 
+    /**
+     * Property form of [getCachedAccount].
+     */
+    val cachedAccount: Account?
+        @JvmName("cachedAccount") get() = getCachedAccount()
+
     fun getCurrentAccountObservableWithValue(): Observable<ResultOf<Account, Throwable>> {
         return currentAccountBehaviorSubject.getWithValue { fetchAccountFromApi() }
     }

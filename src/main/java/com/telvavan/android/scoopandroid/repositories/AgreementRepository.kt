@@ -19,11 +19,19 @@ class AgreementRepository(val accountRepository: AccountRepository, val accounts
 
     /**
      * Fetches the active agreement for the current user.
-     * Caches the result; a failed request is cached as [AgreementResult.NoAgreement].
+     * Caches the result; a failed request is cached as [AgreementResult.NoAgreement], unless
+     * allowFailure is false, which passes the failure on instead. forceUpdate and skipCache are
+     * the opposite of allowCache: either one set to true also bypasses the cache.
      */
-    fun fetchAgreement(allowCache: Boolean): Single<AgreementResult> {
+    @JvmOverloads
+    fun fetchAgreement(
+        allowCache: Boolean = true,
+        forceUpdate: Boolean = false,
+        skipCache: Boolean = false,
+        allowFailure: Boolean = true
+    ): Single<AgreementResult> {
         // With allowCache false, any held result is ignored and overwritten by the new fetch.
-        if (allowCache) {
+        if (allowCache && !forceUpdate && !skipCache) {
             activeAgreement?.let { return Single.just(it) }
         }
 
@@ -37,11 +45,14 @@ class AgreementRepository(val accountRepository: AccountRepository, val accounts
                             ?: AgreementResult.NoAgreement
                         activeAgreement
                     }
-                    .onErrorReturn {
+                    .onErrorResumeNext { error: Throwable ->
+                        if (!allowFailure) {
+                            return@onErrorResumeNext Single.error(error)
+                        }
                         // A failure is cached like a real absence, so cached calls won't retry
                         // until invalidateCache.
                         activeAgreement = AgreementResult.NoAgreement
-                        activeAgreement
+                        Single.just(activeAgreement)
                     }
             }
     }
@@ -51,5 +62,16 @@ class AgreementRepository(val accountRepository: AccountRepository, val accounts
      */
     fun invalidateCache() {
         activeAgreement = null
+    }
+
+    companion object {
+        /**
+         * Step of RepositoryFunction for the flatMap lambda in [fetchAgreement]: hands the
+         * account to the lambda and returns its result.
+         */
+        @JvmStatic
+        fun applyMapper(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
     }
 }

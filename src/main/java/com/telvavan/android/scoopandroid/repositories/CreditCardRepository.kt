@@ -116,4 +116,33 @@ object CreditCardRepository {
     // Resets to uninitialized so the next read fetches the next account's card.
     creditCardLastFourObservable.onNext(CreditCardLastFour(null, false, null))
   }
+
+  /**
+   * Steps of RepositoryFunction and RepositoryConsumer for the flatMap, map, doOnSuccess and
+   * doOnError lambdas above: each hands the emitted value to its lambda.
+   */
+  @JvmStatic
+  fun mapLastFourToSingle(value: Any?, function: (Any?) -> Any?): Any? {
+    return function.invoke(value)
+  }
+
+  @JvmStatic
+  fun mapLastFour(value: Any?, function: (Any?) -> Any?): Any? {
+    return function.invoke(value)
+  }
+
+  @JvmStatic
+  fun consumeLastFour(value: Any?, function: (Any?) -> Unit) {
+    function.invoke(value)
+  }
+
+  @JvmStatic
+  fun consumeCardDetails(value: Any?, function: (Any?) -> Unit) {
+    function.invoke(value)
+  }
+
+  @JvmStatic
+  fun consumeSavedToken(value: Any?, function: (Any?) -> Unit) {
+    function.invoke(value)
+  }
 }

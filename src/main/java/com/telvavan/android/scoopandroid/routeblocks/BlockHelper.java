@@ -71,6 +71,11 @@ public class BlockHelper {
         observeBlockViewModel();
     }
 
+    /** Entry point for SwitchingObserver. */
+    public static void handleRouteBlockState(BlockHelper blockHelper, Consumable<RouteBlockStateInfo> routeBlockStateInfoConsumable) {
+        blockHelper.handleRouteBlockState(routeBlockStateInfoConsumable);
+    }
+
     private void handleRouteBlockState(Consumable<RouteBlockStateInfo> routeBlockStateInfoConsumable) {
 
         // A null wrapper or a null value from getValueAndConsume means there is nothing to show.
@@ -97,7 +102,7 @@ public class BlockHelper {
     /**
      * Static because it uses no helper state. It only forwards a pending log to sendLog.
      */
-    private static void handleScoopErrorLog(Consumable<ScoopErrorLog> scoopErrorLogConsumable) {
+    public static void handleScoopErrorLog(Consumable<ScoopErrorLog> scoopErrorLogConsumable) {
         ScoopErrorLog scoopErrorLog = scoopErrorLogConsumable == null ? null : scoopErrorLogConsumable.getValueAndConsume();
         if (scoopErrorLog == null) {
             return;

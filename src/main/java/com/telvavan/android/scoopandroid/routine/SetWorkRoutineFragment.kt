@@ -95,7 +95,7 @@ class SetWorkRoutineFragment : Fragment(R.layout.fragment_settings_set_work_rout
         }
     }
 
-    private fun showFloorDetails(floor: Floor, isFirstFragment: Boolean, department: String) {
+    private fun showFloorDetails(floor: Floor, isFirstFragment: Boolean, department: String?) {
         val floorDetailFragment = FloorDetailFragment.newInstance(floor, department)
         val transaction =
             childFragmentManager.beginTransaction()

@@ -82,7 +82,7 @@ class SettingsSetWorkRoutineContentFragment :
                 fillInWorkPlan(info)
                 // Set before listenForClicks runs, so this initial value sends no analytics and
                 // does not update the view model.
-                updatePermanentlyRemoteToggle(info.hybridWorkPlan.isPermanentlyRemote())
+                updatePermanentlyRemoteToggle(info.hybridWorkPlan.isPermanentlyRemote)
                 listenForClicks()
             } ?: run {
                 ScoopLog.logError("Hybrid work plan and building is null")
@@ -171,7 +171,7 @@ class SettingsSetWorkRoutineContentFragment :
     }
 
     private fun sendAnalyticsForSavingWorkRoutine() {
-        val hybridWorkPlan = workRoutineDayViewModel.stagingHybridWorkPlan ?: return
+        val hybridWorkPlan = workRoutineDayViewModel.getStagingHybridWorkPlan() ?: return
         val assignedWeeks = mutableListOf<String>()
         val eligibleBuildings = workRoutineDayViewModel.hybridWorkPlanAndBuilding?.buildings
         hybridWorkPlan.routine.forEach { week ->
@@ -200,7 +200,7 @@ class SettingsSetWorkRoutineContentFragment :
             .sendTrackEvent(
                 TrackEvent.workplacePlannerAction.buttonPress.saveRoutine(
                     routine,
-                    workRoutineDayViewModel.isPermanentlyRemote()
+                    workRoutineDayViewModel.isPermanentlyRemote
                 )
             )
     }

@@ -7,7 +7,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import util.AccountViewModelFactoryProvider
+import androidx.lifecycle.ViewModelProvider
+import com.telvavan.android.scoopandroid.di.Injector
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 import com.google.common.collect.Lists
 import com.telvavan.android.scoopandroid.settings.repository.HybridWorkSettingsRepository
 import com.telvavan.android.scoopandroid.settings.viewmodel.HybridWorkPlanAndBuilding
@@ -585,4 +587,7 @@ class WorkRoutineDayViewModel(
             }
         }
     }
+
+    /** Builds the view model with the app's hybrid work settings repository. */
+    class Factory : ViewModelProvider.Factory by Injector.appContainer.hybridWork.viewModel.workRoutineDayViewModelFactory
 }

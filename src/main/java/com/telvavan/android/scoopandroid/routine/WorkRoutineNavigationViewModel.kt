@@ -3,6 +3,7 @@ package com.telvavan.android.scoopandroid.routine
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.telvavan.android.scooputils.asLiveData
 import com.telvavan.android.scooputils.mvvmutils.Consumable
@@ -19,5 +20,11 @@ class WorkRoutineNavigationViewModel: ViewModel() {
   fun routineSaved() {
     // LiveData.setValue must run on the main thread; each call sets a new Consumable.
     routineSaveCompleted.value = Consumable(true)
+  }
+
+  /** Creates the navigation view model, which needs no dependencies. */
+  class Factory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = WorkRoutineNavigationViewModel() as T
   }
 }

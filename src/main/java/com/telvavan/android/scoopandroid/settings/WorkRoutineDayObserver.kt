@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards to a function and compares equal by the wrapped function
 internal class WorkRoutineDayObserver<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches any Observer that is also a FunctionAdapter with the same delegate, not only this

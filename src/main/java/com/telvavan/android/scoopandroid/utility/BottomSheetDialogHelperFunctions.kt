@@ -1,6 +1,7 @@
 package com.telvavan.android.scoopandroid.utility
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -50,5 +51,42 @@ fun BottomSheetDialogFragment.configureDialogAsFullScreenExpanded(
                 }
             })
         }
+    }
+}
+
+/**
+ * [configureDialogAsFullScreenExpanded] with the fragment passed as an argument.
+ */
+@JvmName("configureDialogOfFragmentAsFullScreenExpanded")
+fun configureDialogAsFullScreenExpanded(fragment: BottomSheetDialogFragment, dialog: Dialog) =
+    fragment.configureDialogAsFullScreenExpanded(dialog)
+
+/**
+ * Show listener of BottomSheetShowListener; does what the show listener set in
+ * [configureDialogAsFullScreenExpanded] does.
+ */
+fun onDialogShow(fragment: BottomSheetDialogFragment, di: DialogInterface) {
+    val bottomSheetDialog = di as BottomSheetDialog
+
+    val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+    bottomSheet?.apply {
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams = layoutParams
+
+        val behavior = BottomSheetBehavior.from(this)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isDraggable = false
+        behavior.isHideable = true
+        behavior.skipCollapsed = true
+        behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    fragment.dismiss()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            }
+        })
     }
 }

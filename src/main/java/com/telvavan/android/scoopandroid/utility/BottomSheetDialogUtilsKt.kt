@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetDialogUtilsKt")
+
 package com.telvavan.android.scoopandroid.utility
 
 import android.content.Context
@@ -454,4 +456,118 @@ fun showCheckInPolicyBottomSheetView(
         supportFragmentManager,
         "HEALTH_AND_SAFETY_BOTTOM_SHEET"
     )
+}
+
+/*
+ * Click handlers of RoundedSheetClickListener, ClickListenerWrapper, GuidanceClickListener and
+ * MatchedInfoClickListener; each does what the matching listener set above does.
+ */
+
+fun onTopFavoritePersonalBlockDismissClick(bottomSheetDialog: RoundedBottomSheetDialogFragment, view: View) {
+    bottomSheetDialog.dismiss()
+}
+
+fun onVerifyEmailDismissClick(verifyEmailBottomSheet: RoundedBottomSheetDialogFragment, view: View) {
+    verifyEmailBottomSheet.dismiss()
+}
+
+fun onConfirmTopFavoriteHelpClick(context: Context, view: View) {
+    ViewArticleActivity.builder(SystemInfoManager.getZendeskTopFavoritesArticleId().toLong())
+        .withContactUsButtonVisible(false).show(context)
+}
+
+fun onConfirmTopFavoriteCancelClick(confirmAddToTopFavoriteBottomSheet: RoundedBottomSheetDialogFragment, view: View) {
+    ScoopAnalytics.getInstance()
+        .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.addTopFavoriteCancel)
+    confirmAddToTopFavoriteBottomSheet.dismiss()
+}
+
+fun onTopFavoriteNotRegisteredCloseClick(notRegisteredBottomSheetDialog: RoundedBottomSheetDialogFragment, view: View) {
+    ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.favoriteAction.buttonPress.addTopFavoriteNotScoopUser)
+    notRegisteredBottomSheetDialog.dismiss()
+}
+
+fun onPendingTopFavoriteDismissClick(confirmAddToTopFavoriteBottomSheet: RoundedBottomSheetDialogFragment, view: View) {
+    confirmAddToTopFavoriteBottomSheet.dismiss()
+}
+
+fun onExistingTopFavoriteDismissClick(existingTopFavoriteBottomSheetDialog: RoundedBottomSheetDialogFragment, view: View) {
+    existingTopFavoriteBottomSheetDialog.dismiss()
+}
+
+fun onTopFavoriteDeleteConfirmClick(
+    topFavoriteDeleteConfirmationBottomSheetDialog: RoundedBottomSheetDialogFragment,
+    onConfirmClickedListener: Listener<Any?>,
+    topFavoriteAccountId: String,
+    view: View
+) {
+    topFavoriteDeleteConfirmationBottomSheetDialog.dismiss()
+    onConfirmClickedListener.onResponse(null)
+    ScoopAnalytics.getInstance()
+        .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.topFavoriteConfirmedActionsRemoveConfirm(topFavoriteAccountId))
+}
+
+fun onTopFavoriteDeleteCancelClick(topFavoriteDeleteConfirmationBottomSheetDialog: RoundedBottomSheetDialogFragment, view: View) {
+    topFavoriteDeleteConfirmationBottomSheetDialog.dismiss()
+    ScoopAnalytics.getInstance()
+        .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.topFavoriteConfirmedActionsRemoveCancel)
+}
+
+fun onFirstTopFavoriteDismissClick(firstTopFavoriteDialog: RoundedBottomSheetDialogFragment, view: View) {
+    firstTopFavoriteDialog.dismiss()
+}
+
+fun onFirstTopFavoriteLearnMoreClick(onLinkClickedListener: View.OnClickListener, view: View) {
+    onLinkClickedListener.onClick(view)
+    ScoopAnalytics.getInstance()
+        .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.learnAboutTopFavoritesFirstTopFavorite)
+}
+
+fun onFirstFavoriteCloseClick(firstFavoriteDialog: RoundedBottomSheetDialogFragment, view: View) {
+    firstFavoriteDialog.dismiss()
+}
+
+fun onFirstFavoriteLearnMoreClick(onLinkClickedListener: View.OnClickListener, view: View) {
+    ScoopAnalytics.getInstance()
+        .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.learnAboutFavoritesFirstFavorite)
+    onLinkClickedListener.onClick(view)
+}
+
+fun onMoveToFavoritesConfirmClick(
+    topFavoriteDeleteConfirmationBottomSheetDialog: RoundedBottomSheetDialogFragment,
+    onConfirmClickedListener: Listener<Any?>,
+    topFavoriteAccountId: String,
+    view: View
+) {
+    topFavoriteDeleteConfirmationBottomSheetDialog.dismiss()
+    onConfirmClickedListener.onResponse(null)
+    ScoopAnalytics.getInstance()
+        .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.topFavoriteConfirmedActionsMoveToFavoritesConfirm(topFavoriteAccountId))
+}
+
+fun onMoveToFavoritesCancelClick(topFavoriteDeleteConfirmationBottomSheetDialog: RoundedBottomSheetDialogFragment, view: View) {
+    topFavoriteDeleteConfirmationBottomSheetDialog.dismiss()
+    ScoopAnalytics.getInstance()
+        .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.topFavoriteConfirmedActionsMoveToFavoritesCancel)
+}
+
+fun onCheckInPolicyCancelClick(
+    accountManager: AccountManager,
+    healthAndSafetySource: HealthAndSafetySource,
+    localCalendarDate: String,
+    healthAndSafetyCanceledListener: (() -> Unit)?,
+    healthAndSafetyBottomSheetSheetView: HealthAndSafetyGuidelinesBottomSheet,
+    view: View
+) {
+    if (accountManager.hasAcceptedHealthAndSafetyGuidelines()) {
+        ScoopAnalytics.getInstance()
+            .sendTrackEvent(
+                TrackEvent.workplacePlannerAction.buttonPress.symptomSurveyHalfCancel(
+                    getAnalyticsSourceStringFromHealthAndSafetySource(healthAndSafetySource),
+                    localCalendarDate
+                )
+            )
+    }
+    healthAndSafetyCanceledListener?.invoke()
+    healthAndSafetyBottomSheetSheetView.dismiss()
 }

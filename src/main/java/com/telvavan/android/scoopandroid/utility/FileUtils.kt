@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.util.DisplayMetrics
 
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -105,4 +106,65 @@ fun getSavePdfObservable(url: String, activity: Activity): Observable<String> {
     }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
+}
+
+/**
+ * The work of [getSavePdfObservable], run by ActivityFileSubscriber: downloads the PDF at [url]
+ * into the cache directory and emits the path of the saved file.
+ */
+fun downloadPdfToCache(url: String, activity: Activity, emitter: ObservableEmitter<String>) {
+    if (!emitter.isDisposed) {
+        val client = OkHttpClient().newBuilder()
+                .connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                .build()
+        val executedRequest = client.newCall(Request.Builder().url(url).build()).execute()
+        val body = executedRequest.body
+        val responseCode: Int = executedRequest.code
+        if (responseCode in 200..299 && body != null) {
+            val fileName = "floorPlanPdf.pdf"
+            val pdfFile = File(activity.cacheDir, fileName)
+
+            val source = body.byteStream()
+            pdfFile.outputStream().use { sink ->
+                source.copyTo(sink, MEGABYTE)
+            }
+
+            emitter.onNext(pdfFile.path)
+            emitter.onComplete()
+        } else {
+            emitter.onError(Throwable("Error reading file"))
+        }
+    }
+}
+
+/**
+ * The work of [getBitmapFromPdfObservable], run by ActivityFileSubscriber: renders the first page
+ * of the PDF at [filePath] to a bitmap as wide as the screen.
+ */
+fun renderPdfBitmap(filePath: String, activity: Activity, emitter: ObservableEmitter<Bitmap>) {
+    if (!emitter.isDisposed) {
+        val renderer = PdfRenderer(
+            ParcelFileDescriptor.open(
+                File(filePath),
+                ParcelFileDescriptor.MODE_READ_ONLY
+            )
+        )
+        val page = renderer.openPage(0)
+
+        val metrics = DisplayMetrics()
+        activity.windowManager.defaultDisplay.getMetrics(metrics)
+        val width = metrics.widthPixels
+
+        val height = (width.toFloat() / page.width * page.height).toInt()
+
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        emitter.onNext(bitmap)
+
+        page.close()
+        renderer.close()
+
+        emitter.onComplete()
+    }
 }

@@ -26,7 +26,7 @@ class PicassoCircleTransformationNoOutline : Transformation {
         if (squaredBitmap != source) {
             source.recycle()
         }
-        val bitmap = Bitmap.createBitmap(size, size, source.getConfig())
+        val bitmap = Bitmap.createBitmap(size, size, source.getConfig()!!)
         val canvas = Canvas(bitmap)
         val paint = Paint()
         val shader = BitmapShader(

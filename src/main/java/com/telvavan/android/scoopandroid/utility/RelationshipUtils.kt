@@ -28,17 +28,17 @@ fun getFavoritesFromRelationships(relationships: List<Relationship>): List<Relat
 }
 
 /**
- * Returns the favorite [Relationship] for the [accountId] if
- * this account is in the provided [relationships].
+ * Returns the favorite [Relationship] for the [desiredAccountId] if
+ * this account is in the provided [existingFavoriteRelationships].
  */
-fun getFavoriteRelationshipForAccount(accountId: String, relationships: List<Relationship>):
+fun getFavoriteRelationshipForAccount(desiredAccountId: String, existingFavoriteRelationships: List<Relationship>):
         Relationship? {
-    // Returns null both when there are no favorites and when none belongs to accountId.
-    if (getFavoritesFromRelationships(relationships).isEmpty()) {
+    // Returns null both when there are no favorites and when none belongs to desiredAccountId.
+    if (getFavoritesFromRelationships(existingFavoriteRelationships).isEmpty()) {
         return null
     }
-    return getFavoritesFromRelationships(relationships).firstOrNull {
-        it.account.id == accountId
+    return getFavoritesFromRelationships(existingFavoriteRelationships).firstOrNull {
+        it.account.id == desiredAccountId
     }
 }
 

@@ -91,3 +91,20 @@ private fun <T : Any> BehaviorSubject<ResultOf<T, Throwable>>.invokeSingle(
         this.onNext(ResultOf.Failure(it))
     }
 }
+
+/*
+ * Steps of ViewModelRouterFunction and ActionConsumer for the map, doOnSuccess and doOnError
+ * lambdas above: each hands the emitted value to its lambda.
+ */
+
+fun applyWithFunction(value: Any?, function: (Any?) -> Any?): Any? {
+    return function.invoke(value)
+}
+
+fun consumeWithFunction(value: Any?, function: (Any?) -> Unit) {
+    function.invoke(value)
+}
+
+fun consumeWithFunctionCopy(value: Any?, function: (Any?) -> Unit) {
+    function.invoke(value)
+}

@@ -17,6 +17,7 @@ import com.google.common.base.Joiner;
 import com.google.common.collect.Maps;
 import com.segment.analytics.kotlin.android.AndroidAnalyticsKt;
 import com.segment.analytics.kotlin.core.Analytics;
+import com.segment.analytics.kotlin.core.Configuration;
 import com.segment.analytics.kotlin.core.compat.Builders;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopApplication;
@@ -244,6 +245,14 @@ public class ScoopAnalytics {
         } catch (NullPointerException e) {
             ScoopLog.logError("Null trait in Segment identify");
         }
+    }
+
+    /**
+     * Aliases this device's anonymous id to the given account id, so events sent before sign-up
+     * are attributed to the account.
+     */
+    public void aliasAnonymousId(String accountId) {
+        segmentAnalytics.alias(accountId);
     }
 
     public void sendAccountCreated() {
@@ -734,5 +743,43 @@ public class ScoopAnalytics {
         public static final TrackEvent heartbeat = new TrackEvent("Heartbeat", "", "heartbeat", null, null);
         public static final TrackEvent openedApp = new TrackEvent("Opened App", "", "", null, null);
         public static final TrackEvent scoopAccountCreated = new TrackEvent("Scoop Account Created", "", "", null, null);
+    }
+
+    /*
+     * Steps of AnalyticsAccountConsumer, AnalyticsTrackConsumer and ErickaSwitchFunction1: each
+     * does what the matching builder or configuration lambda above does.
+     */
+
+    public static Unit configureAnalytics(Configuration configuration) {
+        configuration.setTrackApplicationLifecycleEvents(true);
+        return Unit.INSTANCE;
+    }
+
+    public static void fillTrackEventProperties(ScoopAnalytics scoopAnalytics, TrackEvent trackEvent, Builders.JsonObjectBuilder jsonObjectBuilder) {
+        jsonObjectBuilder.put("action", trackEvent.action);
+        jsonObjectBuilder.put("label", trackEvent.label);
+        jsonObjectBuilder.put("location_auth_status", scoopAnalytics.getLocationPermissionInformation());
+        jsonObjectBuilder.put("push_notification_auth_status", scoopAnalytics.getPushNotificationPermissionInformation());
+        jsonObjectBuilder.put("google_play_services_version", getPlayServicesVersion(ScoopApplication.getContext()));
+    }
+
+    public static void identifyProperties(Account account, Builders.JsonObjectBuilder jsonObjectBuilder) {
+        jsonObjectBuilder.put("email", account.getEmail());
+        jsonObjectBuilder.put("referralCode", account.getShareablePromoCode());
+        jsonObjectBuilder.put("version", AppVersionUtil.getVersionName());
+    }
+
+    public static void addScreenProperties(ScoopAnalytics scoopAnalytics, Builders.JsonObjectBuilder jsonObjectBuilder) {
+        jsonObjectBuilder.put("location_auth_status", scoopAnalytics.getLocationPermissionInformation());
+        jsonObjectBuilder.put("push_notification_auth_status", scoopAnalytics.getPushNotificationPermissionInformation());
+    }
+
+    public static void putAllProperties(JsonObject properties, Map<String, Object> additionalProperties, Builders.JsonObjectBuilder jsonObjectBuilder) {
+        for (String key : properties.keySet()) {
+            jsonObjectBuilder.put(key, properties.get(key));
+        }
+        for (Map.Entry<String, Object> property : additionalProperties.entrySet()) {
+            jsonObjectBuilder.put(property.getKey(), String.valueOf(property.getValue()));
+        }
     }
 }

@@ -21,4 +21,32 @@ object ScoopColorUtils {
     fun @receiver:ColorInt Int.toAlphaAdjustedColor(
         @IntRange(from = 0, to = 255) alpha: Int = ALPHA_HALF
     ) = ColorUtils.setAlphaComponent(this, alpha)
+
+    /**
+     * The same as [toAlphaAdjustedColor] above, taking the color as an argument.
+     */
+    @JvmName("toAlphaAdjustedColorOf")
+    @ColorInt
+    fun toAlphaAdjustedColor(
+        @ColorInt color: Int,
+        @IntRange(from = 0, to = 255) alpha: Int = ALPHA_HALF
+    ) = ColorUtils.setAlphaComponent(color, alpha)
 }
+
+/**
+ * Top-level form of [ScoopColorUtils.toAlphaAdjustedColor].
+ */
+@ColorInt
+fun @receiver:ColorInt Int.toAlphaAdjustedColor(
+    @IntRange(from = 0, to = 255) alpha: Int = ScoopColorUtils.ALPHA_HALF
+) = ColorUtils.setAlphaComponent(this, alpha)
+
+/**
+ * Top-level form of [ScoopColorUtils.toAlphaAdjustedColor], taking the color as an argument.
+ */
+@JvmName("toAlphaAdjustedColorOf")
+@ColorInt
+fun toAlphaAdjustedColor(
+    @ColorInt color: Int,
+    @IntRange(from = 0, to = 255) alpha: Int = ScoopColorUtils.ALPHA_HALF
+) = ColorUtils.setAlphaComponent(color, alpha)

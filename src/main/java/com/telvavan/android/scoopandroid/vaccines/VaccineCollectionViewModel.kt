@@ -17,6 +17,12 @@ import io.reactivex.Single
 import java.io.File
 import retrofit2.HttpException
 
+private const val ONE_KB_IN_BYTES = 1024
+/**
+ * Holds 25, a count of megabytes rather than of bytes.
+ */
+private const val TWENTY_FIVE_MB = 25
+
 class VaccineCollectionViewModel(
     val covidStatusRepository: CovidStatusRepository
 ) : ViewModel() {

@@ -14,7 +14,7 @@ class CreditCardViewModel : ViewModel() {
     init {
         // Every repository emission is mirrored into the LiveData; the subscription lasts until
         // onCleared disposes it.
-        compositeDisposable.add(CreditCardRepository.creditCardLastFourWithValue.subscribe { creditCardLastFour.value = it })
+        compositeDisposable.add(CreditCardRepository.getCreditCardLastFourWithValue().subscribe { creditCardLastFour.value = it })
     }
 
     val creditCardLastFourWithValue: LiveData<CreditCardRepository.CreditCardLastFour>
@@ -30,5 +30,16 @@ class CreditCardViewModel : ViewModel() {
     public override fun onCleared() {
         super.onCleared()
         compositeDisposable.dispose()
+    }
+
+    companion object {
+        /**
+         * Consumer step of ActionConsumer for the subscription in init: hands the card info to
+         * the lambda.
+         */
+        @JvmStatic
+        fun acceptUpdateCreditCardResult(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
     }
 }

@@ -167,6 +167,10 @@ public class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
+    public static float pixelsFromDP(int dp, Context context) {
+        return pixelsFromDP((float) dp, context);
+    }
+
     /**
      * Convenience methods to hide and show collections of Views.
      */

@@ -91,7 +91,7 @@ class BulkCalendarDaySelectionFragment : Fragment(R.layout.fragment_bulk_calenda
 
     private fun observeViewState() {
         with(checkInViewModel) {
-            onCanceledLiveData.observe(viewLifecycleOwner, ::onNavigateBackConsumed)
+            getOnCanceledLiveData().observe(viewLifecycleOwner, ::onNavigateBackConsumed)
         }
         with(workCalendarDaysViewModel) {
             currentlySelectedDaysLiveData.observe(viewLifecycleOwner, ::onCurrentlySelectedDaysChanged)

@@ -63,7 +63,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
         FragmentWorkAttendanceIndicationBinding::bind
     )
 
-    private val accountRepository: AccountRepository by lazy { AccountRepository.getInstance() }
+    private val accountRepository: AccountRepository by lazy { com.telvavan.android.scoopandroid.di.Injector.appContainer.global.repository.accountRepository }
 
     @VisibleForTesting
     val viewModel: CheckInViewModel by activityViewModels()
@@ -108,7 +108,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
      * Returns the current building selected in the spinner.
      */
     private val buildingSelected: EligibleCheckInBuilding?
-        get() = binding.viewBuildingSelector.selectedItem
+        get() = binding.viewBuildingSelector.getSelectedItem()
 
 
     /**
@@ -136,8 +136,8 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
 
     private fun handleVaccineWarningClick(view: View) {
         val currentVaccinationStatus =
-            viewModel.accountAndVaccinationPolicy.value?.account?.vaccinationStatus?.covid19?.vaccinationStatusEnum
-        val vaccinationStatusLiveData = viewModel.isVaccineWarningVisible.value
+            viewModel.getAccountAndVaccinationPolicy().value?.account?.vaccinationStatus?.covid19?.vaccinationStatusEnum
+        val vaccinationStatusLiveData = viewModel.isVaccineWarningVisible().value
         // Nothing happens unless the banner is in the Visible state.
         if (vaccinationStatusLiveData is VaccineWarningStatus.Visible) {
             if (vaccinationStatusLiveData.covidBannerType is CovidBannerType.CovidTestRequired) {
@@ -175,7 +175,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
 
     private fun onVaccineRequiredWarningClick(view: View) {
         val currentVaccinationStatus =
-            viewModel.accountAndVaccinationPolicy.value?.account?.vaccinationStatus?.covid19?.vaccinationStatusEnum
+            viewModel.getAccountAndVaccinationPolicy().value?.account?.vaccinationStatus?.covid19?.vaccinationStatusEnum
         VaccineInfoCollectionBottomSheetFragment.newInstance(
             currentVaccinationStatus,
             getString(R.string.vaccination_required_warning)
@@ -211,7 +211,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
     private fun handleDeskClick(view: View) {
         // Desk selection only works once btnSelectSeating has been shown for a desk with capacity.
         if (binding.btnSelectSeating.isVisible) {
-            val allSeats = viewModel.seatingOpportunities
+            val allSeats = viewModel.getSeatingOpportunities()
             // Null and empty seat lists both show the "no seats" toast instead of opening the pod
             // selector.
             if (allSeats.isNullOrEmpty()) {
@@ -224,8 +224,8 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
                 ScoopAnalytics.getInstance()
                     .sendTrackEvent(TrackEvent.workplacePlannerAction.buttonPress.viewDesksAvailable)
                 calendarDetailsNavigationViewModel.showPodSelectionForSetStatusScreen(
-                    viewModel.selectedSeatingOpportunity,
-                    viewModel.seatingOpportunities,
+                    viewModel.getSelectedSeatingOpportunity(),
+                    viewModel.getSeatingOpportunities(),
                     workCalendarDays
                 )
             }
@@ -287,13 +287,13 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
      */
     private fun observeBuildingFloorAndDeskChanges() {
         observeViewState()
-        viewModel.onCanceledLiveData.observe(
+        viewModel.getOnCanceledLiveData().observe(
             viewLifecycleOwner,
             ::onBuildingFlowFinished
         )
     }
 
-    private fun onBuildingFlowFinished(finishFragmentEvent: Consumable<Boolean?>) {
+    private fun onBuildingFlowFinished(finishFragmentEvent: Consumable<Boolean>) {
         val shouldFinish = finishFragmentEvent.valueAndConsume
         // Only a true value finishes the screen; null and false are ignored.
         if (shouldFinish != null && shouldFinish) {
@@ -306,7 +306,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
      * Observe changes to the visibility of the progress dialog.
      */
     private fun observeProgressDialogVisibility() {
-        viewModel.isProgressDialogVisible.observe(
+        viewModel.isProgressDialogVisible().observe(
             viewLifecycleOwner,
             ::onProgressDialogVisibilityChanged
         )
@@ -349,7 +349,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
         }
     }
 
-    private fun onVaccineCollectionDismissed(consumable: Consumable<Boolean?>?) {
+    private fun onVaccineCollectionDismissed(consumable: Consumable<Boolean>?) {
         if (consumable?.valueAndConsume != null) {
             viewModel.fetchVaccineWarningVisibilityInfo()
             val vaccineInfoCollectionFragment =
@@ -358,12 +358,12 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
         }
     }
 
-    private fun onVaccineStatusCollectionShown(consumable: Consumable<Boolean?>?) {
+    private fun onVaccineStatusCollectionShown(consumable: Consumable<Boolean>?) {
         if (consumable?.valueAndConsume != null) {
             (parentFragmentManager.findFragmentByTag("COVID_TEST_BOTTOM_SHEET") as? BottomSheetDialogFragment)
                 ?.dismiss()
             VaccineInfoCollectionBottomSheetFragment.newInstance(
-                viewModel.accountAndVaccinationPolicy.value?.account?.vaccinationStatus?.covid19?.vaccinationStatusEnum,
+                viewModel.getAccountAndVaccinationPolicy().value?.account?.vaccinationStatus?.covid19?.vaccinationStatusEnum,
                 getString(R.string.vaccination_status_required_warning)
             ).show(parentFragmentManager, "VACCINE_BOTTOM_SHEET")
         }
@@ -379,18 +379,18 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
         observeProgressDialogVisibility()
 
         observeVaccineInfoCollectionViewModel()
-        viewModel.error.observe(viewLifecycleOwner) { exception: Throwable? ->
+        viewModel.getError().observe(viewLifecycleOwner) { exception: Throwable? ->
             if (exception != null) {
                 // Log the error for debugging
                 Log.d("javaClass", "Re-observing after Fragment re-creation")
                 ErrorHandler.logError(exception)
             }
         }
-        viewModel.isVaccineWarningVisible.observe(
+        viewModel.isVaccineWarningVisible().observe(
             viewLifecycleOwner
         ) { vaccinationWarningStatus: VaccineWarningStatus? ->
             if (vaccinationWarningStatus == VaccineWarningStatus.NotVisible) {
-                binding.layoutVaccineWarning.layout.visibility = View.GONE
+                binding.layoutVaccineWarning.layout_2.visibility = View.GONE
                 binding.layoutVaccineError.root.visibility = View.GONE
                 binding.selectorViewWorkingFromOffice.isEnabled = true
             } else if (vaccinationWarningStatus is VaccineWarningStatus.Visible) {
@@ -400,7 +400,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
                 if (indicationStatusSelected == IndicationStatus.workingFromOffice) {
                     setUnselected()
                 }
-                binding.layoutVaccineWarning.layout.visibility = View.VISIBLE
+                binding.layoutVaccineWarning.layout_2.visibility = View.VISIBLE
                 binding.layoutVaccineError.root.visibility = View.GONE
                 binding.layoutVaccineWarning.txtInlineWarning.text =
                     vaccinationWarningStatus.bannerText.format(resources)
@@ -429,7 +429,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
      * seating opportunities and seat availability.
      */
     private fun observeViewState() {
-        viewModel.workDayBuildingLiveData.observe(
+        viewModel.getWorkDayBuildingLiveData().observe(
             viewLifecycleOwner,
             ::onIndicationViewStateChanged
         )
@@ -538,17 +538,17 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
         for (day in workCalendarDays) {
             val submitDeskSelected: String
             val submitStatus: String
-            if (viewModel.selectedSeatingOpportunity?.isFlex == true) {
+            if (viewModel.getSelectedSeatingOpportunity()?.isFlex == true) {
                 submitStatus = "flex"
                 submitDeskSelected = ""
-            } else if (viewModel.selectedSeatingOpportunity?.eligibilityType != null) {
+            } else if (viewModel.getSelectedSeatingOpportunity()?.eligibilityType != null) {
                 // Lowercasing with Locale.US keeps the value the same on devices whose default
                 // locale lowercases differently.
-                submitStatus = viewModel.selectedSeatingOpportunity?.eligibilityType.toString()
+                submitStatus = viewModel.getSelectedSeatingOpportunity()?.eligibilityType.toString()
                     .lowercase(Locale.US)
                 // This field carries the building id, not a desk id, and is empty when there is
                 // none.
-                submitDeskSelected = viewModel.selectedSeatingOpportunity?.building?.id ?: ""
+                submitDeskSelected = viewModel.getSelectedSeatingOpportunity()?.building?.id ?: ""
             } else {
                 submitStatus = ""
                 submitDeskSelected = ""
@@ -705,7 +705,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
         val buildingAtCapacity =
             viewModel.hasNoSeatsAvailable(buildingSelected?.id) && binding.layoutBuilding.isVisible
         if (!availableBuildings.isNullOrEmpty()) {
-            val buildingAndDeskInfo = viewModel.calendarDayLiveData.value?.buildingAndDeskInfo
+            val buildingAndDeskInfo = viewModel.getCalendarDayLiveData().value?.buildingAndDeskInfo
             // With buildings available, submit requires a selected building that either has a desk
             // selected or has no desks configured, and is not at capacity.
             binding.btnSubmit.isEnabled =
@@ -730,14 +730,14 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
             )
                 ?.format(resources)
         binding.txtDeskDetails1.text = getDeskDescriptor1FormattableString(
-            currentSeatingInfo.pod?.eligibilityType,
+            currentSeatingInfo.pod?.getParsedEligibilityType(),
             currentSeatingInfo.floor?.floorNumber,
             currentSeatingInfo.pod?.seatLabels
         )?.format(resources)
 
         binding.txtDeskDetails2.text = getEligibilityFormattableString(
-            isFlexStatus = currentSeatingInfo.isFlex,
-            tenantEligibilityType = currentSeatingInfo.eligibilityType,
+            isFlexSpace = currentSeatingInfo.isFlex,
+            podEligibilityType = currentSeatingInfo.eligibilityType,
             department = currentSeatingInfo.department
         ).format(resources)
         binding.btnSelectSeating.visibility = View.VISIBLE
@@ -855,7 +855,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
                 // Add buildings based on the list received,
                 // and look for and set the current building/desk selections.
                 binding.viewBuildingSelector.setEligibleCheckInBuildings(buildings, null)
-                binding.viewBuildingSelector.selectedEligibleCheckInBuilding = selectedBuilding
+                binding.viewBuildingSelector.setSelectedEligibleCheckInBuilding(selectedBuilding)
                 // checkCapacity enables submit in its non-error branch, so
                 // updateSubmitButtonEnabled runs after it to apply the full rules.
                 checkCapacity()

@@ -121,7 +121,7 @@ class HealthAndSafetyGuidelinesView : LinearLayout {
     }
 
     private fun updateConfirmButtonEnabled() {
-        binding.healthSafetyConfirmButton.appearsEnabled = binding.checkboxHealthAndSafetyCertified.isChecked
+        binding.healthSafetyConfirmButton.setAppearsEnabled(binding.checkboxHealthAndSafetyCertified.isChecked)
     }
 
     fun init() {
@@ -157,7 +157,7 @@ class HealthAndSafetyGuidelinesView : LinearLayout {
      */
     fun setSecondPlusTime() {
         binding.checkboxHealthAndSafetyCertified.visibility = View.GONE
-        binding.healthSafetyConfirmButton.appearsEnabled = true
+        binding.healthSafetyConfirmButton.setAppearsEnabled(true)
         binding.healthSafetyConfirmButton.setText(R.string.covid_health_and_safety_confirm_and_agree)
 
         // Show the certified text in place of the checkbox

@@ -11,6 +11,7 @@ import com.telvavan.scoopapi.api.workplaceplanner.calendar.EligibleCheckInBuildi
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.EligiblePod
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.Floor
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.WorkCalendarDay
+import com.telvavan.scoopapi.api.workplaceplanner.healthandsafety.StagingHealthAndSafetySubmission
 import com.telvavan.scoopapi.api.workplaceplanner.workattendance.IndicationStatus
 import com.telvavan.scoopapi.api.workplaceplanner.workattendance.StagingBuilding
 import com.telvavan.scoopapi.api.workplaceplanner.workattendance.StagingFloor
@@ -73,7 +74,7 @@ class WorkplacePlannerRepository(
         val requestSingleList = mutableListOf<Single<Any>>()
         localCalendarDays.forEach { day ->
             val elected = if (floor != null && pod != null) {
-                StagingFloor(floor.getId(), StagingPod(pod.id))
+                StagingFloor(floor.id, StagingPod(pod.id))
             } else null
             val electedBuilding = if (building != null) {
                 StagingBuilding(building.id, elected)
@@ -110,7 +111,7 @@ class WorkplacePlannerRepository(
         return Single.zip(requestSingleList) {}
     }
 
-    fun getWorkCalendarDaysObservableWithValue(): Observable<ResultOf<List<WorkCalendarDay>, Throwable>> {
+    val workCalendarDaysObservableWithValue: Observable<ResultOf<List<WorkCalendarDay>, Throwable>> get() {
         // The field is reassigned, so later reads use the subject returned by getWithValue.
         workCalendarDaysObservable = workCalendarDaysObservable.getWithValue {
             refreshWorkCalendarDays()
@@ -124,4 +125,16 @@ class WorkplacePlannerRepository(
         workCalendarDaysObservable.getSingle(allowCache) {
             refreshWorkCalendarDays()
         }
+
+    /**
+     * Records that the user accepted the check-in policy, in the device's time zone.
+     */
+    fun addHealthAndSafetySubmission(): Single<Any> =
+        accountRepository.getAccountSingle(true)
+            .flatMap { account: Account ->
+                workplacePlanApi.addHealthAndSafetySubmission(
+                    account.bearerToken,
+                    StagingHealthAndSafetySubmission(timeZone = TimeZone.getDefault().id)
+                )
+            }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.telvavan.android.scooputils.ScoopLog;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class ScoopErrorLog {
 
@@ -25,8 +26,14 @@ public class ScoopErrorLog {
     }
 
     public ScoopErrorLog(@Nullable String message, @Nullable Throwable error,
-            @Nullable HashMap<String, String> extras) {
-        this.extras = extras;
+            @Nullable HashMap<String, ?> extras) {
+        // Values of any type are kept as their String.valueOf text, as the log sends them.
+        if (extras != null) {
+            this.extras = new HashMap<>();
+            for (Map.Entry<String, ?> extra : extras.entrySet()) {
+                this.extras.put(extra.getKey(), String.valueOf(extra.getValue()));
+            }
+        }
         this.error = error;
         this.message = message;
     }

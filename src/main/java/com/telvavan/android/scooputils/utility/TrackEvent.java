@@ -479,6 +479,16 @@ public class TrackEvent {
 			}
 
 			/**
+			 * The profile pager's form: no value, and whether the profile shown is someone
+			 * else's in the property map.
+			 */
+			public static TrackEvent browseAccountFacts(final boolean isViewingOtherAccount) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("is_viewing_other_account", isViewingOtherAccount);
+				return new TrackEvent("community_action", "scroll_action", "browse_account_facts", null, additionalProperties);
+			}
+
+			/**
 			 * This is a fixed scroll marker with no value or map, unlike browseAccountFacts, which
 			 * carries a percent.
 			 */

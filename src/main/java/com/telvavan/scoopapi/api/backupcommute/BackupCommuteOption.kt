@@ -41,7 +41,7 @@ public class BackupCommuteOption(
      * valueOf matches constant names exactly and case-sensitively; any other string, including an
      * empty one, becomes Service.unknown instead of throwing.
      */
-    public fun getServiceEnum(): Service {
+    public val serviceEnum: Service get() {
         return try {
             Service.valueOf(service)
         } catch (e: IllegalArgumentException) {
@@ -49,7 +49,7 @@ public class BackupCommuteOption(
         }
     }
 
-    public fun getCoverageEnum(): Coverage {
+    public val coverageEnum: Coverage get() {
         return try {
             Coverage.valueOf(coverage)
         } catch (e: IllegalArgumentException) {
@@ -61,8 +61,8 @@ public class BackupCommuteOption(
      * A banner appears only for full-ride or amount coverage with a customer or scoop sponsor;
      * every other pairing, including no sponsor, gives null.
      */
-    public fun getCoverageBannerText(): FormattableString? {
-        return when (getCoverageEnum()) {
+    public val coverageBannerText: FormattableString? get() {
+        return when (coverageEnum) {
             Coverage.benefitFullRide -> when (getSponsorTypeEnum()) {
                 SponsorType.customer -> FormattableString(R.string.backupcommute_reimbursement_company_covering_cost)
                 SponsorType.scoop -> FormattableString(R.string.backupcommute_reimbursement_scoop_covering_cost)
@@ -78,7 +78,7 @@ public class BackupCommuteOption(
         }
     }
 
-    public fun getTypeEnum(): BackupOptionType {
+    val typeEnum: BackupOptionType get() {
         return try {
             BackupOptionType.valueOf(type)
         } catch (e: IllegalArgumentException) {
@@ -88,14 +88,14 @@ public class BackupCommuteOption(
 
     public fun getSponsorTypeEnum(): SponsorType {
         // A missing sponsor reads as SponsorType.none, not unknown.
-        return this.sponsor?.getTypeEnum() ?: SponsorType.none
+        return this.sponsor?.typeEnum ?: SponsorType.none
     }
 
     /**
      * Unknown services report an empty string rather than the raw value.
      */
-    public fun getServiceAnalyticsString(): String {
-        return when (getServiceEnum()) {
+    public val serviceAnalyticsString: String get() {
+        return when (serviceEnum) {
             Service.uber -> "uber"
             Service.lyft -> "lyft"
             Service.publicTransit -> "public_transit"
@@ -106,12 +106,12 @@ public class BackupCommuteOption(
     /**
      * Returns the raw server string, so values not in Coverage still pass through unchanged.
      */
-    public fun getCoverageAnalyticsString(): String {
+    public val coverageAnalyticsString: String get() {
         return this.coverage
     }
 
-    public fun getSponsorAnalyticsString(): String {
-        return when (this.sponsor?.getTypeEnum()) {
+    public val sponsorAnalyticsString: String get() {
+        return when (this.sponsor?.typeEnum) {
             SponsorType.customer -> "customer"
             SponsorType.scoop -> "scoop"
             SponsorType.none -> ""
@@ -123,7 +123,7 @@ public class BackupCommuteOption(
     /**
      * A missing limit reports as 0, the same as an explicit zero.
      */
-    public fun getCreditAmountAnalyticsInt(): Int {
+    public val creditAmountAnalyticsInt: Int get() {
         return this.benefitLimit ?: 0
     }
 }

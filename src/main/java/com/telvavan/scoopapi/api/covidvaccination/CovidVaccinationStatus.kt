@@ -16,7 +16,7 @@ class CovidVaccinationStatus(
      * valueOf matches constant names exactly and case-sensitively; any unrecognised status becomes
      * unknown instead of throwing.
      */
-    fun getVaccinationStatusEnum(): VaccinationStatusEnum {
+    val vaccinationStatusEnum: VaccinationStatusEnum get() {
         return try {
             VaccinationStatusEnum.valueOf(status)
         } catch (e: IllegalArgumentException) {
@@ -32,7 +32,7 @@ class CovidVaccinationStatus(
         /**
          * Same fallback: unrecognised review statuses map to unknown.
          */
-        fun getVaccineProofReviewStatusEnum(): VaccineProofReviewStatus {
+        val vaccineProofReviewStatusEnum: VaccineProofReviewStatus get() {
             return try {
                 VaccineProofReviewStatus.valueOf(reviewStatus)
             } catch (e: IllegalArgumentException) {

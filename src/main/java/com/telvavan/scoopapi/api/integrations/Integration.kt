@@ -6,7 +6,7 @@ const val GOOGLE_TIME_ZONE_SCOPE = "https://www.googleapis.com/auth/calendar.set
 
 data class Integration(
     @Expose val provider: String,
-    @Expose val type: String,
+    @Expose val type: IntegrationType?,
     @Expose val available: Boolean,
     @Expose val connected: Boolean,
     @Expose val scopes: List<IntegrationScope>,
@@ -14,18 +14,15 @@ data class Integration(
     /**
      * Returns null, not a fallback constant, for an unrecognized provider; callers must handle it.
      */
-    fun getIntegrationProvider(): IntegrationProvider? = try {
+    val integrationProvider: IntegrationProvider? get() = try {
         IntegrationProvider.valueOf(provider)
     } catch (e: IllegalArgumentException) {
         null
     }
 
     /**
-     * Same rule for type: only exact lowercase constant names match.
+     * Same rule for type: only exact lowercase constant names match. Gson already reads type by
+     * constant name, and an unlisted name leaves it null.
      */
-    fun getIntegrationType(): IntegrationType? = try {
-        IntegrationType.valueOf(type)
-    } catch (e: IllegalArgumentException) {
-        null
-    }
+    fun getIntegrationType(): IntegrationType? = type
 }

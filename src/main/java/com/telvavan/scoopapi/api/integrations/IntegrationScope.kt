@@ -9,5 +9,5 @@ data class IntegrationScope(
     /**
      * Exact, case-sensitive match against GOOGLE_TIME_ZONE_SCOPE; granted is not checked.
      */
-    fun isTimeZoneScope() = name == GOOGLE_TIME_ZONE_SCOPE
+    val isTimeZoneScope get() = name == GOOGLE_TIME_ZONE_SCOPE
 }

@@ -15,8 +15,8 @@ data class AccountSettings(
      * Collapses the shift-working setting into two states, so anything not enabled is reported as
      * Disabled.
      */
-    fun getShiftWorkingStatus(): ShiftWorkingStatus {
-        return if (scheduling.getShiftWorking().isEnabled()) {
+    val shiftWorkingStatus: ShiftWorkingStatus get() {
+        return if (scheduling.shiftWorking.isEnabled) {
             ShiftWorkingStatus.Enabled
         } else {
             ShiftWorkingStatus.Disabled

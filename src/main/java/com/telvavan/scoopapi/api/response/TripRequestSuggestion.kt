@@ -44,7 +44,7 @@ data class TripRequestSuggestion(
     /**
      * Returns the first slot's anchorTime, or null when there are no slots.
      */
-    fun getStartTime(): Instant? {
+    val startTime: Instant? get() {
         return if (this.timeSlots.isNotEmpty()) {
             this.timeSlots[0].anchorTime
         } else {
@@ -55,7 +55,7 @@ data class TripRequestSuggestion(
     /**
      * Returns the last slot's anchorTime, or null when empty.
      */
-    fun getEndTime(): Instant? {
+    val endTime: Instant? get() {
         return if (this.timeSlots.isNotEmpty()) {
             this.timeSlots[this.timeSlots.size - 1].anchorTime
         } else {

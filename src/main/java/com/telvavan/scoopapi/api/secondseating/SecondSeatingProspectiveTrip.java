@@ -28,8 +28,6 @@ import java.util.List;
 import org.threeten.bp.Instant;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import util.ListElements;
-
 /**
  * A Trip object that appears in the prospective feed.
  */
@@ -128,6 +126,14 @@ public class SecondSeatingProspectiveTrip {
         .plus(availability.getMinAllowedPickupTimeIntervalMinutes(), ChronoUnit.MINUTES);
     return Lists.newArrayList(Iterables.filter(possiblePickupTimes,
         pickupTime -> filterInstant.isBefore(pickupTime)));
+  }
+
+  /**
+   * The filter of filterOutExpiredInstants, called by TimeAfterPredicate: keeps pickup times
+   * strictly after the cutoff.
+   */
+  public static boolean isBefore(Instant filterInstant, Instant pickupTime) {
+    return filterInstant.isBefore(pickupTime);
   }
 
   public int getDropoffDetourMinutes() {
@@ -235,7 +241,7 @@ public class SecondSeatingProspectiveTrip {
     return ScoopTimeUtils.displayTimeRangeHHMMA(
         new InstantAndTimeZone(possiblePickupTimes.get(0), scoopTimeZone),
         possiblePickupTimes.size() > 1 ? new InstantAndTimeZone(
-            (Instant) ListElements.getElement(possiblePickupTimes, 1), scoopTimeZone) : null);
+            (Instant) possiblePickupTimes.get(1), scoopTimeZone) : null);
   }
 
   public String getSecondSeatingRequestIdString() {

@@ -269,7 +269,7 @@ class IntentHandlerViewModel(
     @VisibleForTesting
     fun routeSettingsSchedulingDeepLink(account: Account) {
         val shiftWorkingAvailable = accountManager.getShiftworkingAvailability(true)
-        val accountSettingsSingle = accountManager.accountSettings
+        val accountSettingsSingle = accountManager.getAccountSettings()
 
         Single.zip(
             shiftWorkingAvailable,
@@ -303,5 +303,42 @@ class IntentHandlerViewModel(
         } else {
             startActivityToHandle.value = DeepLinkTransformed.RerouteToDefaultTab(account)
         }
+    }
+
+    companion object {
+        /*
+         * Steps of ViewModelRouterConsumer for the success and error callbacks of the Rx chains
+         * above: each hands the emitted value or error to its callback.
+         */
+
+        @JvmStatic
+        fun acceptCommuteDeepLinkResult(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptCommuteDeepLinkError(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptHybridDeepLinkResult(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptHybridDeepLinkError(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptUserWithAuthTokenResult(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptUserWithAuthTokenError(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptFetchAccountResult(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptFetchAccountError(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptRouteSettingsResult(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
+
+        @JvmStatic
+        fun acceptRouteSettingsError(value: Any?, function: (Any?) -> Unit) = function.invoke(value)
     }
 }

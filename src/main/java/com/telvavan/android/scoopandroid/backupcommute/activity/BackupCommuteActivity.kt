@@ -21,6 +21,7 @@ import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scoopandroid.widget.view.Dialogs
 import com.telvavan.android.scooputils.ScoopLog
+import com.telvavan.android.scooputils.mvvmutils.Consumable
 import com.telvavan.android.scooputils.utility.TrackEvent
 import com.telvavan.scoopapi.api.response.shiftworking.ShiftWorkingDirection
 
@@ -118,6 +119,17 @@ class BackupCommuteActivity : AppCompatActivity() {
 	}
 
 	lateinit var backupCommuteActivityViewModel: BackupCommuteActivityViewModel
+
+	companion object {
+		/** Entry point for SwitchingObserver. */
+		@JvmStatic
+		fun handleShowBackupCommuteDetails(
+			activity: BackupCommuteActivity,
+			consumable: Consumable<BackupCommuteData.BackupCommuteOptionAndOneWayTrip>
+		) {
+			consumable.valueAndConsume?.let { activity.navigateToBackupCommuteDetailScreen(it) }
+		}
+	}
 
 	private fun navigateToBackupCommuteDetailScreen(backupCommuteOptionAndOneWayTrip: BackupCommuteData.BackupCommuteOptionAndOneWayTrip) {
 		val detailFragment = BackupCommuteDetailFragment.newInstance(

@@ -3,6 +3,7 @@ package com.telvavan.android.scoopandroid.backupcommute.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.telvavan.android.scoopandroid.R
@@ -61,6 +62,44 @@ class CreditClaimSuccessActivity : AppCompatActivity() {
             activity.startActivity(backupCommuteIntent)
             // Finishing the caller means Back from this screen does not return to the claim flow.
             activity.finish()
+        }
+
+        // Entry points for ClickDispatcher and CreditClaimObserver.
+        @JvmStatic
+        fun onAddressesConfirmed(
+            activity: CreditClaimSuccessActivity,
+            fromAddress: Address,
+            toAddress: Address,
+            view: View?
+        ) {
+            activity.viewModel.onNavigateToLyftClicked(
+                ScoopModelIdOnly(fromAddress.serverId),
+                ScoopModelIdOnly(toAddress.serverId)
+            )
+        }
+
+        @JvmStatic
+        fun onClaimSuccessChanged(
+            activity: CreditClaimSuccessActivity,
+            event: Consumable<CreditClaimSuccessViewModel.FromAndToAddress>
+        ) {
+            event.valueAndConsume?.let {
+                activity.navigateToLyft(it.fromAddress, it.toAddress)
+                val option = activity.oneWayTripAndBackupCommuteOption
+                ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.backupCommuteAction.buttonPress.claimLyftCreditSuccessOpenLyft(
+                    option.backupCommuteOption.coverageAnalyticsString,
+                    option.backupCommuteOption.creditAmountAnalyticsInt,
+                    option.backupCommuteOption.sponsorAnalyticsString,
+                    option.oneWayTrip.request?.id ?: "",
+                ))
+            }
+        }
+
+        @JvmStatic
+        fun onClaimFailureChanged(activity: CreditClaimSuccessActivity, event: Consumable<Throwable>) {
+            event.valueAndConsume?.let { throwable ->
+                handleErrorGettingAccount(activity, throwable, false)
+            }
         }
     }
 

@@ -36,6 +36,11 @@ import com.telvavan.scoopapi.api.backupcommute.RestrictionNote
 import com.telvavan.scoopapi.api.backupcommute.Service
 import zendesk.support.guide.ViewArticleActivity
 
+/**
+ * Top-level so other files in this package can use the same claim confirmation dialog key.
+ */
+const val CLAIM_CONFIRMATION_DIALOG = "CLAIM_CONFIRMATION_DIALOG"
+
 /** A view which displays details about a given backup commute option. */
 class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_detail) {
 
@@ -320,7 +325,7 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
                 // A trip with no request is reported with an empty trip id rather than being
                 // skipped.
                 val tripId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id ?: ""
-                ScoopAnalytics.instance.sendTrackEvent(
+                ScoopAnalytics.getInstance().sendTrackEvent(
                     TrackEvent.backupCommuteAction.buttonPress.requestRideUber(
                         tripId,
                     ),
@@ -330,7 +335,7 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
                 val toAddress = oneWayTripAndBackupCommuteOption.backupCommuteOption.toAddress
                 SCIntent.goToTransitDirections(requireActivity(), toAddress)
                 val tripId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id ?: ""
-                ScoopAnalytics.instance.sendTrackEvent(
+                ScoopAnalytics.getInstance().sendTrackEvent(
                     TrackEvent.backupCommuteAction.buttonPress.publicTransitOptions(
                         tripId,
                     ),
@@ -362,7 +367,7 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
             oneWayTripAndBackupCommuteOption.backupCommuteOption.coverageEnum == Coverage.benefitAmount
         ) {
             val tripId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id ?: ""
-            ScoopAnalytics.instance.sendTrackEvent(
+            ScoopAnalytics.getInstance().sendTrackEvent(
                 TrackEvent.backupCommuteAction.buttonPress.claimLyftCredit(
                     oneWayTripAndBackupCommuteOption.backupCommuteOption.coverageAnalyticsString,
                     oneWayTripAndBackupCommuteOption.backupCommuteOption.creditAmountAnalyticsInt,
@@ -373,7 +378,7 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
             showClaimConfirmation(oneWayTripAndBackupCommuteOption)
         } else {
             val tripId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id ?: ""
-            ScoopAnalytics.instance.sendTrackEvent(
+            ScoopAnalytics.getInstance().sendTrackEvent(
                 TrackEvent.backupCommuteAction.buttonPress.requestRideLyft(
                     tripId,
                 ),
@@ -445,7 +450,7 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
         oneWayTripAndBackupCommuteOption: BackupCommuteData.OneWayTripAndBackupCommuteOption
     ) {
         val tripId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id ?: ""
-        ScoopAnalytics.instance.sendTrackEvent(
+        ScoopAnalytics.getInstance().sendTrackEvent(
             TrackEvent.backupCommuteAction.buttonPress.claimLyftCreditCancel(
                 oneWayTripAndBackupCommuteOption.backupCommuteOption.coverageAnalyticsString,
                 oneWayTripAndBackupCommuteOption.backupCommuteOption.creditAmountAnalyticsInt,
@@ -472,7 +477,7 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
         oneWayTripAndBackupCommuteOption: BackupCommuteData.OneWayTripAndBackupCommuteOption
     ) {
         val tripId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id ?: ""
-        ScoopAnalytics.instance.sendTrackEvent(
+        ScoopAnalytics.getInstance().sendTrackEvent(
             TrackEvent.backupCommuteAction.buttonPress.claimLyftCreditConfirm(
                 oneWayTripAndBackupCommuteOption.backupCommuteOption.coverageAnalyticsString,
                 oneWayTripAndBackupCommuteOption.backupCommuteOption.creditAmountAnalyticsInt,
@@ -483,7 +488,7 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
     }
 
     private fun sendAnalyticsForHowBackupCommuteWorksClicked() {
-        ScoopAnalytics.instance.sendTrackEvent(
+        ScoopAnalytics.getInstance().sendTrackEvent(
             TrackEvent.backupCommuteAction.buttonPress
                 .learnAboutBackupCommute,
         )
@@ -504,8 +509,8 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
      * Reads backupCommuteOption, so this property throws if it is read before newInstance has
      * assigned it.
      */
-    val backupCommuteServiceStringForAnalytics: String
-        get() = backupCommuteOption.serviceAnalyticsString
+    fun getBackupCommuteServiceStringForAnalytics(): String =
+        backupCommuteOption.serviceAnalyticsString
 
     private fun startZendeskArticleActivity(articleId: Long) {
         // Opens the help-center article with the contact-us button hidden.
@@ -515,6 +520,75 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
     }
 
     companion object {
+        // Entry points for DetailObserver and DetailOptionClickListener.
+        @JvmStatic
+        fun updateTitle(fragment: BackupCommuteDetailFragment, title: FormattableString) =
+            fragment.updateTitle(title)
+
+        @JvmStatic
+        fun updateProgressDialog(fragment: BackupCommuteDetailFragment, visible: Boolean) =
+            fragment.updateProgressDialog(visible)
+
+        @JvmStatic
+        fun updateDescription(fragment: BackupCommuteDetailFragment, description: FormattableString) =
+            fragment.updateDescription(description)
+
+        @JvmStatic
+        fun updateActionBarTitle(fragment: BackupCommuteDetailFragment, title: FormattableString) =
+            fragment.updateActionBarTitle(title)
+
+        @JvmStatic
+        fun updateButtonState(fragment: BackupCommuteDetailFragment, state: BackupCommuteDetailViewModel.ButtonState) =
+            fragment.updateButtonState(state)
+
+        @JvmStatic
+        fun observeNavigateToService(
+            fragment: BackupCommuteDetailFragment,
+            consumable: Consumable<BackupCommuteData.OneWayTripAndBackupCommuteOption>
+        ) = fragment.observeNavigateToService(consumable)
+
+        @JvmStatic
+        fun updateCoverageState(fragment: BackupCommuteDetailFragment, state: BackupCommuteDetailViewModel.CoverageState) =
+            fragment.updateCoverageState(state)
+
+        @JvmStatic
+        fun updateEligibility(
+            fragment: BackupCommuteDetailFragment,
+            information: BackupCommuteDetailViewModel.EligibilityInformation
+        ) = fragment.updateEligibility(information)
+
+        @JvmStatic
+        fun updateLearnMore(
+            fragment: BackupCommuteDetailFragment,
+            text: BackupCommuteDetailViewModel.InformationArticleIdAndButtonText
+        ) = fragment.updateLearnMore(text)
+
+        @JvmStatic
+        fun showAccountError(fragment: BackupCommuteDetailFragment, consumable: Consumable<Throwable>) =
+            fragment.showAccountError(consumable)
+
+        @JvmStatic
+        fun showRedemptionResult(
+            fragment: BackupCommuteDetailFragment,
+            consumable: Consumable<BackupCommuteDetailViewModel.RedemptionClaimResultWithOneWayTripAndBackupOption>
+        ) = fragment.showRedemptionResult(consumable)
+
+        @JvmStatic
+        fun onClaimCancelClicked(
+            fragment: BackupCommuteDetailFragment,
+            oneWayTripAndBackupCommuteOption: BackupCommuteData.OneWayTripAndBackupCommuteOption,
+            claimConfirmationDialog: RoundedBottomSheetDialogFragment,
+            view: View,
+        ) = fragment.onClaimCancelClicked(oneWayTripAndBackupCommuteOption, claimConfirmationDialog, view)
+
+        @JvmStatic
+        fun onClaimConfirmClicked(
+            fragment: BackupCommuteDetailFragment,
+            oneWayTripAndBackupCommuteOption: BackupCommuteData.OneWayTripAndBackupCommuteOption,
+            claimConfirmationDialog: RoundedBottomSheetDialogFragment,
+            view: View,
+        ) = fragment.onClaimConfirmClicked(oneWayTripAndBackupCommuteOption, claimConfirmationDialog, view)
+
         @JvmStatic
         fun newInstance(
             backupCommuteOption: BackupCommuteOption,

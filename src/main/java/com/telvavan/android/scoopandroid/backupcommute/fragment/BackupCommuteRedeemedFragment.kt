@@ -31,6 +31,8 @@ import com.telvavan.android.scooputils.CurrencyFormat
 import com.telvavan.android.scooputils.DateUtils
 import com.telvavan.android.scooputils.ScoopLog
 import com.telvavan.android.scooputils.dataclass.FormattableString
+import com.telvavan.android.scooputils.mvvmutils.Consumable
+import com.telvavan.android.scooputils.utility.TrackEvent
 import com.telvavan.scoopapi.api.backupcommute.BackupCommuteOption
 import com.telvavan.scoopapi.api.backupcommute.RestrictionNote
 import com.telvavan.scoopapi.time.InstantAndTimeZone
@@ -80,6 +82,58 @@ class BackupCommuteRedeemedFragment : Fragment(R.layout.fragment_backup_commute_
             activity.startActivity(intent)
             // Called right after startActivity so the slide animation applies to this transition.
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        }
+
+        // Entry points for RedeemedObserver, RedeemedClickListener and GlobalConsumableObserver.
+        @JvmStatic
+        fun handleNavigateToService(fragment: BackupCommuteRedeemedFragment, consumable: Consumable<BackupCommuteOption>) {
+            consumable.valueAndConsume?.let { fragment.handleLyftNavigateToServiceClicked(it) }
+        }
+
+        @JvmStatic
+        fun handleArticleNavigation(fragment: BackupCommuteRedeemedFragment, consumable: Consumable<Long>) {
+            consumable.valueAndConsume?.let { fragment.startZendeskArticleActivity(it) }
+        }
+
+        @JvmStatic
+        fun showBackupCommuteOption(fragment: BackupCommuteRedeemedFragment, backupCommuteOption: BackupCommuteOption) {
+            with(fragment) {
+                binding.apply {
+                    btnBackupcommuteOpenLyft.visibility = View.VISIBLE
+                    layoutBackupcommuteRedeemedWorks.visibility = View.VISIBLE
+                    backupcommuteRedeemedAmountLayout.visibility = View.VISIBLE
+                    backupcommuteRedeemedAmount.text = FormattableString(
+                        getString(R.string.backupcommute_redeemed_title),
+                        FormattableString.FormatArgument(
+                            CurrencyFormat.centsToDecimalTextWithDollarSign(
+                                backupCommuteOption.creditAmountAnalyticsInt
+                            )
+                        )
+                    ).format(resources)
+                }
+                addWhatHappensNextView(backupCommuteOption)
+                addRestrictionNotesIfNeededView(backupCommuteOption.restrictionNotes)
+            }
+        }
+
+        @JvmStatic
+        fun updateProgressDialog(fragment: BackupCommuteRedeemedFragment, isVisible: Boolean) =
+            fragment.updateProgressDialog(isVisible)
+
+        @JvmStatic
+        fun onOpenLyftClick(fragment: BackupCommuteRedeemedFragment, view: View) = fragment.onOpenLyftClick(view)
+
+        @JvmStatic
+        fun onLearnMoreClick(fragment: BackupCommuteRedeemedFragment, view: View) = fragment.onLearnMoreClick(view)
+
+        @JvmStatic
+        fun onSendTrackEvent(consumable: Consumable<TrackEvent>) {
+            consumable.valueAndConsume?.let { ScoopAnalytics.getInstance().sendTrackEvent(it) }
+        }
+
+        @JvmStatic
+        fun logConsumedError(consumable: Consumable<Throwable>) {
+            consumable.valueAndConsume?.let { ScoopLog.logError(it.localizedMessage) }
         }
     }
 
@@ -141,8 +195,8 @@ class BackupCommuteRedeemedFragment : Fragment(R.layout.fragment_backup_commute_
         val activity = activity as AppCompatActivity
 
         BalanceActionBarView(activity).setArgumentsAndAttachToActivity(
-            activity = activity,
-            logoMode = BalanceActionBarView.LogoMode.DontUseLogo
+            activity,
+            BalanceActionBarView.LogoMode.DontUseLogo
         )
         // The same owner and class give back the activity-scoped instance already held in the
         // field.
@@ -230,8 +284,8 @@ class BackupCommuteRedeemedFragment : Fragment(R.layout.fragment_backup_commute_
                                 )
                             ),
                             DateUtils.displayDayOfWeekFull(
-                                instant = backupCommuteOption.usableStartingAt,
-                                zone = ScoopTimeZone.getScoopTimeZoneBasedOnAddress(
+                                backupCommuteOption.usableStartingAt,
+                                ScoopTimeZone.getScoopTimeZoneBasedOnAddress(
                                     backupCommuteOption.fromAddress,
                                     backupCommuteOption.toAddress
                                 ).timeZone
@@ -265,8 +319,8 @@ class BackupCommuteRedeemedFragment : Fragment(R.layout.fragment_backup_commute_
                                 )
                             ),
                             DateUtils.displayDayOfWeekFull(
-                                instant = backupCommuteOption.usableStartingAt,
-                                zone = ScoopTimeZone.getScoopTimeZoneBasedOnAddress(
+                                backupCommuteOption.usableStartingAt,
+                                ScoopTimeZone.getScoopTimeZoneBasedOnAddress(
                                     backupCommuteOption.fromAddress,
                                     backupCommuteOption.toAddress
                                 ).timeZone

@@ -68,10 +68,10 @@ class BackupCommuteLyftClaimConfirmationView private constructor(context: Contex
                 if (isChecked) {
                     ScoopAnalytics.getInstance().sendTrackEvent(
                         TrackEvent.backupCommuteAction.buttonPress.lyftPolicyAccepted(
-                            coverageType = oneWayTripAndBackupCommuteOption.backupCommuteOption.coverageAnalyticsString,
-                            amountInDollars = oneWayTripAndBackupCommuteOption.backupCommuteOption.creditAmountAnalyticsInt,
-                            sponsor = oneWayTripAndBackupCommuteOption.backupCommuteOption.sponsorAnalyticsString,
-                            requestId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id
+                            oneWayTripAndBackupCommuteOption.backupCommuteOption.coverageAnalyticsString,
+                            oneWayTripAndBackupCommuteOption.backupCommuteOption.creditAmountAnalyticsInt,
+                            oneWayTripAndBackupCommuteOption.backupCommuteOption.sponsorAnalyticsString,
+                            oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id
                                 ?: ""
                         )
                     )
@@ -84,7 +84,7 @@ class BackupCommuteLyftClaimConfirmationView private constructor(context: Contex
         binding.txtBackupcommuteLyftPolicyAccept.setOnClickListener {
             ScoopAnalytics.getInstance().sendTrackEvent(
                 TrackEvent.backupCommuteAction.buttonPress.lyftPolicyViewed(
-                    requestId = oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id
+                    oneWayTripAndBackupCommuteOption.oneWayTrip.request?.id
                         ?: ""
                 )
             )
@@ -92,6 +92,13 @@ class BackupCommuteLyftClaimConfirmationView private constructor(context: Contex
     }
 
     companion object {
+        /** Entry point for ClickListenerWrapper: saves the policy acceptance, then confirms. */
+        @JvmStatic
+        fun acceptLyftPolicyAndConfirm(confirmClickListener: View.OnClickListener, view: View) {
+            AccountManager.Instance.setAcceptedLyftPolicy(true)
+            confirmClickListener.onClick(view)
+        }
+
         /**
          * Lets Java callers write newInstance(context) without going through Companion.
          */

@@ -23,7 +23,9 @@ class BackupCommuteServiceButton @JvmOverloads constructor(
     /**
      * Changes only the label; whether the label is shown is decided by setService.
      */
-    fun setClaimCredit(isClaimRideCredit: Boolean) {
+    var claimCredit: Boolean = false
+        set(isClaimRideCredit) {
+        field = isClaimRideCredit
         if (isClaimRideCredit) {
             binding.txtGetRide.setText(R.string.backupcommute_detail_claim_credit_lyft)
         } else {
@@ -35,7 +37,9 @@ class BackupCommuteServiceButton @JvmOverloads constructor(
      * Each known service sets all three visibilities, so a reused button never keeps state from an
      * earlier service.
      */
-    fun setService(backupCommuteService: Service) {
+    var service: Service = Service.unknown
+        set(backupCommuteService) {
+        field = backupCommuteService
         when (backupCommuteService) {
             Service.lyft -> {
                 setBackgroundResource(R.drawable.button_lyft_background)

@@ -595,4 +595,25 @@ class BackupCommuteDetailViewModel : ViewModel() {
         val backupOptionRedemptionResponse: BackupOptionRedemptionResponse?,
         val throwable: Throwable?,
     )
+
+    companion object {
+        // Entry points for ViewModelRouterConsumer: each passes a stream value to its Rx callback.
+        @JvmStatic
+        fun onShiftWorkingClaimError(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun onShiftWorkingClaimSuccess(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun onNavigateToServiceSuccess(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun onNavigateToServiceError(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun onClassicClaimError(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun onClassicClaimSuccess(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }

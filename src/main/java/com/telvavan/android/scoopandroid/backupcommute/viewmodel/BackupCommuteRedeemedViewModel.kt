@@ -190,4 +190,18 @@ class BackupCommuteRedeemedViewModel : ViewModel() {
             R.string.backupcommute_redeemed_actionbar_title, null, null, null)
     }
 
+    companion object {
+        // Entry points for ViewModelRouterConsumer: each passes a stream value to its Rx callback.
+        @JvmStatic
+        fun invokeCallback0(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun invokeCallback1(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun invokeCallback2(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun invokeCallback3(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }

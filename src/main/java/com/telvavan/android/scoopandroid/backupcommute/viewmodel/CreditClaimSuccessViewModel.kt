@@ -14,12 +14,12 @@ class CreditClaimSuccessViewModel : ViewModel() {
 
     class FromAndToAddress(val fromAddress: Address, val toAddress: Address)
 
-    private val navigateToLyftForAddressesLiveData = MutableLiveData<Consumable<FromAndToAddress>?>()
-    val navigateToLyftForAdresses: LiveData<Consumable<FromAndToAddress>?>
+    private val navigateToLyftForAddressesLiveData = MutableLiveData<Consumable<FromAndToAddress>>()
+    val navigateToLyftForAdresses: LiveData<Consumable<FromAndToAddress>>
         get() = navigateToLyftForAddressesLiveData
 
-    private val handleErrorGettingAccountLiveData = MutableLiveData<Consumable<Throwable>?>()
-    val handleErrorGettingAccount: LiveData<Consumable<Throwable>?>
+    private val handleErrorGettingAccountLiveData = MutableLiveData<Consumable<Throwable>>()
+    val handleErrorGettingAccount: LiveData<Consumable<Throwable>>
         get() = handleErrorGettingAccountLiveData
 
     /**
@@ -27,7 +27,7 @@ class CreditClaimSuccessViewModel : ViewModel() {
      * emitted only when both addresses are found.
      */
     fun onNavigateToLyftClicked(fromAddressId: ScoopModelIdOnly, toAddressId: ScoopModelIdOnly) {
-        Injector.getAppContainer().getGlobal().getRepository().getAccountRepository()
+        Injector.getAppContainer().global.repository.accountRepository
             .getAccountSingle(true)
             .doOnSuccess {
                 var fromAddress: Address? = null
@@ -64,4 +64,12 @@ class CreditClaimSuccessViewModel : ViewModel() {
             }.subscribe()
     }
 
+    companion object {
+        // Entry points for ViewModelRouterConsumer: each passes a stream value to its Rx callback.
+        @JvmStatic
+        fun invokeCallback0(value: Any?, callback: (Any?) -> Unit) = callback(value)
+
+        @JvmStatic
+        fun invokeCallback1(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }

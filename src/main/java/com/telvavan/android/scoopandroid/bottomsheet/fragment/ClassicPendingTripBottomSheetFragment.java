@@ -149,6 +149,17 @@ public class ClassicPendingTripBottomSheetFragment extends BaseTripBottomSheetFr
         configureGlaceViewToolBar(trip);
     }
 
+    // Entry points for ClassicPendingTripObserver.
+    public static void onBottomSheetEntryChanged(ClassicPendingTripBottomSheetFragment fragment,
+                                                 TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount bottomSheetEntryAndAccount) {
+        fragment.applyBottomSheetEntry(bottomSheetEntryAndAccount);
+    }
+
+    public static void onHandleErrorConsumed(ClassicPendingTripBottomSheetFragment fragment,
+                                             Consumable<Throwable> handleErrorGettingAccount) {
+        fragment.hideOnHandleError(handleErrorGettingAccount);
+    }
+
     private void hideOnHandleError(Consumable<Throwable> handleErrorGettingAccount) {
         if (handleErrorGettingAccount == null) {
             return;

@@ -443,6 +443,118 @@ public abstract class MatchedDetailsBaseContentFragment extends Fragment
 
     // endregion Observer Initialization
 
+    // region Dispatcher entry points (MatchedDetailsBaseContentObserver, ClickListener,
+    // HeaderListener and ListClickListener)
+
+    public static void invokeAccountResult(MatchedDetailsBaseContentFragment fragment, ResultOf result) {
+        if (result instanceof ResultOf.Failure) {
+            AccountErrorHandlerKt.handleErrorGettingAccount(fragment.requireActivity(),
+                    (Throwable) ((ResultOf.Failure) result).getError(),
+                    true);
+        } else if (result instanceof ResultOf.Success) {
+            fragment.passengersLayout.setCurrentAccount(
+                    (Account) ((ResultOf.Success) result).getResult());
+        }
+    }
+
+    public static void invokeNonDriverPassengersUpdate(MatchedDetailsBaseContentFragment fragment, List matchedCarpoolerInfos) {
+        fragment.matchedCarpoolersObserver.onChanged(matchedCarpoolerInfos);
+    }
+
+    public static void invokeContactCarpoolersUpdate(MatchedDetailsBaseContentFragment fragment, List phoneNumberStrings) {
+        fragment.otherCarpoolerPhoneNumbersObserver.onChanged(phoneNumberStrings);
+    }
+
+    public static void invokeCancellationFlowInit(MatchedDetailsBaseContentFragment fragment, Consumable event) {
+        fragment.cancellationNavigatorModelObserver.onChanged(event);
+    }
+
+    public static void invokeCancelLoadingUpdate(MatchedDetailsBaseContentFragment fragment, Boolean isLoading) {
+        fragment.cancellationOptionsLoadingListener.onChanged(isLoading);
+    }
+
+    public static void invokeCancellationDetailsClick(MatchedDetailsBaseContentFragment fragment, View view) {
+        fragment.onCancellationDetailsClick();
+    }
+
+    public static void invokeCancelCarpoolClick(MatchedDetailsBaseContentFragment fragment, View view) {
+        MatchedBottomSheetContentViewModel viewModel = fragment.viewModel;
+        if (fragment.cancelCarpoolSection.isEnabled() && viewModel != null) {
+            viewModel.retrieveCancellationOptions(viewModel.getMatch()
+                    .getAssignmentForCurrentAccount(AccountManager.Instance.getCachedCurrentAccountId()), false);
+            BottomSheetEventTrackingHandler.getInstance().onCancelCarpoolClicked();
+        }
+    }
+
+    public static void invokeGetHelpClick(MatchedDetailsBaseContentFragment fragment, View view) {
+        MatchedBottomSheetContentViewModel viewModel = fragment.viewModel;
+        if (fragment.cancelClickListener == null || viewModel == null) {
+            return;
+        }
+        fragment.cancelClickListener.onGetHelpClicked(viewModel.getMatch());
+
+        String source = BottomSheetEventTrackingHandler.getInstance().getSource();
+        if (viewModel.getMatch() != null && viewModel.getCurrentUserTripMatchAssignmentId() != null) {
+            ScoopAnalytics.getInstance()
+                    .sendTrackEvent(
+                            TrackEvent.matchedAction.buttonPress.getHelp(source,
+                                    viewModel.getMatch().getMatchState(viewModel.getCurrentAccount()).toString().toLowerCase(
+                                            Locale.getDefault()),
+                                    viewModel.getCurrentUserTripMatchAssignmentId(),
+                                    viewModel.getMatch().getMinutesBeforeAbsoluteTripStart()));
+        }
+    }
+
+    public static void invokeDismissMessageIconClick(MatchedDetailsBaseContentFragment fragment, View view) {
+        fragment.displayLateTextSentMessage(false);
+    }
+
+    public static void invokeHealthAndSafetyReviewClick(MatchedDetailsBaseContentFragment fragment, View view) {
+        fragment.healthAndSafetyBannerClickListener.onClick(view);
+    }
+
+    public static void invokeHealthAndSafetyBannerDismiss(MatchedDetailsBaseContentFragment fragment, View view) {
+        fragment.healthAndSafetyCloseButtonListener.onClick(view);
+    }
+
+    public static void invokeCompleteTripClick(MatchedDetailsBaseContentFragment fragment, OneWayTrip trip) {
+        fragment.onCompleteTripClicked(trip);
+    }
+
+    public static void invokeRemovalButtonStatusSet(
+            MatchedDetailsBaseContentFragment fragment,
+            MatchedPassengersLayout.RemovalButtonStatus status) {
+        fragment.removalButtonStatus = status;
+    }
+
+    public static void invokeRemovalButtonStatusChange(
+            MatchedDetailsBaseContentFragment fragment,
+            MatchedPassengersLayout.RemovalButtonStatus status) {
+        fragment.removalButtonStatus = status;
+    }
+
+    public static void invokeLateCommunicationsClick(MatchedDetailsBaseContentFragment fragment, List otherPassengersPhoneNumbers, View v) {
+        FragmentActivity activity = fragment.getActivity();
+        fragment.sendLateTextMessageAnalytics(v.getId());
+        String lateMessage = "";
+        try {
+            lateMessage = fragment.getLateTextMessageString(v.getId());
+        } catch (IllegalStateException e) {
+            ScoopLog.logError("Could not get lateMessageString", e);
+        }
+
+        fragment.shouldDisplayLateTextSentMessage = true;
+
+        SCIntent.goToTextMessage(activity, otherPassengersPhoneNumbers, lateMessage);
+    }
+
+    public static void invokeTextCarpoolersClick(MatchedDetailsBaseContentFragment fragment, List phoneNumberStrings, View v) {
+        BottomSheetEventTrackingHandler.getInstance().onTextAllCarpoolersClicked();
+        SCIntent.goToTextMessage(fragment.getContext(), phoneNumberStrings);
+    }
+
+    // endregion Dispatcher entry points
+
     private void startHealthAndSafetyArticleActivity() {
         Context context = requireContext();
         long healthAndSafetyArticleId = SystemInfoManager.getZendeskHealthAndSafetykArticleId();

@@ -39,6 +39,11 @@ public class MatchedDetailsDriverContentFragment extends MatchedDetailsBaseConte
      */
     private final Observer<OneWayTrip> oneWayTripObserver = this::bindRouteDetails;
 
+    /** Entry point for SwitchingObserver. */
+    public static void setRouteDetailsListener(MatchedDetailsDriverContentFragment fragment, OneWayTrip trip) {
+        fragment.bindRouteDetails(trip);
+    }
+
     /**
      * Opens up {@link TripItineraryActivity} for the current trip.
      *

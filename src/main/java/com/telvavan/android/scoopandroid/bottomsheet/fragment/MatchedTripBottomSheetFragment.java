@@ -334,19 +334,19 @@ public class MatchedTripBottomSheetFragment extends BaseTripBottomSheetFragment 
     private void handleAccountResult(Match currentMatch,
             MatchedGlanceContentView glanceView,
             MatchedDetailsBaseContentFragment baseContentFragment,
-            ResultOf<Account> accountTaskResult) {
+            ResultOf<Account, Throwable> accountTaskResult) {
         // A failed account lookup hides the sheet before the error is handled. Results that are
         // neither Failure nor Success are ignored.
         if (accountTaskResult instanceof ResultOf.Failure) {
             hide();
             AccountErrorHandlerKt.handleErrorGettingAccount(requireActivity(),
-                    ((ResultOf.Failure<Account>) accountTaskResult).getError(),
+                    ((ResultOf.Failure<Account, Throwable>) accountTaskResult).getError(),
                     false);
         } else if (accountTaskResult instanceof ResultOf.Success) {
             boolean initialized = initMatchedViewModels(
                     currentMatch,
                     glanceView,
-                    ((ResultOf.Success<Account>) accountTaskResult).getResult());
+                    ((ResultOf.Success<Account, Throwable>) accountTaskResult).getResult());
             if (initialized) {
                 setExperience(glanceView, baseContentFragment);
             } else {
@@ -354,6 +354,30 @@ public class MatchedTripBottomSheetFragment extends BaseTripBottomSheetFragment 
                 hide();
             }
         }
+    }
+
+    // Entry points for MatchedTripBottomSheetObserver and RideNavigatorObserver.
+    public static void cardMenuOutcomeChanged(MatchedTripBottomSheetFragment fragment,
+                                              Consumable<CardMenuViewModel.CancellationOutcome> consumableOutcome) {
+        fragment.handleCardMenuOutcome(consumableOutcome);
+    }
+
+    public static void bottomSheetEntryChanged(MatchedTripBottomSheetFragment fragment,
+                                               TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount bottomSheetEntryAndAccount) {
+        fragment.handleBottomSheetEntryChanged(bottomSheetEntryAndAccount);
+    }
+
+    public static void blockStateChanged(MatchedTripBottomSheetFragment fragment,
+                                         Consumable<BlockViewModel.RouteBlockStateAndComment> consumable) {
+        fragment.handleBlockState(consumable);
+    }
+
+    public static void accountResultChanged(MatchedTripBottomSheetFragment fragment,
+                                            Match currentMatch,
+                                            MatchedGlanceContentView glanceView,
+                                            MatchedDetailsBaseContentFragment baseContentFragment,
+                                            ResultOf<Account, Throwable> accountTaskResult) {
+        fragment.handleAccountResult(currentMatch, glanceView, baseContentFragment, accountTaskResult);
     }
 
     public void onBlockRouteTakeTrip() {

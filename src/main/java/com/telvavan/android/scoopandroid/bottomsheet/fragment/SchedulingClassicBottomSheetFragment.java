@@ -476,6 +476,33 @@ public class SchedulingClassicBottomSheetFragment extends BaseTripBottomSheetFra
         }
     }
 
+    // Entry points for SchedulingClassicBottomSheetObserver, RequestInvoker and FactoryInvoker.
+    public static void onBottomSheetEntryChanged(SchedulingClassicBottomSheetFragment fragment,
+                                                 TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount entry) {
+        fragment.bottomSheetEntryObserver.onChanged(entry);
+    }
+
+    public static void onHealthAndSafetyAcceptanceChanged(SchedulingClassicBottomSheetFragment fragment,
+                                                          Boolean guidelinesAccepted) {
+        fragment.healthAndSafetyGuidelinesAcceptedObserver.onChanged(guidelinesAccepted);
+    }
+
+    public static void onAccountErrorGettingAccount(SchedulingClassicBottomSheetFragment fragment, Throwable throwable) {
+        fragment.handleAccountError(throwable);
+    }
+
+    public static Unit onHealthAndSafetyExperienceChosen(
+            SchedulingClassicBottomSheetFragment fragment,
+            SchedulingHealthAndSafetyFragmentViewModel.SchedulingExperience schedulingExperience,
+            TripRequest tripRequest) {
+        fragment.scheduleAfterHealthAndSafety(schedulingExperience, tripRequest);
+        return Unit.INSTANCE;
+    }
+
+    public static Unit unitResult() {
+        return Unit.INSTANCE;
+    }
+
     private void handleAccountError(Throwable throwable) {
         AccountErrorHandlerKt.handleErrorGettingAccount(requireActivity(), throwable, true);
     }

@@ -233,6 +233,17 @@ public class SecondSeatingBottomSheetFragment extends BaseTripBottomSheetFragmen
         return glanceContentView;
     }
 
+    // Entry points for SecondSeatingBottomSheetObserver.
+    public static void onBottomSheetEntryAndAccountChanged(SecondSeatingBottomSheetFragment fragment,
+                                                           TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount bottomSheetEntryAndAccount) {
+        fragment.bottomSheetEntryObserver.onChanged(bottomSheetEntryAndAccount);
+    }
+
+    public static void handleErrorGettingAccountConsumable(SecondSeatingBottomSheetFragment fragment,
+                                                           Consumable<Throwable> accountLoadErrorEvent) {
+        fragment.handleErrorGettingAccountConsumable(accountLoadErrorEvent);
+    }
+
     private void handleErrorGettingAccountConsumable(Consumable<Throwable> accountLoadErrorEvent) {
         if (accountLoadErrorEvent == null) {
             return;

@@ -298,6 +298,33 @@ public class ShiftWorkingSchedulingBottomSheetFragment extends BaseTripBottomShe
                 this::handleDriverSetupConsumable);
     }
 
+    // Entry points for ShiftWorkingSchedulingBottomSheetObserver and GlobalConsumableObserver.
+    public static void forwardBottomSheetEntry(ShiftWorkingSchedulingBottomSheetFragment fragment,
+                                               TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount bottomSheetEntryAndAccount) {
+        fragment.bottomSheetEntryObserver.onChanged(bottomSheetEntryAndAccount);
+    }
+
+    public static void forwardSchedulingNavigator(ShiftWorkingSchedulingBottomSheetFragment fragment,
+                                                  SchedulingStateNavigator schedulingStateToNavigateForward) {
+        fragment.handleSchedulingNavigator(schedulingStateToNavigateForward);
+    }
+
+    public static void forwardTitle(ShiftWorkingSchedulingBottomSheetFragment fragment, FormattableString title) {
+        fragment.applyTitle(title);
+    }
+
+    public static void forwardBackPressConsumable(ShiftWorkingSchedulingBottomSheetFragment fragment, Consumable consumable) {
+        fragment.handleBackPressConsumable(consumable);
+    }
+
+    public static void forwardDriverSetupConsumable(ShiftWorkingSchedulingBottomSheetFragment fragment, Consumable consumable) {
+        fragment.handleDriverSetupConsumable(consumable);
+    }
+
+    public static void forwardErrorLog(String errorMessage) {
+        logErrorMessage(errorMessage);
+    }
+
     private static void logErrorMessage(String errorMessage) {
         if (errorMessage == null) {
             return;

@@ -108,6 +108,15 @@ public class ConfirmedRideHeaderView extends LinearLayout {
 
     //endregion
 
+    // Entry points for BottomSheetClickListener and ConfirmedRideHeaderObserver.
+    public static void onCompleteTripClick(ConfirmedRideHeaderView view, Context context, View widget) {
+        view.handleCompleteTripClick(context, widget);
+    }
+
+    public static void updateCompleteTripVisibility(ConfirmedRideHeaderView view, Boolean shouldShowCompleteTripButton) {
+        view.shouldShowCompleteTripButtonObserver.onChanged(shouldShowCompleteTripButton);
+    }
+
     private void handleCompleteTripClick(@NonNull final Context context, final View widget) {
         // Track button click
         BottomSheetEventTrackingHandler.getInstance().onCompleteTripClicked();

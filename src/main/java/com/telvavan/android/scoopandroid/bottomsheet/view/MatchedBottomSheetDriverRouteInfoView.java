@@ -109,6 +109,15 @@ public class MatchedBottomSheetDriverRouteInfoView extends LinearLayout implemen
         init();
     }
 
+    // Entry points for MatchedRouteInfoObserver.
+    public static void forwardMapBounds(MatchedBottomSheetDriverRouteInfoView view, LatLngBounds mapBounds) {
+        view.updateMapBounds(mapBounds);
+    }
+
+    public static void forwardMapMarkerInfos(MatchedBottomSheetDriverRouteInfoView view, List<MapMarkerInfo> mapMarkerInfoList) {
+        view.addMapMarkersAndPolyLine(mapMarkerInfoList);
+    }
+
     private void init() {
         sectionTitleTextView.setText(R.string.bottom_sheet_route_details_section_title);
         // MapView needs onCreate before getMapAsync. The empty Bundle means no saved map state is

@@ -131,6 +131,36 @@ public class MatchedBottomSheetPricingSection extends LinearLayout {
         init();
     }
 
+    // Entry points for MatchedPricingSectionObserver and BottomSheetActionClickListener.
+    public static void onPricingLabelChanged(MatchedBottomSheetPricingSection section, FormattableString label) {
+        section.updatePricingLabel(label);
+    }
+
+    public static void onPriceChanged(MatchedBottomSheetPricingSection section, FormattableString price) {
+        section.updatePrice(price);
+    }
+
+    public static void onCarpoolCreditsChanged(MatchedBottomSheetPricingSection section, Integer credits) {
+        section.updateCarpoolCredits(credits);
+    }
+
+    public static void onPricingQuoteChanged(MatchedBottomSheetPricingSection section, PricingQuote quote) {
+        section.updatePricingQuote(quote);
+    }
+
+    public static void onIsDriverChanged(MatchedBottomSheetPricingSection section, Boolean isDriver) {
+        section.setCreditsClickListener(isDriver);
+    }
+
+    public static void onFailedToRetrievePricing(MatchedBottomSheetPricingSection section, Consumable<Boolean> consumable) {
+        section.handleFailedToRetrievePricing(consumable);
+    }
+
+    public static void onCreditsInfoShown(MatchedBottomSheetPricingSection section, PricingQuote quote,
+            Integer carpoolCredits, CarpoolCreditInformationDialog.DisplayMode displayMode, View view) {
+        section.showCreditsInfoDialog(quote, carpoolCredits, displayMode, view);
+    }
+
     private void init() {
         sectionTitleTextView.setText(R.string.bottom_sheet_pricing_section_title);
     }

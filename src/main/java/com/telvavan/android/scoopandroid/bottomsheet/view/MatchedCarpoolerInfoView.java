@@ -270,6 +270,18 @@ public class MatchedCarpoolerInfoView extends RelativeLayout {
                         v));
     }
 
+    // Entry points for MatchedInfoClickListener and CarpoolerInfoClickListener.
+    public static void onCallButtonClicked(MatchedCarpoolerInfoView view, Account account,
+            MatchedCarpoolerInfo carpoolerInfo, MatchedCarpoolerInfoView.DisplayContext displayContext,
+            TripMatchAssignment tripMatchAssignment, View viewClicked) {
+        view.handleCallClick(account, carpoolerInfo, displayContext, tripMatchAssignment, viewClicked);
+    }
+
+    public static void onMessagingButtonClicked(MatchedCarpoolerInfoView view, MatchedCarpoolerInfo carpoolerInfo,
+            boolean isStartingPoint, Account currentAccount, View viewClicked) {
+        view.handleMessagingClick(carpoolerInfo, isStartingPoint, currentAccount, viewClicked);
+    }
+
     private void handleCallClick(Account account, MatchedCarpoolerInfo carpoolerInfo,
             MatchedCarpoolerInfoView.DisplayContext displayContext,
             TripMatchAssignment tripMatchAssignment, View viewClicked) {

@@ -33,6 +33,15 @@ class MatchedGlanceContentView$4 implements Observer<List<Account>> {
         }
     }
 
+    // Entry points for GlanceContentRunnable.
+    public static void setUserFromList(MatchedGlanceContentView$4 glanceContent, List otherCarpoolerList) {
+        glanceContent.showSingleCarpooler(otherCarpoolerList);
+    }
+
+    public static void setUserImagesFromList(MatchedGlanceContentView$4 glanceContent, List otherCarpoolerList) {
+        glanceContent.showTwoCarpoolers(otherCarpoolerList);
+    }
+
     private void showSingleCarpooler(List otherCarpoolerList) {
         this.glanceContentView.userImageLayout.setUser((Account) otherCarpoolerList.get(0));
     }

@@ -75,6 +75,16 @@ public class MatchedPassengerView extends LinearLayout {
 
     // wrap the cancellation click listener so we can additionally publish
     // an event whenever it gets clicked
+    // Entry points for BottomSheetClickListener and CarpoolerInfoClickListener.
+    public static void handleCancellationClick(MatchedPassengerView view, @Nullable View.OnClickListener wrappedListener, View v) {
+        view.handleCancellationClick(wrappedListener, v);
+    }
+
+    public static void handlePassengerInfoClick(MatchedPassengerView view, boolean isDriver,
+            MatchedCarpoolerInfo matchedCarpoolerInfo, TripMatchAssignment tripMatchAssignment, View v) {
+        view.handlePassengerInfoClick(isDriver, matchedCarpoolerInfo, tripMatchAssignment, v);
+    }
+
     private void handleCancellationClick(@Nullable View.OnClickListener wrappedListener, View v) {
         // pass the click through
         if (wrappedListener != null) {

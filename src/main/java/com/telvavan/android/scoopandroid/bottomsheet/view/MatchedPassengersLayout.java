@@ -123,6 +123,12 @@ public class MatchedPassengersLayout extends LinearLayout {
         sectionHeaderTextview.setText(R.string.bottom_sheet_matched_riders_title);
     }
 
+    /** Entry point for ClickDispatcher. */
+    public static void handleRemoveButtonClick(MatchedPassengersLayout layout, String source,
+                                               MatchedCarpoolerInfo matchedCarpoolerInfo, View view) {
+        layout.handleRemoveButtonClick(source, matchedCarpoolerInfo, view);
+    }
+
     private void handleRemoveButtonClick(String source, MatchedCarpoolerInfo matchedCarpoolerInfo, View view) {
         // Tracking and the callback both need a listener and an account; if either is missing, the
         // tap is dropped.

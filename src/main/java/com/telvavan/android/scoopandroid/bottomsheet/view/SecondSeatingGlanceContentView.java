@@ -37,6 +37,19 @@ public class SecondSeatingGlanceContentView extends ConstraintLayout {
     init();
   }
 
+  // Entry points for SecondSeatingGlanceObserver.
+  public static void updateDateText(SecondSeatingGlanceContentView view, FormattableString dateString) {
+    view.setDateText(dateString);
+  }
+
+  public static void updateCauseText(SecondSeatingGlanceContentView view, FormattableString cause) {
+    view.setCauseText(cause);
+  }
+
+  public static void updateActionText(SecondSeatingGlanceContentView view, FormattableString action) {
+    view.setActionText(action);
+  }
+
   private void init() {
     LayoutInflater.from(getContext()).inflate(R.layout.glance_content_second_seating, this, true);
     ButterKnife.bind(this);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.telvavan.android.scoopandroid.R
@@ -63,6 +64,46 @@ class SimpleMatchedCarpoolerInfoView : RelativeLayout {
 			SCIntent.goToCallPhone(context, account.phone)
 			// `position` must be set before the call icon is tapped; `!!` throws if it is null.
 			BottomSheetEventTrackingHandler.getInstance().onCallButtonClicked(carpoolerInfo.position!!)
+		}
+	}
+
+	companion object {
+		// Entry points for ClickDispatcher and BottomSheetActionClickListener.
+		@JvmStatic
+		fun onCallIconClicked(
+			view: SimpleMatchedCarpoolerInfoView,
+			account: Account,
+			carpoolerInfo: MatchedCarpoolerInfo,
+			clickedView: View?
+		) {
+			SCIntent.goToCallPhone(view.context, account.phone)
+			BottomSheetEventTrackingHandler.getInstance().onCallButtonClicked(carpoolerInfo.position!!)
+		}
+
+		@JvmStatic
+		fun onMessagingIconClicked(
+			matchedCarpoolerInfo: MatchedCarpoolerInfo,
+			view: SimpleMatchedCarpoolerInfoView,
+			appCompatActivity: AppCompatActivity,
+			currentAccount: Account,
+			clickedView: View?
+		) {
+			val tripMatchPhoneNumbers = mutableListOf<String>(matchedCarpoolerInfo.tripMatchAssignment.account.phone)
+			if (view.shouldShowSMSActionSheet) {
+				ActionSheet.showQuickTextFromTripBottomSheet(
+					appCompatActivity,
+					tripMatchPhoneNumbers,
+					currentAccount.firstName,
+					matchedCarpoolerInfo.position,
+					appCompatActivity.supportFragmentManager
+				)
+				BottomSheetEventTrackingHandler.getInstance()
+					.onCustomMessageOptionsDisplayed(matchedCarpoolerInfo.position)
+			} else {
+				BottomSheetEventTrackingHandler.getInstance()
+					.onMessageButtonClicked(matchedCarpoolerInfo.position)
+				SCIntent.goToTextMessage(appCompatActivity, tripMatchPhoneNumbers)
+			}
 		}
 	}
 

@@ -113,6 +113,12 @@ public class TripBottomSheetContainer extends FrameLayout implements MatchedDeta
         updater.registerLifecycle(lifecycleOwner.getLifecycle());
     }
 
+    /** Entry point for TripBottomSheetContainerObserver. */
+    public static void onBottomSheetEntryChanged(TripBottomSheetContainer container,
+                                                 TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount bottomSheetEntryAndAccount) {
+        container.bottomSheetEntryObserver.onChanged(bottomSheetEntryAndAccount);
+    }
+
     /** Set if the bottom sheet and menu should be hidden */
     public void setBottomSheetAndMenuHidden(boolean shouldHide) {
         // A repeated call with the same value leaves menu visibility and padding untouched.

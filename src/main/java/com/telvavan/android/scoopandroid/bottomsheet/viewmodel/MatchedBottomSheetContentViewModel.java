@@ -315,6 +315,15 @@ public class MatchedBottomSheetContentViewModel extends ViewModel {
                 });
     }
 
+    // Entry points for AccountHoldResultMapper and DispatchingFunction.
+    public static Iterable<Account> asIterable(final List<Account> accounts) {
+        return iterableOf(accounts);
+    }
+
+    public static Single<AccountFactsResponse> fetchAccountFacts(MatchedBottomSheetContentViewModel viewModel, Account account) {
+        return viewModel.accountFactsSingle(account);
+    }
+
     /**
      * Lets flatMapIterable expand the single emitted list into one item per account.
      */
@@ -327,7 +336,7 @@ public class MatchedBottomSheetContentViewModel extends ViewModel {
         return accountsApi.getAccountFactsInBackground(accountManager.getBearerToken(), account.getServerId());
     }
 
-    private static <T> ObservableSource<T> toComputationObservable(Single<T> single) {
+    public static <T> ObservableSource<T> toComputationObservable(Single<T> single) {
         return single.toObservable().subscribeOn(Schedulers.computation());
     }
 

@@ -229,6 +229,15 @@ public class CancellationConsequenceBuddyCell extends RelativeLayout {
         }
     }
 
+    // Entry points for BuddyListMapper.
+    public static SingleSource<List<Relationship>> mapValue(CancellationConsequenceBuddyCell cell, Object v) {
+        return cell.invalidateAndGetBlockedAccounts(v);
+    }
+
+    public static SingleSource<AccountSettings> mapBuddyList(CancellationConsequenceBuddyCell cell, List<Relationship> relationships) {
+        return cell.fetchAccountSettings(relationships);
+    }
+
     /**
      * The argument is ignored. The cache is invalidated so the refetch includes the new block.
      */

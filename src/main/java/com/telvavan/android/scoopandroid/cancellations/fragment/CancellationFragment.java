@@ -208,6 +208,15 @@ public class CancellationFragment extends Fragment {
         return assignmentId.equals(cancellationRequest.getRemovedAssignment().getId());
     }
 
+    // Entry points for CancellationReasonListener.
+    public static void applyTopComment(CancellationFragment fragment, String comment) {
+        fragment.setTopComment(comment);
+    }
+
+    public static void applyBottomComment(CancellationFragment fragment, String comment) {
+        fragment.setBottomComment(comment);
+    }
+
     private void setBottomComment(String comment) {
         cancellationRequest.setComment(comment);
         // isEmpty also covers null. The button needs at least two characters, so null, "" and "a"

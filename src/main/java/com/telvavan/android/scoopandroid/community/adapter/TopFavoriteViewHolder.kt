@@ -21,9 +21,9 @@ class TopFavoriteViewHolder(val topFavoriteCell: TopFavoriteSummaryView): Recycl
                              topFavoriteActionsClickListener: (Relationship) -> Unit) {
         this.relationship = relationship
         // Assigned even when null, so the view keeps no relationship from an earlier bind.
-        topFavoriteCell.relationship = relationship
-        topFavoriteCell.onProfilePhotoClickedListener = profilePhotoClickedListener
-        topFavoriteCell.addTopFavoriteListener = addTopFavoriteClickListener
-        topFavoriteCell.topFavoriteActionsListener = topFavoriteActionsClickListener
+        topFavoriteCell.setRelationship(relationship)
+        topFavoriteCell.setOnProfilePhotoClickedListener(profilePhotoClickedListener)
+        topFavoriteCell.setAddTopFavoriteListener(addTopFavoriteClickListener)
+        topFavoriteCell.setTopFavoriteActionsListener(topFavoriteActionsClickListener)
     }
 }

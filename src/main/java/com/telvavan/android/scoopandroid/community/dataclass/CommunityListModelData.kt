@@ -14,9 +14,9 @@ import org.threeten.bp.Instant
  * @param relationship the view model data for a relationship
  * @param invite the view model data for an invitation
  */
-class CommunityListModelData (val communityAccountVm: CommunityAccountVM?,
-                              val relationship: Relationship?,
-                              val invite: Invite?) {
+class CommunityListModelData (val communityAccountVm: CommunityAccountVM? = null,
+                              val relationship: Relationship? = null,
+                              val invite: Invite? = null) {
 
     /**
      * A non-null relationship always wins, even if its photo is null; communityAccountVm is used

@@ -159,14 +159,14 @@ public class CommunityAddFavoriteFragment extends Fragment
 	 * account stays null until a Success arrives. Until then addTopFavorite does nothing and the
 	 * confirmation sheet treats this as not the first top favorite.
 	 */
-	private void handleAccountResult(ResultOf<Account> accountResultOf) {
+	private void handleAccountResult(ResultOf<Account, Throwable> accountResultOf) {
 		if (accountResultOf instanceof ResultOf.Failure) {
 			AccountErrorHandlerKt.handleErrorGettingAccount(
 					requireActivity(),
 					(Throwable) ((ResultOf.Failure) accountResultOf).getError(),
 					true);
 		} else if (accountResultOf instanceof ResultOf.Success) {
-			account = ((ResultOf.Success<Account>) accountResultOf).getResult();
+			account = ((ResultOf.Success<Account, Throwable>) accountResultOf).getResult();
 		}
 	}
 
@@ -626,6 +626,48 @@ public class CommunityAddFavoriteFragment extends Fragment
 		if (messageString != null) {
 			Dialogs.cautionScoopToast(requireContext(), messageString.format(getResources()));
 		}
+	}
+
+	/*
+	 * Entry points for CommunityAddFavoriteObserver: the observers set in onViewCreated, and the
+	 * account observer set in onCreateView.
+	 */
+
+	static void showConfirmTopFavoriteSheet(CommunityAddFavoriteFragment fragment, Consumable<Relationship> consumable) {
+		fragment.showConfirmTopFavoriteSheet(consumable);
+	}
+
+	static void showTopFavoriteNotRegisteredSheet(CommunityAddFavoriteFragment fragment, Consumable<Object> consumable) {
+		fragment.showTopFavoriteNotRegisteredSheet(consumable);
+	}
+
+	static void showMaxTopFavoritesExceededModal(CommunityAddFavoriteFragment fragment,
+			Consumable<MaxNumTopFavoritesExceededModalValues> consumable) {
+		fragment.showMaxTopFavoritesExceededModal(consumable);
+	}
+
+	static void handleAddFavoriteAttempt(CommunityAddFavoriteFragment fragment, Consumable<Object> consumable) {
+		fragment.handleAddFavoriteAttempt(consumable);
+	}
+
+	static void navigateBackOnConsume(CommunityAddFavoriteFragment fragment, Consumable<Object> consumable) {
+		fragment.navigateBackOnConsume(consumable);
+	}
+
+	static void showSuccessToast(CommunityAddFavoriteFragment fragment, Consumable<FormattableString> consumable) {
+		fragment.showSuccessToast(consumable);
+	}
+
+	static void showCautionToast(CommunityAddFavoriteFragment fragment, Consumable<FormattableString> message) {
+		fragment.showCautionToast(message);
+	}
+
+	static void updateProgressDialog(CommunityAddFavoriteFragment fragment, Consumable<Boolean> consumable) {
+		fragment.updateProgressDialog(consumable);
+	}
+
+	static void onAddFavoriteResult(CommunityAddFavoriteFragment fragment, ResultOf<Account, Throwable> accountResultOf) {
+		fragment.handleAccountResult(accountResultOf);
 	}
 
 	@Override

@@ -111,6 +111,14 @@ public enum CommunityAccountManager
 	}
 
 	/**
+	 * Entry point for DispatchingFunction: the map step of getFavorites.
+	 */
+	public static List<CommunityAccountVM> toCommunityAccounts(final CommunityAccountManager manager,
+			final List<Relationship> relationships) {
+		return manager.convertToCommunityAccounts(relationships);
+	}
+
+	/**
 	 * Wraps each relationship in a view model and caches it by account id.
 	 */
 	private List<CommunityAccountVM> convertToCommunityAccounts(final List<Relationship> relationships) {

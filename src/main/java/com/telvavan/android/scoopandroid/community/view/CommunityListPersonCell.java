@@ -86,6 +86,23 @@ public class CommunityListPersonCell extends RelativeLayout {
         listener.showFavoritesActionsClicked(null, invite, currentAccountId);
     }
 
+    /** Entry point for ClickDispatcher: the edit button of a pending invite. */
+    public static void showPendingInviteFavoritesActions(ListActionListener listener,
+                                                         Invite invite,
+                                                         String currentAccountId,
+                                                         View view) {
+        openPendingInviteFavoritesActions(listener, invite, currentAccountId, view);
+    }
+
+    /** Entry point for BottomSheetActionClickListener: the edit button of a person row. */
+    public static void handleEditButtonClick(CommunityListPersonCell cell,
+                                             ButtonTypeEnum buttonTypeEnum,
+                                             ListActionListener listener,
+                                             String currentAccountId,
+                                             View view) {
+        cell.onEditButtonClicked(buttonTypeEnum, listener, currentAccountId, view);
+    }
+
     private void onEditButtonClicked(ButtonTypeEnum buttonTypeEnum,
                                      ListActionListener listener,
                                      String currentAccountId,

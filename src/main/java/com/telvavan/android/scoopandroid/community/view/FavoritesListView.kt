@@ -185,4 +185,38 @@ class FavoritesListView(
             binding.swipeRefreshFavoritesList.isRefreshing = false
         }
     }
+
+    companion object {
+        /*
+         * Entry points for FavoritesListClickListener and FavoritesListViewClickListener; each
+         * does what the matching listener set in init and initializeText does.
+         */
+
+        @JvmStatic
+        fun learnAboutTopFavoritesClicked(view: View) {
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.favoriteAction.buttonPress.learnAboutTopFavoritesCommunity)
+        }
+
+        @JvmStatic
+        fun learnAboutFavoritesClicked(view: View) {
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.favoriteAction.buttonPress.learnAboutFavoritesCommunity)
+        }
+
+        @JvmStatic
+        fun pendingTopFavoritesClicked(favoritesListView: FavoritesListView, view: View) {
+            val pendingOffers = favoritesListView.relationshipsForFavoritesList
+            ScoopAnalytics.getInstance().sendTrackEvent(
+                TrackEvent.favoriteAction.buttonPress.pendingTopFavorites(
+                    pendingOffers.incomingTopFavoriteOffers.size + pendingOffers.outgoingTopFavoriteOffers.size
+                )
+            )
+            favoritesListView.listActionListener.showPendingTopFavoritesClicked(pendingOffers)
+        }
+
+        @JvmStatic
+        fun addFavoriteClicked(favoritesListView: FavoritesListView, view: View) {
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.favoriteAction.buttonPress.addFavorite)
+            favoritesListView.listActionListener.addFavoritesClicked(CommunityAddFavoriteFragment.AddFavoriteType.FAVORITE)
+        }
+    }
 }

@@ -107,4 +107,40 @@ class TopFavoriteSummaryView @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        /*
+         * Entry points for Function0ClickListener and RelationshipClickListener; each does what
+         * the matching click listener set above does.
+         */
+
+        @JvmStatic
+        fun onAddTopFavoriteImageClick(listener: () -> Unit, view: View) {
+            ScoopAnalytics.getInstance()
+                .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.topFavoriteAdd)
+            listener()
+        }
+
+        @JvmStatic
+        fun onAddTopFavoriteClick(listener: () -> Unit, view: View) {
+            ScoopAnalytics.getInstance()
+                .sendTrackEvent(TrackEvent.favoriteAction.buttonPress.topFavoriteAdd)
+            listener()
+        }
+
+        @JvmStatic
+        fun onTopFavoriteActionsClick(relationship: Relationship, listener: (Relationship) -> Unit, view: View) {
+            ScoopAnalytics.getInstance().sendTrackEvent(
+                TrackEvent.favoriteAction.buttonPress.topFavoriteActions(
+                    relationship.account.id, relationship.topFavoriteStatusForAnalytics
+                )
+            )
+            listener(relationship)
+        }
+
+        @JvmStatic
+        fun onProfilePhotoClick(relationship: Relationship, listener: (Relationship) -> Unit, view: View) {
+            listener(relationship)
+        }
+    }
 }

@@ -122,7 +122,7 @@ class CommunityPeopleViewModel : ViewModel() {
     init {
         // Subscribed once for the life of the view model. Each emission posts the refreshed flag,
         // and rebuilds the favorites data only if a fetch has already produced some.
-        relationshipRepository.relationshipsObservable.subscribe(object : DisposableObserver<List<Relationship>>() {
+        relationshipRepository.getRelationshipsObservable().subscribe(object : DisposableObserver<List<Relationship>>() {
             override fun onNext(relationshipList: List<Relationship>) {
                 _relationshipRepositoryRefreshed.value = Consumable(true)
 
@@ -631,5 +631,71 @@ class CommunityPeopleViewModel : ViewModel() {
                     Consumable(FormattableString(R.string.add_invite_error))
             }
         })
+    }
+
+    companion object {
+        /**
+         * Combiner of CommunityPeopleCombiner for the four sources of fetchFavoritesFragmentData:
+         * publishes them together and returns the relationships to give the Single a value.
+         */
+        @JvmStatic
+        fun onFavoritesFragmentDataFetched(
+            viewModel: CommunityPeopleViewModel,
+            relationships: List<Relationship>,
+            invites: List<Invite>,
+            account: Account,
+            maxTopFavorites: Int
+        ): List<Relationship> {
+            viewModel._favoritesFragmentDataRefreshed.value =
+                DataToShowFavoritesFragment(relationships, invites, account, maxTopFavorites)
+            return relationships
+        }
+
+        /**
+         * Combiner of CommunityPeopleCombiner for inviteTopFavorite: the accounts matching the
+         * invite and the current account decide which sheet or toast is shown.
+         */
+        @JvmStatic
+        fun onInviteTopFavoriteAccounts(
+            viewModel: CommunityPeopleViewModel,
+            accountList: List<Account>,
+            currentAccount: Account
+        ): List<Account> {
+            viewModel._isProgressDialogVisible.value = Consumable(false)
+            if (accountList.isEmpty()) {
+                viewModel._displayTopFavoriteNotRegisteredBottomSheetDialog.value = Consumable(true)
+            } else if (currentAccount.serverId == accountList[0].serverId) {
+                viewModel._displayCautionToastLiveData.value =
+                    Consumable(FormattableString(R.string.add_invite_error_own_account))
+            } else {
+                viewModel.getRelationshipAndShowTopFavoriteConfirmation(accountList[0].serverId)
+            }
+            return accountList
+        }
+
+        /*
+         * Steps of SelectorFunction for the flatMap and map lambdas above: each hands the emitted
+         * value to its lambda and returns the result.
+         */
+
+        @JvmStatic
+        fun applyFindAccountMapper(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyInviteFavoriteMapper(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyMaxTopFavoritesMapper(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyMoveFavoriteMapper(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
     }
 }

@@ -27,7 +27,7 @@ public final class SelectorFunction implements Function {
     public final Object apply(final Object it) {
         switch (selector) {
             case 0:
-                return CommunityPeopleViewModel$inviteFavorite$1
+                return CommunityPeopleViewModel
                     .applyFindAccountMapper(it, function);
             case 1:
                 return CommunityPeopleViewModel.applyInviteFavoriteMapper(it, function);

@@ -96,7 +96,7 @@ public class ErickaModalContent extends LinearLayout implements BaseTripBottomSh
      * @param fragmentActivity The activity hosting this view.
      * @param fatalErrorGettingAccountEvent Event indicating we failed to retrieve an account.
      */
-    private static void handleAccountError(AppCompatActivity fragmentActivity, Consumable<Throwable> fatalErrorGettingAccountEvent) {
+    public static void handleAccountError(AppCompatActivity fragmentActivity, Consumable<Throwable> fatalErrorGettingAccountEvent) {
         if (fatalErrorGettingAccountEvent == null) {
             return;
         }

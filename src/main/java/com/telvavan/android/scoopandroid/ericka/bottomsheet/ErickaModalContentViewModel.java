@@ -35,7 +35,7 @@ public class ErickaModalContentViewModel extends ViewModel {
         getAccountAndInit();
     }
 
-    private static LiveData<Boolean> toLiveData(Boolean hasSentReferral) {
+    public static LiveData<Boolean> toLiveData(Boolean hasSentReferral) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         liveData.setValue(hasSentReferral);
         return liveData;

@@ -71,6 +71,19 @@ public class ErickaModalStickyFooter extends LinearLayout implements BaseTripBot
         mainActionButtonModeObserver = this::setMainActionButtonMode;
     }
 
+    // Entry points for FooterObserver.
+    public static void applyCarpoolCredits(ErickaModalStickyFooter footer, @Nullable Integer credits) {
+        footer.showCarpoolCredits(credits);
+    }
+
+    public static void onCarpoolCreditsFailed(ErickaModalStickyFooter footer, Consumable<Boolean> consumedFailedRetrievalEvent) {
+        footer.onCarpoolCreditsFailed(consumedFailedRetrievalEvent);
+    }
+
+    public static void applyMainActionButtonMode(ErickaModalStickyFooter footer, @Nullable MainActionButtonMode mainActionButtonMode) {
+        footer.setMainActionButtonMode(mainActionButtonMode);
+    }
+
     /**
      * Null or zero credits hide the container.
      */

@@ -64,6 +64,19 @@ public class FeedbackCongratulationsFragment extends Fragment {
         learnButton.setOnClickListener(this::handleLearnClick);
     }
 
+    // Entry points for CongratulationsClickListener.
+    public static void onDismissClick(FeedbackCongratulationsFragment fragment, View view) {
+        fragment.handleDismissClick(view);
+    }
+
+    public static void onScheduleClick(FeedbackCongratulationsFragment fragment, View view) {
+        fragment.handleScheduleClick(view);
+    }
+
+    public static void onLearnClick(FeedbackCongratulationsFragment fragment, View view) {
+        fragment.handleLearnClick(view);
+    }
+
     private void handleDismissClick(View view) {
         // Dismiss advances from the PostSubmit state. The other two buttons log an event and call
         // their own finish path instead.

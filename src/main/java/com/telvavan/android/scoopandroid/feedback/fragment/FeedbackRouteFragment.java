@@ -268,6 +268,19 @@ public class FeedbackRouteFragment extends Fragment {
 		updateUI(rating);
 	}
 
+	// Entry points for RouteClickListener and SwitchingObserver.
+	public static void onSubmitClick(FeedbackRouteFragment fragment, View view) {
+		fragment.onSubmitClicked(view);
+	}
+
+	public static void onBlockRouteClick(FeedbackRouteFragment fragment, View view) {
+		fragment.onBlockRouteClicked(view);
+	}
+
+	public static void handleRouteBlockState(FeedbackRouteFragment fragment, Consumable routeBlockStateAndCommentVal) {
+		fragment.routeBlockStateChanged(routeBlockStateAndCommentVal);
+	}
+
 	/**
 	 * Handles the submit button click.
 	 *

@@ -99,6 +99,19 @@ public class FeedbackTripCompleteFragment extends Fragment {
         }
     }
 
+    // Entry points for TripCompleteClickListener.
+    public static void handleCancelClick(FeedbackTripCompleteFragment fragment, View view) {
+        fragment.cancelClicked(view);
+    }
+
+    public static void handleGiveFeedbackClick(FeedbackTripCompleteFragment fragment, View view) {
+        fragment.giveFeedbackClicked(view);
+    }
+
+    public static void handleDoneClick(FeedbackTripCompleteFragment fragment, View view) {
+        fragment.doneClicked(view);
+    }
+
     private void giveFeedbackClicked(View view) {
         ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.feedbackAction.buttonPress.confirmCompleteTrip(
                 "give_feedback"));

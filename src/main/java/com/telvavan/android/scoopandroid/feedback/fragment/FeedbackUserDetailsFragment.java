@@ -186,6 +186,77 @@ public class FeedbackUserDetailsFragment extends Fragment implements ProgressInt
         return v;
     }
 
+    // Entry points for UserDetailsChangedObserver, UserDetailsClickListener and
+    // UserDetailsResponseListener.
+    public static void onRemoveTopFavoriteConsumed(FeedbackUserDetailsFragment fragment,
+                                                   Consumable<MaxNumTopFavoritesExceededModalValues> consumable) {
+        fragment.onMaxTopFavoritesExceeded(consumable);
+    }
+
+    public static void onLoadingConsumed(FeedbackUserDetailsFragment fragment, Consumable<Boolean> consumable) {
+        fragment.onProgressVisibilityChanged(consumable);
+    }
+
+    public static void onAccountConsumed(FeedbackUserDetailsFragment fragment, Consumable<?> consumable) {
+        fragment.onRelationshipRefreshed(consumable);
+    }
+
+    public static void onUserResult(FeedbackUserDetailsFragment fragment, ResultOf<Account, Throwable> resultOfAccount) {
+        fragment.onAccountResult(resultOfAccount);
+    }
+
+    public static void submitFeedback(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.submitFeedback(v);
+    }
+
+    public static void toggleSafety(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.toggleSafety(v);
+    }
+
+    public static void toggleFriendliness(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.toggleFriendliness(v);
+    }
+
+    public static void toggleCleanliness(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.toggleCleanliness(v);
+    }
+
+    public static void togglePunctuality(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.togglePunctuality(v);
+    }
+
+    public static void onFavoriteButtonClicked(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.onFavoriteButtonClicked(v);
+    }
+
+    public static void onBlockUserClicked(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.onBlockUserClicked(v);
+    }
+
+    public static void showConfirmTopFavoriteSheet(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.showConfirmTopFavoriteSheet(v);
+    }
+
+    public static void showExistingTopFavoriteSheet(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.showExistingTopFavoriteSheet(v);
+    }
+
+    public static void onPendingTopFavoriteConfirmed(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.showExistingTopFavoriteSheet(v);
+    }
+
+    public static void showPendingTopFavoriteSheet(FeedbackUserDetailsFragment fragment, View v) {
+        fragment.showPendingTopFavoriteSheet(v);
+    }
+
+    public static void onUnfavoriteRequested(FeedbackUserDetailsFragment fragment, Object ignored) {
+        fragment.onUnfavoriteRequested(ignored);
+    }
+
+    public static void onAddTopFavoriteRequested(FeedbackUserDetailsFragment fragment, Object ignored) {
+        fragment.onAddTopFavoriteRequested(ignored);
+    }
+
     private void onUnfavoriteRequested(Object ignored) {
         toggleFavorite(false);
     }
@@ -289,7 +360,7 @@ public class FeedbackUserDetailsFragment extends Fragment implements ProgressInt
         updateUI();
     }
 
-    private void onAccountResult(ResultOf<Account> resultOfAccount) {
+    private void onAccountResult(ResultOf<Account, Throwable> resultOfAccount) {
         if (resultOfAccount instanceof ResultOf.Failure) {
             AccountErrorHandlerKt.handleErrorGettingAccount(
                     requireActivity(),

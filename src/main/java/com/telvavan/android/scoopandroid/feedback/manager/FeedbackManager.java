@@ -65,6 +65,11 @@ public enum FeedbackManager {
                 .flatMap(result -> accountManager.getAccountSettings());
     }
 
+    /** Entry point for AccountHoldResultMapper: reloads the account settings after a block. */
+    public static Single<AccountSettings> accountSettingsSource(Object blockResult) {
+        return accountManager.getAccountSettings();
+    }
+
     public Single<?> dismissFeedback() {
         return tripsApi.dismissFeedback(accountManager.getBearerToken(), tripMatch);
     }

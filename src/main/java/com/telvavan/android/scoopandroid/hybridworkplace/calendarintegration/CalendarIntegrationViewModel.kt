@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import b.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 import com.telvavan.android.scoopandroid.hybridworkplace.integrations.IntegrationsRepository
 import com.telvavan.android.scooputils.ResultOf
 import com.telvavan.android.scooputils.asLiveData

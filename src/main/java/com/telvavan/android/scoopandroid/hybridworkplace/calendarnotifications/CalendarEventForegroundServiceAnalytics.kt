@@ -71,6 +71,7 @@ public class CalendarEventForegroundServiceAnalytics {
                 CalendarEventNotificationState.Loading -> {
                     // Do nothing!
                 }
+                null -> Unit
                 is CalendarEventNotificationState.UpcomingMeeting -> {
                     // A FirstEvent position gets its own analytics type. Every other position is
                     // reported as a regular upcoming meeting.

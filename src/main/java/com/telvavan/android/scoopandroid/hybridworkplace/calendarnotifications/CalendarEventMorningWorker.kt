@@ -415,6 +415,7 @@ class CalendarEventMorningWorker(
             // Null hides the location line. createWork already returns before this for out of
             // office, but the expression form of when needs every status covered.
             IndicationStatus.outOfOffice -> null
+            null -> null
         }
     }
     private fun notify(notification: Notification) {

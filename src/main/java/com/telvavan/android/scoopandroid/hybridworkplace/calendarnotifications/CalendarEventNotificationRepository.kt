@@ -25,12 +25,12 @@ class CalendarEventNotificationRepository(
         // Computed once so the same day serves as both the query range and the lookup key.
         val today = DateUtils.getNowFormattedAsApiDateUsingDefaultTimeZone()
 
-        return accountRepository.getAccountSingle(shouldFailIfEmpty = true).flatMap { account ->
+        return accountRepository.getAccountSingle(allowCache = true).flatMap { account ->
             calendarEventsRepository.getCalendarEvents(
                 today,
                 today,
-                shouldShowCalendarNoAccessError = false,
-                shouldUseCache = allowCache
+                includeCurrentUserDeclinedEvents = false,
+                allowCache = allowCache
             ).map { Pair(account, it) }
         }.map { accountAndEventsResult ->
             val account = accountAndEventsResult.first

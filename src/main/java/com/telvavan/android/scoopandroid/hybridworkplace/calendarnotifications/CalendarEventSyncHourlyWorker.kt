@@ -74,7 +74,7 @@ class CalendarEventSyncHourlyWorker(
     }
 
     private fun getWork(): Single<Result> =
-        calendarNotificationRepository.fetchAccountAndCalendarEventsForToday(passiveRefresh = false)
+        calendarNotificationRepository.fetchAccountAndCalendarEventsForToday(allowCache = false)
             .map { (account, calendarEvents) ->
                 calendarEvents?.let {
                     CalendarEventNotificationAlarmsUtil.setAlarmForUpcomingEvent(

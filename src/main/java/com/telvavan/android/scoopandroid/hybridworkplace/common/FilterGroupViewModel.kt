@@ -94,7 +94,7 @@ class FilterGroupViewModel(
             workAttendanceRepository
                 .getWorkAttendanceRecord(
                     allowCache = true,
-                    date = currentDay.localCalendarDate
+                    localCalendarDate = currentDay.localCalendarDate
                 )
         val favorites =
             relationshipRepository.getFavoriteRelationships(allowCache = true)
@@ -280,48 +280,48 @@ class FilterGroupViewModel(
                         when (summaryType) {
                             StatusSummaryType.Favorites -> {
                                 FilterGroupUtil.createFavoritesFilterGroup(
-                                    upcomingDays = upcomingDays,
-                                    apiCoworkerStatusesResponse = statusSummaries,
+                                    calendarDays = upcomingDays,
+                                    statusSummaries = statusSummaries,
                                     guideline = guidelines.firstOrNull(),
                                     calendarStateResult = calendarStateResult,
-                                    initialTabIndex = currentView.tabIndexForFavorites
+                                    tabIndex = currentView.tabIndexForFavorites
                                 )
                             }
                             StatusSummaryType.IC -> {
                                 FilterGroupUtil.createTeamFilterGroup(
-                                    upcomingDays = upcomingDays,
-                                    apiCoworkerStatusesResponse = statusSummaries,
+                                    calendarDays = upcomingDays,
+                                    statusSummaries = statusSummaries,
                                     guideline = guidelines.firstOrNull(),
                                     calendarStateResult = calendarStateResult,
-                                    initialTabIndex = currentView.tabIndexForTeam
+                                    tabIndex = currentView.tabIndexForTeam
                                 )
                             }
                             StatusSummaryType.DirectReports -> {
                                 FilterGroupUtil.createDirectReportsFilterGroup(
-                                    upcomingDays = upcomingDays,
-                                    apiCoworkerStatusesResponse = statusSummaries,
+                                    calendarDays = upcomingDays,
+                                    statusSummaries = statusSummaries,
                                     guideline = guidelines.firstOrNull(),
                                     calendarStateResult = calendarStateResult,
-                                    initialTabIndex = currentView.tabIndexForDirectReports
+                                    tabIndex = currentView.tabIndexForDirectReports
                                 )
                             }
                             is StatusSummaryType.Manager -> {
                                 FilterGroupUtil.createManagersTeamFilterGroup(
-                                    upcomingDays = upcomingDays,
-                                    apiCoworkerStatusesResponse = statusSummaries,
+                                    calendarDays = upcomingDays,
+                                    statusSummaries = statusSummaries,
                                     guideline = guidelines.firstOrNull(),
                                     calendarStateResult = calendarStateResult,
                                     managersName = summaryType.managersName,
-                                    initialTabIndex = currentView.tabIndexForManager
+                                    tabIndex = currentView.tabIndexForManager
                                 )
                             }
                             StatusSummaryType.All -> {
                                 FilterGroupUtil.createAllFilterGroup(
-                                    upcomingDays = upcomingDays,
-                                    apiCoworkerStatusesResponse = statusSummaries,
+                                    calendarDays = upcomingDays,
+                                    statusSummaries = statusSummaries,
                                     guideline = guidelines.firstOrNull(),
                                     calendarStateResult = calendarStateResult,
-                                    initialTabIndex = currentView.tabIndexForAll
+                                    tabIndex = currentView.tabIndexForAll
                                 )
                             }
                         }
@@ -363,7 +363,7 @@ class FilterGroupViewModel(
 
     private fun observeTeamChanges() {
         compositeDisposable.add(
-            teamRepository.teamsObservableWithValue
+            teamRepository.getTeamsObservableWithValue()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { teamsResult ->
@@ -478,11 +478,11 @@ class FilterGroupViewModel(
 
         val indication =
             FilterGroupUtil.CoworkersWithBuildingIndication(
-                coworkersCountAtOtherBuildings = coworkersCountAtOtherBuildings,
-                coworkersCountInOffice = coworkersCountInOffice,
-                coworkerAccountsAtDefaultBuilding = coworkerAccountsAtDefaultBuildingWithFavorite,
-                coworkerAccountsInOffice = coworkerAccountsInOfficeWithFavorite,
-                defaultBuildingName = primaryBuilding?.name
+                countOfCoworkersGoingIntoOtherBuildings = coworkersCountAtOtherBuildings,
+                countOfCoworkersGoingIntoOffice = coworkersCountInOffice,
+                coworkersGoingIntoPrimaryBuilding = coworkerAccountsAtDefaultBuildingWithFavorite,
+                coworkersGoingIntoAllBuildings = coworkerAccountsInOfficeWithFavorite,
+                primaryBuildingName = primaryBuilding?.name
             )
 
         val cardInfo =

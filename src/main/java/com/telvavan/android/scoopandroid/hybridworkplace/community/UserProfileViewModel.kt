@@ -11,7 +11,7 @@ import com.telvavan.android.scooputils.rx.CloseableCompositeDisposable
 import com.telvavan.android.scooputils.rx.addTo
 import com.telvavan.scoopapi.api.Relationship
 import io.reactivex.android.schedulers.AndroidSchedulers
-import resultlivedata.postFailure
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider.postFailure
 
 /**
  * View model for the user profile screen.

@@ -1,7 +1,7 @@
 package com.telvavan.android.scoopandroid.hybridworkplace.home
 
 import androidx.lifecycle.ViewModelProvider
-import factories.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 import com.telvavan.android.scoopandroid.di.Injector
 
 /**

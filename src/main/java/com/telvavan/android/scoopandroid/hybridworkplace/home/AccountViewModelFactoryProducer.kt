@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 
 import androidx.lifecycle.ViewModelProvider
 import com.telvavan.android.scoopandroid.di.Injector
-import viewmodelfactory.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 
 internal object AccountViewModelFactoryProducer :
     () -> ViewModelProvider.Factory by {

@@ -26,6 +26,11 @@ import com.telvavan.scoopapi.api.workplaceplanner.workattendance.IndicationStatu
 import org.threeten.bp.ZoneId
 
 /**
+ * An alpha of 0.6 leaves a view 60% opaque, on the 0 to 1 scale.
+ */
+private const val DISABLED_ALPHA = 0.6f
+
+/**
  * Shows one calendar event per row and reports taps to onEventClicked. Rows are recycled, so every
  * show/update helper sets both the "on" and "off" state of the views it touches.
  */

@@ -49,8 +49,6 @@ import com.telvavan.scoopapi.api.workplaceplanner.workattendance.IndicationStatu
 import org.threeten.bp.ZoneId
 
 private const val WORK_CALENDAR_DAY = "WORK_CALENDAR_DAY"
-private const val WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK =
-    "WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK"
 
 class DailyFragment : Fragment(R.layout.fragment_daily) {
 
@@ -240,7 +238,7 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
                     handleErrorGettingAccount(
                         requireActivity(),
                         accountResult.error,
-                        handleMobilePreviewSecurityError = true
+                        isBackground = true
                     )
                 }
                 ResultOf.Loading -> {
@@ -1017,7 +1015,7 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
         observeCalendarDaySelectionViewModels()
         observeAttendanceGuidelinesViewModel()
         binding.toolbarDateAndWorkLocation.showBackButton(
-            listener = {
+            onClickListener = {
                 requireActivity().onBackPressed()
             }
         )
@@ -1058,27 +1056,27 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
             when (filterGroupViewModel.selectedTabGroupLiveData.value) {
                 is FilterGroupUtil.CoworkerStatusesFilterGroup.DirectReports -> {
                     dailyViewModel.onCoworkerAttendanceClicked(
-                        workAttendanceRecordDefaultFilter = DefaultCoWorkerFilter.DIRECT_REPORTS
+                        selectedFilter = DefaultCoWorkerFilter.DIRECT_REPORTS
                     )
                 }
                 is FilterGroupUtil.CoworkerStatusesFilterGroup.Favorites -> {
                     dailyViewModel.onCoworkerAttendanceClicked(
-                        workAttendanceRecordDefaultFilter = DefaultCoWorkerFilter.FAVORITES
+                        selectedFilter = DefaultCoWorkerFilter.FAVORITES
                     )
                 }
                 is FilterGroupUtil.CoworkerStatusesFilterGroup.ManagersTeam -> {
                     dailyViewModel.onCoworkerAttendanceClicked(
-                        workAttendanceRecordDefaultFilter = DefaultCoWorkerFilter.MANAGERS_TEAM
+                        selectedFilter = DefaultCoWorkerFilter.MANAGERS_TEAM
                     )
                 }
                 is FilterGroupUtil.CoworkerStatusesFilterGroup.Team -> {
                     dailyViewModel.onCoworkerAttendanceClicked(
-                        workAttendanceRecordDefaultFilter = DefaultCoWorkerFilter.TEAM
+                        selectedFilter = DefaultCoWorkerFilter.TEAM
                     )
                 }
                 is FilterGroupUtil.CoworkerStatusesFilterGroup.All -> {
                     dailyViewModel.onCoworkerAttendanceClicked(
-                        workAttendanceRecordDefaultFilter = DefaultCoWorkerFilter.BUILDING
+                        selectedFilter = DefaultCoWorkerFilter.BUILDING
                     )
                 }
                 else -> {}

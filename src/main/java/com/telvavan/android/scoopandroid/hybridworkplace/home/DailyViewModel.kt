@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 import com.telvavan.android.scoopandroid.hybridworkplace.integrations.IntegrationsRepository
 import com.telvavan.android.scoopandroid.model.singletons.CardManager
 import com.telvavan.android.scoopandroid.repositories.AgreementRepository
@@ -152,11 +152,11 @@ class DailyViewModel(
                     }
                 }
             }
-            workplacePlannerRepository.getWorkCalendarDaysObservableWithValue()
+            workplacePlannerRepository.workCalendarDaysObservableWithValue
                 .subscribe(workCalendarDaysObserver)
             compositeDisposable.add(workCalendarDaysObserver)
             // Only triggers the forced fetch; its result is consumed through the observer above.
-            workplacePlannerRepository.getWorkCalendarDaysSingle(forceUpdate = true).subscribe()
+            workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = true).subscribe()
             observeCalendarIntegration()
             agreementRepository.fetchAgreement(forceUpdate = true).subscribe({ agreementResult ->
                 val tier = when (agreementResult) {
@@ -192,7 +192,7 @@ class DailyViewModel(
             calendarEventsRepository.getCalendarEvents(
                 startDate,
                 lastDate,
-                donationCalendarEventsOnly = false
+                includeCurrentUserDeclinedEvents = false
             ).doOnSuccess {
                 if (it is CalendarStateResult.CalendarEvents) {
                     // A result that arrives while no day is selected is dropped.
@@ -229,8 +229,8 @@ class DailyViewModel(
         val calendarDaysBruteForce =
             WorkCalendarDaysViewModel.getCalendarDaysForView(
                 allCalendarDays.filterNotNull().toMutableList(),
-                groupIntoWeeks = true,
-                firstDayOfEachWeekAlreadySelected = emptySet()
+                includeWeekendsInCalendarDays = true,
+                currentlySelectedDays = emptySet()
             )
         // first() throws unless selectedDay's date appears in allCalendarDays.
         val weekWithSelectedDay = calendarDaysBruteForce.first { week ->
@@ -288,7 +288,7 @@ class DailyViewModel(
         if (cardManager.scoopMode == CardManager.ScoopMode.ShiftWorking) {
             return
         }
-        workplacePlannerRepository.getWorkCalendarDaysSingle(forceUpdate = false).subscribe()
+        workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = false).subscribe()
         // Only invalidates the event cache; events are reloaded by a later
         // fetchAndShowCalendarEventsForWeek call.
         calendarEventsRepository.invalidateCache()

@@ -87,7 +87,7 @@ class OnboardingChecklistFragment :
                         )
                         OnboardingChecklistSharedPreferenceUtils.updateIsOnboardingChecklistExpanded(
                             context = requireContext(),
-                            isOnboardingChecklistExpanded = false,
+                            isExpanded = false,
                         )
                     }
                     R.id.start -> {
@@ -96,7 +96,7 @@ class OnboardingChecklistFragment :
                         )
                         OnboardingChecklistSharedPreferenceUtils.updateIsOnboardingChecklistExpanded(
                             context = requireContext(),
-                            isOnboardingChecklistExpanded = true,
+                            isExpanded = true,
                         )
                     }
                 }
@@ -210,8 +210,8 @@ class OnboardingChecklistFragment :
                 }
             ScoopAnalytics.getInstance().sendTrackEvent(
                 TrackEvent.workplacePlannerAction.viewAction.checklistView(
-                    isCollapsed = !isOnboardingChecklistExpanded,
-                    incompleteItems = incompleteChecklistItems.joinToString(",") { it.analyticsString },
+                    !isOnboardingChecklistExpanded,
+                    incompleteChecklistItems.joinToString(",") { it.analyticsString },
                 ),
             )
             didSendViewEvent = true

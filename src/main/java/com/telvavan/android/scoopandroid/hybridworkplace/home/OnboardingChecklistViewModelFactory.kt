@@ -33,8 +33,8 @@ internal class OnboardingChecklistViewModelFactory (
             return OnboardingChecklistViewModel(
                 application = application,
                 integrationsRepository = integrationsRepository,
-                hybridWorkRepository = relationshipRepository,
-                teamRepository = teamsRepository,
+                relationshipRepository = relationshipRepository,
+                teamsRepository = teamsRepository,
                 accountRepository = accountRepository,
                 agreementRepository = agreementRepository,
                 hybridWorkSettingsRepository = hybridWorkSettingsRepository

@@ -283,7 +283,7 @@ class TodayViewModel(
      * Fetch the calendar integration's action url to show the timezone permission prompt
      */
     private fun fetchCalendarIntegrationActionUrlAndShowTimezonePrompt() {
-        integrationsRepository.actionUrlForCalendar
+        integrationsRepository.getActionUrlForCalendar()
             .subscribe(
                 {
                     // A null action URL clears the prompt just like a failed request.
@@ -386,7 +386,7 @@ class TodayViewModel(
     }
 
     private fun observeCalendarIntegration() {
-        integrationsRepository.integrationsObservableWithValue
+        integrationsRepository.getIntegrationsObservableWithValue()
             .subscribe { integrationsResult ->
                 val integrations = integrationsResult.getOrNull() ?: return@subscribe
                 val calendarIntegration =

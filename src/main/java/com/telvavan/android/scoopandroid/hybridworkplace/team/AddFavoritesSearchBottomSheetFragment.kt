@@ -159,7 +159,7 @@ class AddFavoritesSearchBottomSheetFragment : BottomSheetDialogFragment() {
         binding.favoritesSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is ignored, leaving the current search unchanged.
-                newText?.let { addFavoritesSearchViewModel.updateSearchQuery(query = it) }
+                newText?.let { addFavoritesSearchViewModel.updateSearchQuery(searchString = it) }
 
                 // Search results follow every text change, so the change is reported as handled.
                 return true

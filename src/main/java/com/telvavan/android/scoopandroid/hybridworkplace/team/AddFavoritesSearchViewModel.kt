@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-
 import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.repositories.relationshiprepositories.HybridWorkRelationshipRepository
 import com.telvavan.android.scooputils.ResultOf
@@ -17,14 +16,17 @@ import com.telvavan.android.scooputils.emitConsumableError
 import com.telvavan.android.scooputils.emitResultError
 import com.telvavan.android.scooputils.mvvmutils.Consumable
 import com.telvavan.scoopapi.api.workplaceplanner.coworker.Coworker
-
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-
 import java.util.concurrent.TimeUnit
+
+/**
+ * Debounce period; its time unit is set by whichever call uses it.
+ */
+const val DEBOUNCE_TIMEOUT = 300L
 
 class AddFavoritesSearchViewModel(
     val coworkerRepository: CoworkerRepository,
@@ -183,7 +185,7 @@ class AddFavoritesSearchViewModel(
             .getCoworkersPaginated(searchQuery, null)
             .flatMap { pagingResult ->
                 hybridWorkRelationshipRepository.getCoworkersWithExistingFavoritesRemoved(
-                    forFavoriteSelection = true,
+                    allowCache = true,
                     pagingResult.coworkers ?: mutableListOf()
                 ).map { filteredCoworkers ->
                     pagingResult to filteredCoworkers
@@ -291,7 +293,7 @@ class AddFavoritesSearchViewModel(
                 .getCoworkersPaginated(null, pageQueryToken)
                 .flatMap { pagingResult ->
                     hybridWorkRelationshipRepository.getCoworkersWithExistingFavoritesRemoved(
-                        forFavoriteSelection = true,
+                        allowCache = true,
                         pagingResult.coworkers ?: mutableListOf()
                     ).map { filteredCoworkers ->
                         pagingResult to filteredCoworkers

@@ -26,7 +26,7 @@ class CoworkerRepository(
                 workplacePlanApi.getCoworkersPaginated(
                     account.bearerToken,
                     if (searchQuery.isNullOrEmpty()) null else searchQuery,
-                    pagingToken = pagingToken
+                    pagingQueryToken = pagingToken
                 )
             }
     }

@@ -15,7 +15,7 @@ import com.telvavan.scoopapi.api.Account
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.WorkCalendarDay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
-import util.postConsumableError
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider.postConsumableError
 
 /**
  * Suppresses the lint for subscribe() calls below whose returned Disposable is not kept.
@@ -108,7 +108,7 @@ class UpcomingViewModel(
         workplacePlannerRepository.getWorkCalendarDaysSingle(true).subscribe()
     }
 
-    fun getWorkCalendarDaysLiveData(): LiveData<List<WorkCalendarDay>> = workCalendarDaysMutableLiveData
+    val workCalendarDaysLiveData: LiveData<List<WorkCalendarDay>> get() = workCalendarDaysMutableLiveData
 
     fun onAddFavoriteClicked() {
         navigateToAddFavoriteMutable.value = Consumable(true)

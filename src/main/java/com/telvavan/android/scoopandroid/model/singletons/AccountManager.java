@@ -43,8 +43,10 @@ import com.telvavan.scoopapi.api.AccountPatch;
 import com.telvavan.scoopapi.api.CarpoolCredit;
 import com.telvavan.scoopapi.api.CarpoolCreditEstimate;
 import com.telvavan.scoopapi.api.Company;
+import com.telvavan.scoopapi.api.Match;
 import com.telvavan.scoopapi.api.PushInstallation;
 import com.telvavan.scoopapi.api.Relationship;
+import com.telvavan.scoopapi.api.TripMatchAssignment;
 import com.telvavan.scoopapi.api.request.AccountSettingsPatch;
 import com.telvavan.scoopapi.api.response.AccountSettings;
 import com.telvavan.scoopapi.api.response.PromoResponse;
@@ -333,6 +335,16 @@ public enum AccountManager {
     @Nullable
     public Account getCurrentAccount() {
         return currentAccount;
+    }
+
+    /**
+     * The current account's trip match assignment id in the given match, or null when the account
+     * has no assignment in it.
+     */
+    @Nullable
+    public String getAuthenticatedUser(@NonNull Match match) {
+        TripMatchAssignment assignment = match.getAssignment(getCachedCurrentAccountId());
+        return assignment != null ? assignment.getServerId() : null;
     }
 
     @NonNull
@@ -1443,4 +1455,113 @@ public enum AccountManager {
         this.carpoolCredits = carpoolCreditsFetched;
         return this.carpoolCredits;
     }
+
+    //region Stream steps called by AccountFunction, AccountManagerFunction, AccountManagerConsumer,
+    // MultiTargetConsumer and AccountHoldResultMapper
+
+    public static Account onScoopAvailabilityResult(Account account, Boolean scoopAvailable) {
+        return account;
+    }
+
+    public static SingleSource onRefreshAccountInBackground(AccountManager accountManager, Account account) {
+        return accountManager.refreshCurrentAccountInBackground(account);
+    }
+
+    public static List onCarpoolCreditsRefreshed(List carpoolCredits, AccountManager accountManager) {
+        return accountManager.cacheCarpoolCredits(carpoolCredits);
+    }
+
+    public static SingleSource fetchCarpoolCreditEstimateForAccount(AccountManager accountManager, Account account) {
+        return accountManager.fetchCarpoolCreditEstimate(account);
+    }
+
+    public static AccountSettings onPatchAndCacheRefreshedAccount(AccountManager accountManager, AccountSettings response) {
+        accountManager.accountSettings = response;
+        accountManager.updateAccountSettingsObservable(accountManager.accountSettings);
+        return accountManager.accountSettings;
+    }
+
+    public static Account onSetAccount(AccountManager accountManager, Account updatedAccount) {
+        return accountManager.setAccountFromRefresh(updatedAccount);
+    }
+
+    public static Single<?> onCreatePushInstallation(AccountManager accountManager, PushInstallation installation) {
+        return accountManager.linkPushInstallationWithRetry(installation);
+    }
+
+    public static Single<Boolean> onCheckScoopAvailabilityForAccount(AccountManager accountManager, Account account) {
+        return accountManager.scoopAvailabilityForPrimaryCommute(account);
+    }
+
+    public static PromoResponse onInvalidateCarpoolCreditsAfterPromo(AccountManager accountManager, PromoResponse response) {
+        return accountManager.invalidateCreditsAndPassPromo(response);
+    }
+
+    public static List onRefreshBlockedAccountsIfNeeded(List relationships, AccountManager accountManager) {
+        return accountManager.cacheBlockedAccounts(relationships);
+    }
+
+    public static Boolean onAttachToScoopAvailabilityCheck(AccountManager accountManager, Boolean isScoopAvailable) {
+        return accountManager.cacheScoopAvailability(isScoopAvailable);
+    }
+
+    public static SingleSource onPatchAccountSettings(AccountManager accountManager, Account account) {
+        return accountManager.refreshCurrentAccountAfterPatch(account);
+    }
+
+    public static SingleSource onGetCarpoolCredits(AccountManager accountManager, Account account) {
+        return accountManager.fetchCarpoolCredits(account);
+    }
+
+    public static Account mapAccountFromStaticInit(AccountManager accountManager, Account account) {
+        accountManager.setAccount(account);
+        return account;
+    }
+
+    public static AccountSettings onSilentlyFetchAccountSettings(AccountManager accountManager, AccountSettings accountSettings) {
+        accountManager.accountSettings = accountSettings;
+        accountManager.updateAccountSettingsObservable(accountManager.accountSettings);
+        return accountManager.accountSettings;
+    }
+
+    public static AccountSettings onFetchAndCacheRefreshedAccountSettings(AccountManager accountManager, AccountSettings response) {
+        accountManager.accountSettings = response;
+        accountManager.updateAccountSettingsObservable(accountManager.accountSettings);
+        return accountManager.accountSettings;
+    }
+
+    public static CarpoolCreditEstimate onRefreshCarpoolCreditEstimate(AccountManager accountManager, CarpoolCreditEstimate carpoolCreditEstimate) {
+        accountManager.carpoolCreditEstimate = carpoolCreditEstimate;
+        return accountManager.carpoolCreditEstimate;
+    }
+
+    public static void onPushInstallationFailure(AccountManager accountManager, Throwable throwable) {
+        accountManager.recordPushInstallationCreateFailure(throwable);
+    }
+
+    public static void onPushInstallationSaved(AccountManager accountManager, PushInstallation installation) {
+        accountManager.recordPushInstallationCreated(installation);
+    }
+
+    public static void onAccountRequestFailure(AccountManager accountManager, Throwable throwable) {
+        accountManager.recordPushInstallationUpdateFailure(throwable);
+    }
+
+    public static void onPushInstallationResult(AccountManager accountManager, PushInstallation installation, Object pushInstallationResponse) {
+        accountManager.recordPushInstallationUpdated(installation, pushInstallationResponse);
+    }
+
+    public static void onPushInstallationError(AccountManager accountManager, String pushyToken, Throwable error) {
+        accountManager.recreateInstallationOnForbidden(pushyToken, error);
+    }
+
+    public static AccountFacts passThroughAccountFacts(AccountFacts accountFacts) {
+        return accountFacts;
+    }
+
+    public static AccountSettings invalidateSuggestionsAfterCarChange(AccountSettings response) {
+        return invalidateSuggestionsForCar(response);
+    }
+
+    //endregion
 }

@@ -1111,4 +1111,107 @@ public enum CardManager {
         // Removes by equals from the stored list and does nothing when the card is absent.
         this.flatCards.remove(card);
     }
+
+    //region Stream steps called by CardManagerConsumer, CardManagerListFunction,
+    // CardManagerPairFunction, CardManagerTripFunction, CardManagerVisibilityConsumer,
+    // OneWayTripFunction and MultiTargetFunction
+
+    public static void onShiftWorkingCardForDateRefreshed(CardManager cardManager, ShiftWorkingCard shiftWorkingCard) {
+        cardManager.notifyShiftWorkingCardRefreshed(shiftWorkingCard);
+    }
+
+    public static void onShiftWorkingCardForDateRefreshError(CardManager cardManager, Throwable throwable) {
+        cardManager.reportShiftWorkingCardDateFailure(throwable);
+    }
+
+    public static void onShiftWorkingCardRefreshed(CardManager cardManager, List<ShiftWorkingCard> shiftWorkingCards) {
+        cardManager.notifyShiftWorkingCardsRefreshed(shiftWorkingCards);
+    }
+
+    public static void onShiftWorkingCardRefreshError(CardManager cardManager, Throwable throwable) {
+        cardManager.reportShiftWorkingCardsRefreshFailure(throwable);
+    }
+
+    public static void onFlatCardsRefreshed(CardManager cardManager, List<FlatCard> flatCards) {
+        cardManager.notifyFlatCardsRefreshed(flatCards);
+    }
+
+    public static void onFlatCardsRefreshError(CardManager cardManager, Throwable throwable) {
+        cardManager.reportFlatCardsRefreshFailure(throwable);
+    }
+
+    public static void onFlatCardForDateTimeRefreshed(CardManager cardManager, OneWayTrip oneWayTrip) {
+        cardManager.notifyFlatCardRefreshed(oneWayTrip);
+    }
+
+    public static void onFlatCardForDateTimeRefreshError(CardManager cardManager, Throwable throwable) {
+        cardManager.reportFlatCardForDateTimeFailure(throwable);
+    }
+
+    public static List<FlatCard> onReportFlatCardsRefreshFailure(CardManager cardManager, List<FlatCard> flatCards) {
+        return cardManager.applyFlatCards(flatCards);
+    }
+
+    public static OneWayTrip findFlatCardForDateTime(CardManager cardManager, List<FlatCard> flatCards) throws Exception {
+        return cardManager.storeFlatCardForDateTime(flatCards);
+    }
+
+    public static ShiftWorkingCard getShiftWorkingCardForDate(CardManager cardManager, List<ShiftWorkingCard> cards) throws Exception {
+        return cardManager.extractShiftWorkingCard(cards);
+    }
+
+    public static List<ShiftWorkingCard> findShiftWorkingCard(CardManager cardManager, List<ShiftWorkingCard> shiftWorkingCards) {
+        return cardManager.applyShiftWorkingCards(shiftWorkingCards);
+    }
+
+    public static SingleSource<ShiftWorkingCard> onShiftWorkingCardUpdated(CardManager cardManager, String date,
+                                                                           ShiftWorkingRequestPair shiftWorkingRequestPair) {
+        return cardManager.refreshShiftWorkingCardAfterUpdate(date, shiftWorkingRequestPair);
+    }
+
+    public static SingleSource<ShiftWorkingCard> onShiftWorkingCardUpdatedWithPopup(CardManager cardManager, String date,
+                                                                                    ShiftWorkingRequestPair shiftWorkingRequestPair) {
+        return cardManager.refreshShiftWorkingCardAfterCreate(date, shiftWorkingRequestPair);
+    }
+
+    public static SingleSource<OneWayTrip> onSecondSeatingClaimed(CardManager cardManager, OneWayTrip oneWayTrip,
+                                                                  SecondSeatingClaimResponse claimResponse) {
+        return cardManager.refreshAfterSecondSeatingClaim(oneWayTrip, claimResponse);
+    }
+
+    public static SingleSource<OneWayTrip> onTripUpdatedWithPopup(CardManager cardManager, OneWayTrip oneWayTrip,
+                                                                  TripRequest savedTripRequest) {
+        return cardManager.refreshFlatCardAfterUpdate(oneWayTrip, savedTripRequest);
+    }
+
+    public static void onShiftWorkingCardRefreshStarted(CardManager cardManager,
+                                                        ApiUtils.RequestVisibility requestVisibility, Disposable disposable) {
+        cardManager.onCardRefreshStarted(requestVisibility);
+    }
+
+    public static void onFlatCardsRefreshStarted(CardManager cardManager,
+                                                 ApiUtils.RequestVisibility requestVisibility, Disposable disposable) {
+        cardManager.onCardRefreshStarted(requestVisibility);
+    }
+
+    public static void onMarkCardRefreshInProgress(CardManager cardManager,
+                                                   ApiUtils.RequestVisibility requestVisibility, Disposable disposable) {
+        cardManager.markCardRefreshInProgress(requestVisibility, disposable);
+    }
+
+    public static OneWayTrip copySecondSeatingTriggerTo(OneWayTrip sourceTrip, OneWayTrip refreshedTrip) {
+        return copySecondSeatingTrigger(sourceTrip, refreshedTrip);
+    }
+
+    public static OneWayTrip matchShiftWorkingCard(OneWayTrip sourceTrip, ShiftWorkingCard shiftWorkingCard) {
+        return combineShiftWorkingTrip(sourceTrip, shiftWorkingCard);
+    }
+
+    public static Single<? extends List<?>> onRefreshCardsForAccount(CardManager cardManager,
+                                                                     ApiUtils.RequestVisibility requestVisibility,
+                                                                     AccountSettings accountSettings) {
+        return cardManager.refreshCardsForSettings(requestVisibility, accountSettings);
+    }
+
+    //endregion
 }

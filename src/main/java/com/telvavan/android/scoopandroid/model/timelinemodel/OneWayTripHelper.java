@@ -55,6 +55,13 @@ public class OneWayTripHelper {
     }
 
     /**
+     * Entry point of MultiTargetFunction for the shift-working backup options request.
+     */
+    public static SingleSource onFetchBackupOptionsForScoopName(TripsApi tripsApi, String requestId, Account account) {
+        return backupOptionsForShiftWorkingRequest(tripsApi, requestId, account);
+    }
+
+    /**
      * Returns a new list, so the argument is left unchanged. Options of type unknown are dropped
      * and the rest keep their order. An empty input gives an empty list.
      */

@@ -13,6 +13,8 @@ import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scoopandroid.utility.viewBinding
 import com.telvavan.android.scoopandroid.widget.ViewUtils
 import com.telvavan.android.scoopandroid.widget.view.Dialogs
+import com.telvavan.android.scooputils.dataclass.FormattableString
+import com.telvavan.android.scooputils.mvvmutils.Consumable
 import com.telvavan.android.scooputils.utility.TrackEvent
 import com.telvavan.scoopapi.api.Address
 
@@ -35,6 +37,64 @@ class HomeAndWorkAddressEntryFragment : Fragment(R.layout.fragment_home_and_work
 
             return fragment
         }
+
+        /*
+         * Steps of HomeAndWorkAddressClickListener and HomeAndWorkAddressObserver; each does what
+         * the matching listener or observer set in onViewCreated does.
+         */
+
+        @JvmStatic
+        fun onAddWorkAddressClick(fragment: HomeAndWorkAddressEntryFragment, view: View?) {
+            fragment.homeAndWorkAddressEntryViewModel.onAddWorkAddressClicked()
+        }
+
+        @JvmStatic
+        fun onAddHomeAddressClick(fragment: HomeAndWorkAddressEntryFragment, view: View?) {
+            fragment.homeAndWorkAddressEntryViewModel.onAddHomeAddressClicked()
+        }
+
+        @JvmStatic
+        fun onSaveClick(fragment: HomeAndWorkAddressEntryFragment, view: View?) {
+            if (fragment.binding.btnSave.appearsEnabled()) {
+                ScoopAnalytics.getInstance().sendTrackEvent(
+                    TrackEvent.registrationAction.buttonPress.addressScreenContinue
+                )
+                fragment.homeAndWorkAddressEntryViewModel.onSaveTapped()
+            }
+        }
+
+        @JvmStatic
+        fun onAddressListChanged(fragment: HomeAndWorkAddressEntryFragment, addresses: ArrayList<Address>) {
+            // clear the text
+            fragment.binding.etHomeAddress.setText("")
+            // Both fields are cleared first so that an address type missing from the new list
+            // shows blank instead of its earlier text.
+            fragment.binding.etWorkAddress.setText("")
+            for (address in addresses) {
+                // Enum constants are singletons, so identity comparison matches by type.
+                if (address.addressType === Address.AddressType.home) {
+                    fragment.binding.etHomeAddress.setText(address.displayString())
+                } else if (address.addressType === Address.AddressType.work) {
+                    fragment.binding.etWorkAddress.setText(address.displayString())
+                }
+                // Save looks enabled only when both fields hold text. An empty list skips this
+                // call and keeps the previous appearance.
+                fragment.binding.btnSave.setAppearsEnabled(
+                    fragment.binding.etHomeAddress.text.isNotEmpty() && fragment.binding.etWorkAddress.text.isNotEmpty()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onDisplayErrorChanged(
+            fragment: HomeAndWorkAddressEntryFragment,
+            displayErrorConsumable: Consumable<FormattableString>
+        ) {
+            val errorText = displayErrorConsumable.valueAndConsume
+            if (errorText != null) {
+                Dialogs.cautionScoopToast(fragment.requireContext(), errorText.format(fragment.resources))
+            }
+        }
     }
 
     override fun onViewCreated(
@@ -55,24 +115,7 @@ class HomeAndWorkAddressEntryFragment : Fragment(R.layout.fragment_home_and_work
 
         // observe updates to the address list
         homeAndWorkAddressEntryViewModel.addressList.observe(viewLifecycleOwner) { addresses ->
-            // clear the text
-            binding.etHomeAddress.text = ""
-            // Both fields are cleared first so that an address type missing from the new list
-            // shows blank instead of its earlier text.
-            binding.etWorkAddress.text = ""
-            for (address in addresses) {
-                // Enum constants are singletons, so identity comparison matches by type.
-                if (address.addressType === Address.AddressType.home) {
-                    binding.etHomeAddress.text = address.displayString()
-                } else if (address.addressType === Address.AddressType.work) {
-                    binding.etWorkAddress.text = address.displayString()
-                }
-                // Save looks enabled only when both fields hold text. An empty list skips this
-                // call and keeps the previous appearance.
-                binding.btnSave.setAppearsEnabled(
-                    binding.etHomeAddress.text.isNotEmpty() && binding.etWorkAddress.text.isNotEmpty()
-                )
-            }
+            onAddressListChanged(this, addresses)
         }
 
         // observe changes in display error

@@ -24,6 +24,46 @@ class OnboardingShiftWorkingFragment :
         fun newInstance() : OnboardingShiftWorkingFragment {
             return OnboardingShiftWorkingFragment()
         }
+
+        /*
+         * Steps of OnboardingShiftWorkingClickListener and OnboardingShiftWorkingObserver; each
+         * does what the matching listener or observer set below does.
+         */
+
+        @JvmStatic
+        fun onNoButtonClicked(viewModel: OnboardingShiftWorkingViewModel, view: View?) {
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.registrationAction.buttonPress.disableShiftWorkingScheduling)
+            viewModel.setNoButtonSelected(true)
+        }
+
+        @JvmStatic
+        fun onYesButtonClicked(viewModel: OnboardingShiftWorkingViewModel, view: View?) {
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.registrationAction.buttonPress.enableShiftWorkingScheduling)
+            viewModel.setYesButtonSelected(true)
+        }
+
+        @JvmStatic
+        fun onNextButtonClicked(viewModel: OnboardingShiftWorkingViewModel, view: View?) {
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.registrationAction.buttonPress.shiftWorkingSchedulingContinue)
+            viewModel.saveShiftWorkingSelection(AccountManager.Instance)
+        }
+
+        @JvmStatic
+        fun onNoButtonSelectedChanged(fragment: OnboardingShiftWorkingFragment, isSelected: Boolean?) {
+            isSelected?.let { fragment.binding.btnOnboardingShiftWorkingNoButton.isSelected = isSelected }
+        }
+
+        @JvmStatic
+        fun onYesButtonSelectedChanged(fragment: OnboardingShiftWorkingFragment, isSelected: Boolean?) {
+            isSelected?.let { fragment.binding.btnOnboardingShiftWorkingYesButton.isSelected = isSelected }
+        }
+
+        @JvmStatic
+        fun onButtonDetailChanged(fragment: OnboardingShiftWorkingFragment, resourceId: Int?) {
+            resourceId?.let {
+                fragment.binding.btnOnboardingShiftWorkingButtonDetail.text = fragment.resources.getString(resourceId)
+            }
+        }
     }
 
     private fun listenForClicks() {

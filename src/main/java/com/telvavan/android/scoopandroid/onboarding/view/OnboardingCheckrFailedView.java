@@ -74,6 +74,18 @@ public class OnboardingCheckrFailedView extends RelativeLayout {
         cancelButton.setOnClickListener(v -> listener.onCancelSelected());
     }
 
+    /*
+     * Steps of CheckrFailedClickListener; each does what the matching listener set above does.
+     */
+
+    static void onPrimaryClick(OnboardingCheckrFailedView view, View clicked) {
+        view.listener.onNextSelected();
+    }
+
+    static void onSecondaryClick(OnboardingCheckrFailedView view, View clicked) {
+        view.listener.onCancelSelected();
+    }
+
     /**
      * Stores the status and redraws right away.
      */

@@ -426,6 +426,13 @@ public class OnboardingVehicleView extends RelativeLayout
         return accountsApi.sendVehicle(account.getBearerToken(), vehicle);
     }
 
+    /**
+     * Step of MultiTargetFunction (case 2); does what sendVehicle does.
+     */
+    public static SingleSource<Vehicle> onTellTheApiAboutThisCar(OnboardingVehicleView view, Vehicle vehicle, AccountSettings accountSettings) {
+        return view.sendVehicle(vehicle, accountSettings);
+    }
+
     // region update ui
 
     private void populateWithExistingData(@Nullable Vehicle vehicle) {

@@ -200,4 +200,26 @@ class HomeAndWorkAddressEntryViewModel : ViewModel() {
             }
         })
     }
+
+    companion object {
+        /*
+         * Function steps of ViewModelRouterFunction (selectors 1 to 3) for the address
+         * subscriptions: the emitted value goes to the lambda and its result is passed on.
+         */
+
+        @JvmStatic
+        fun flatMapRefreshAccount(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun mapInvalidateAddress(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun flatMapAccountToAddress(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+    }
 }

@@ -61,7 +61,7 @@ class OnboardingShiftWorkingViewModel : ViewModel() {
      * Check status of Shift Working (enrolled or unenrolled).
      */
     fun checkShiftStatus(accountManager: AccountManager) {
-        val accountSettings = accountManager.accountSettings
+        val accountSettings = accountManager.getAccountSettings()
         accountSettings.subscribe(object : DisposableSingleObserver<AccountSettings?>() {
             override fun onSuccess(accountSettings: AccountSettings) {
                 isShiftWorkingEnabledMutable.setValue(
@@ -88,9 +88,8 @@ class OnboardingShiftWorkingViewModel : ViewModel() {
 
         val accountSettingsRequest = AccountSettingsPatch()
         // Only an explicit yes enables shift working. Any other state sends false.
-        accountSettingsRequest.getScheduling().getShiftWorking().setEnabled(
+        accountSettingsRequest.scheduling.shiftWorking.isEnabled =
             yesButtonSelected == true
-        )
 
         accountManager.patchAccountSettingsInBackground(accountSettingsRequest)
             .subscribe(object : DisposableSingleObserver<AccountSettings?>() {
@@ -159,5 +158,23 @@ class OnboardingShiftWorkingViewModel : ViewModel() {
     private fun setButtonDetailId(buttonDetailId: Int) {
         this.buttonDetailId = buttonDetailId
         buttonDetailMutable.setValue(buttonDetailId)
+    }
+
+
+    companion object {
+        /*
+         * Consumer steps of ViewModelRouterConsumer for the availability subscription: the
+         * emitted value goes to the subscribing lambda.
+         */
+
+        @JvmStatic
+        fun acceptAvailability(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun acceptAvailabilityError(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
     }
 }

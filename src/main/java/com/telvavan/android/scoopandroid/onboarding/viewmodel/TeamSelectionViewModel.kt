@@ -210,6 +210,7 @@ class TeamSelectionViewModel(
                     )
                 }
             }
+            else -> {}
         }
     }
 

@@ -28,8 +28,7 @@ class AccountPhoneView(context: Context?) :
     LinearLayout(context),
     PhoneVerificationPresenterViewContract.PhoneEntryViewInterface,
     RegistrationAccountInfoView.ACAccountInfoListener {
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     /**
      * Inflating with attachToRoot true adds the layout directly as children of this LinearLayout.
@@ -142,7 +141,7 @@ class AccountPhoneView(context: Context?) :
      */
     override fun blockNextButtonClicks() {
         binding.phoneEntryNextButton.setAppearsEnabled(false)
-        binding.phoneEntryNextButton.toggleProgressIndicator(show = true)
+        binding.phoneEntryNextButton.toggleProgressIndicator(true)
         binding.phoneEntryNextButton.text = context.getString(R.string.settings_profile_sending_code)
     }
 
@@ -154,7 +153,7 @@ class AccountPhoneView(context: Context?) :
             binding.acPhoneEdit.text?.replace(Regex("[^0-9+]"), "")
         )
         binding.phoneEntryNextButton.setAppearsEnabled(enable)
-        binding.phoneEntryNextButton.toggleProgressIndicator(show = false)
+        binding.phoneEntryNextButton.toggleProgressIndicator(false)
     }
 
     override fun showKeyboard() {

@@ -29,8 +29,7 @@ class PhoneVerificationView(context: Context?) :
     LinearLayout(context),
     PhoneVerificationPresenterViewContract.PhoneVerificationViewInterface,
     RegistrationAccountInfoView.ACAccountInfoListener {
-    override val view: View
-        get() = this
+    override fun getView(): View = this
     val binding: ViewRegistrationVerifyPhoneBinding =
         ViewRegistrationVerifyPhoneBinding.inflate(
             LayoutInflater.from(context),
@@ -43,7 +42,7 @@ class PhoneVerificationView(context: Context?) :
             context.getString(R.string.ac_verify_phone_request_new_code)
         binding.acVerifyResendCode?.setTextUnderlined(true)
         binding.acVerifyResendCode?.setButtonStyle(ScoopButton.ButtonStyle.Primary)
-        binding.acVerifyResendCode?.toggleProgressIndicator(show = false)
+        binding.acVerifyResendCode?.toggleProgressIndicator(false)
     }
 
     /**
@@ -71,7 +70,7 @@ class PhoneVerificationView(context: Context?) :
     private fun disableSubmitButton() {
         binding.phoneVerificationNext.text =
             context.getString(R.string.settings_profile_verify_number)
-        binding.phoneVerificationNext.toggleProgressIndicator(show = false)
+        binding.phoneVerificationNext.toggleProgressIndicator(false)
         binding.phoneVerificationNext.setAppearsEnabled(false)
         binding.phoneVerificationNext.isEnabled = true
     }
@@ -88,7 +87,7 @@ class PhoneVerificationView(context: Context?) :
         binding.acVerifyResendCode?.text =
             context.getString(R.string.ac_verify_phone_resending_new_code)
         binding.acVerifyResendCode?.setTextUnderlined(false)
-        binding.acVerifyResendCode?.toggleProgressIndicator(show = true)
+        binding.acVerifyResendCode?.toggleProgressIndicator(true)
     }
 
     fun codeSent() {
@@ -96,7 +95,7 @@ class PhoneVerificationView(context: Context?) :
             context.getString(R.string.ac_verify_phone_request_code_resent)
         binding.acVerifyResendCode?.setTextUnderlined(false)
         binding.acVerifyResendCode?.setButtonStyle(ScoopButton.ButtonStyle.Caution)
-        binding.acVerifyResendCode?.toggleProgressIndicator(show = false)
+        binding.acVerifyResendCode?.toggleProgressIndicator(false)
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one. After RESEND_CODE_TIME_MILLIS the "code resent" caution style reverts to the
         // default link.
@@ -120,7 +119,7 @@ class PhoneVerificationView(context: Context?) :
             context.getString(R.string.settings_profile_verify_number)
         binding.phoneVerificationNext.isEnabled = true
         binding.phoneVerificationNext.setAppearsEnabled(true)
-        binding.phoneVerificationNext.toggleProgressIndicator(show = false)
+        binding.phoneVerificationNext.toggleProgressIndicator(false)
     }
 
     override fun clearVerificationCode() {
@@ -141,7 +140,7 @@ class PhoneVerificationView(context: Context?) :
      */
     override fun showSuccessToast(messageId: Int) {
         Dialogs.checkmarkScoopToast(context, resources.getString(messageId))
-        binding.phoneVerificationNext.toggleProgressIndicator(show = true)
+        binding.phoneVerificationNext.toggleProgressIndicator(true)
         binding.phoneVerificationNext.isEnabled = false
         binding.phoneVerificationNext.setAppearsEnabled(true)
         binding.phoneVerificationNext.text = context.getString(R.string.ac_verify_phone_loading)
@@ -160,7 +159,7 @@ class PhoneVerificationView(context: Context?) :
      * active.
      */
     override fun showProgressSpinnerOnSubmitButton() {
-        binding.phoneVerificationNext.toggleProgressIndicator(show = true)
+        binding.phoneVerificationNext.toggleProgressIndicator(true)
         binding.phoneVerificationNext.isEnabled = false
         binding.phoneVerificationNext.setAppearsEnabled(true)
         binding.phoneVerificationNext.text =

@@ -193,6 +193,21 @@ class CameraPreviewFragment : Fragment(R.layout.fragment_camera_preview) {
 
         private const val SHOULD_CAMERA_START_FRONT_FACING = "SHOULD_CAMERA_START_FRONT_FACING"
 
+        /*
+         * Steps of CameraPreviewClickListener; each does what the matching listener set above
+         * does.
+         */
+
+        @JvmStatic
+        fun takePhotoOnClick(fragment: CameraPreviewFragment, view: View) {
+            fragment.takePhotoOnClick(view)
+        }
+
+        @JvmStatic
+        fun switchCameraOnClick(fragment: CameraPreviewFragment, view: View) {
+            fragment.switchCameraOnClick(view)
+        }
+
         /**
          * @param shouldCameraStartFrontFacing should the camera start in front facing mode
          */

@@ -22,7 +22,7 @@ class OAuthRepository(
      * The verifier is sent as the API's code argument and the state as its state argument.
      */
     fun postCodeVerifierAndSSOState(codeState: String, codeVerifier: String): Single<OAuthSSOToken> {
-        return oAuthApi.submitSSOToken(code = codeVerifier, state = codeState)
+        return oAuthApi.submitSSOToken(codeVerifier = codeVerifier, codeState = codeState)
     }
 }
 const val CLIENT_TYPE_ANDROID = "android"

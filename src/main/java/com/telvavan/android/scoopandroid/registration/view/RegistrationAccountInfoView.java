@@ -227,6 +227,30 @@ public class RegistrationAccountInfoView extends LinearLayout {
         inTransitionBetweenViews = false;
     }
 
+    /*
+     * Steps of AccountInfoActionConsumer and AccountInfoPasswordListener; each does what the
+     * matching lambda above does.
+     */
+
+    static void handleNextError(RegistrationAccountInfoView view, Throwable e) {
+        view.showNextError(e);
+    }
+
+    static void setNextButtonEnabled(RegistrationAccountInfoView view, boolean enabled) {
+        view.setNextButtonEnabled(enabled);
+    }
+
+    static void onTransitionEnded(RegistrationAccountInfoView view, Object transitionedView) {
+        view.endTransition(transitionedView);
+    }
+
+    /**
+     * Step of MultiTargetFunction (case 3); does what checkValidation does.
+     */
+    public static View onInputValidated(RegistrationAccountInfoView infoView, View view, ValidationResult validationResult) throws Exception {
+        return infoView.checkValidation(view, validationResult);
+    }
+
     /**
      * Has an effect only while the profile page is showing and a profile photo file is set.
      */

@@ -105,6 +105,13 @@ public class RegistrationAutocompleteView extends LinearLayout {
         ButterKnife.bind(this);
     }
 
+    /**
+     * Step of DispatchingConsumer (kind 0); does what the subscription above does.
+     */
+    static void onQueryChanged(RegistrationAutocompleteView view, String query) {
+        view.handleQueryChanged(query);
+    }
+
     private void handleQueryChanged(String query) {
         // Queries are ignored while the view is hidden, and an empty query clears the list instead
         // of calling the server.

@@ -37,6 +37,18 @@ fun getBlockAccountInBackground(
 }
 
 /**
+ * The step after a successful block in [getBlockAccountInBackground], called by
+ * MultiTargetFunction: the blocked account's favorite is toggled off.
+ */
+fun cachedRelationshipsAfterBlock(
+  commuteRelationshipRepository: CommuteRelationshipRepository,
+  accountToBlock: Account,
+  blockResult: Any?
+): Single<Any> {
+  return commuteRelationshipRepository.getRelationshipsAllowingCacheAndToggleFavorite(accountToBlock.serverId, false)
+}
+
+/**
  * Returns whether the current user has no favorites yet and hasn't seen the first favorite modal
  * (meaning this is their first favorite). Uses the repository's cache.
  *

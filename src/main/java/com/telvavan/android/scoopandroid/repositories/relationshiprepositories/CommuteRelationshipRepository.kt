@@ -61,20 +61,20 @@ class CommuteRelationshipRepository @Inject constructor(
 
     fun getAllFavoritesAndPendingAndConfirmedTopFavorites(allowCache: Boolean) =
         getRelationships(allowCache).map { newRelationships ->
-            newRelationships.getAllPendingAndConfirmedTopFavoritesAndFavoritesFromRelationships()
+            getAllPendingAndConfirmedTopFavoritesAndFavoritesFromRelationships(newRelationships)
         }
 
     /**
      * Reads the cache only and never fetches, so this is empty until a fetch has run.
      */
     val cachedFavorites: List<Relationship>
-        get() = allRelationships.getFavoritesFromRelationships()
+        get() = getFavoritesFromRelationships(allRelationships)
 
     fun getFavorites(allowCache: Boolean) =
-        getRelationships(allowCache).map { it.getFavoritesFromRelationships() }
+        getRelationships(allowCache).map { getFavoritesFromRelationships(it) }
 
     fun getPersonalBlocks(allowCache: Boolean) =
-        getRelationships(allowCache).map { it.getPersonalBlocksFromRelationships() }
+        getRelationships(allowCache).map { getPersonalBlocksFromRelationships(it) }
 
     fun getRelationships(allowCache: Boolean): Single<List<Relationship>> {
         return when {
@@ -163,5 +163,75 @@ class CommuteRelationshipRepository @Inject constructor(
                 allRelationshipsObservable.onNext(allRelationships)
                 allRelationships
             }
+    }
+
+    companion object {
+        /**
+         * Steps of RelationshipFunction for the flatMap, flatMapCompletable and map lambdas
+         * above: each hands the emitted value to its lambda and returns the result.
+         */
+        @JvmStatic
+        fun applyRefreshAllRelationships(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyRefreshedRelationships(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyAllFavoritesAndPendingAndConfirmedTopFavorites(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyRejectTopFavoriteOffer(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyFavorites(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applySendTopFavoriteRequest(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyDeleteTopFavorite(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyDeleteTopFavoriteOffer(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyRelationshipsAllowingCacheAndToggleFavorite(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyAcceptTopFavoriteOffer(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyPersonalBlocks(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        /**
+         * The last step of [getRelationshipsAllowingCacheAndToggleFavorite]: the list is fetched
+         * again whatever the toggle did.
+         */
+        @JvmStatic
+        fun applyToggleFavoriteRefresh(repository: CommuteRelationshipRepository, value: Any?): Single<List<Relationship>> {
+            return repository.refreshAllRelationships()
+        }
     }
 }

@@ -155,7 +155,7 @@ class HybridWorkRelationshipRepository(
             .flatMap { relationships ->
                 workAttendanceRepository.getWorkAttendanceRecord(
                     allowCache = allowCache,
-                    date = today
+                    today
                 ).map { records ->
                     getFilteredAndMappedWorkAttendanceRecordAndRelationship(
                         relationships,

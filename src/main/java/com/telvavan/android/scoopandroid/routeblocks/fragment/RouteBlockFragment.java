@@ -279,11 +279,16 @@ public class RouteBlockFragment extends Fragment {
         }
     }
 
+    /** Entry point for SwitchingObserver. */
+    public static void onAccountLoaded(RouteBlockFragment fragment, ResultOf<Account, Throwable> result) {
+        fragment.onAccountLoaded(result);
+    }
+
     /**
      * Only Success and Failure are expected. Any other result is logged and the view is left
      * unchanged.
      */
-    private void onAccountLoaded(ResultOf<Account> result) {
+    private void onAccountLoaded(ResultOf<Account, Throwable> result) {
         if (result instanceof ResultOf.Failure) {
             AccountErrorHandlerKt.handleErrorGettingAccount(
                     requireActivity(), (Throwable) ((ResultOf.Failure) result).getError(), false);

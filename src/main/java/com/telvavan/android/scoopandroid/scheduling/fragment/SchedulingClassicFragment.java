@@ -111,6 +111,16 @@ public class SchedulingClassicFragment extends Fragment implements
         return result;
     }
 
+    // Entry points for SchedulingClassicFragmentObserver and SchedulingFragmentCallbacks.
+    public static void onEmailVerificationConsumable(SchedulingClassicFragment fragment,
+                                                     Consumable<Boolean> shouldShowEmailVerificationDialogConsumable) {
+        fragment.handleEmailVerificationConsumable(shouldShowEmailVerificationDialogConsumable);
+    }
+
+    public static void dismissEmailVerificationDialog(SchedulingClassicFragment fragment, Object value) {
+        fragment.dismissVerifyEmailDialog(value);
+    }
+
     private void handleEmailVerificationConsumable(
             Consumable<Boolean> shouldShowEmailVerificationDialogConsumable) {
         // Both the wrapper and the boxed Boolean are null-checked before unboxing. Null or false

@@ -297,6 +297,107 @@ public class SchedulingClassicMainContentFragment extends Fragment {
         scrollSuggestionIndicator.setOnClickListener(this::scrollToBottomInternal);
     }
 
+    // Entry points for ClassicMainContentObserver, ClassicMainContentClickListener,
+    // ClassicMainContentSuggestionFunction, SchedulingClassicMainContentFragmentInvoker,
+    // SchedulingFragmentCallbacks and SchedulingFragmentRunnable.
+    public static void onNetworkErrorChanged(SchedulingClassicMainContentFragment fragment, Boolean isNetworkError) {
+        fragment.handleNetworkError(isNetworkError);
+    }
+
+    public static void onCalloutConsumed(SchedulingClassicMainContentFragment fragment, Consumable booleanConsumable) {
+        fragment.sendCalloutAnalyticsIfNeeded(booleanConsumable);
+    }
+
+    public static void onLoadingVisibilityChanged(SchedulingClassicMainContentFragment fragment, Boolean isLoading) {
+        fragment.onLoadingVisibilityChanged(isLoading);
+    }
+
+    public static void onTimeSlotAvailabilityChanged(
+            SchedulingClassicMainContentFragment fragment,
+            SchedulingClassicViewModel.TimeSlotAvailabilityState timeSlotAvailabilityState) {
+        fragment.handleTimeSlotAvailabilityStateUpdate(timeSlotAvailabilityState);
+    }
+
+    public static void displayRouteAddresses(SchedulingClassicMainContentFragment fragment, RouteAddresses routeAddresses) {
+        fragment.displayScheduleAddresses(routeAddresses);
+    }
+
+    public static void onPricingModeChanged(
+            SchedulingClassicMainContentFragment fragment,
+            PricingQuoteAndModeData pricingQuoteAndModeData) {
+        fragment.handlePricingModeChanged(pricingQuoteAndModeData);
+    }
+
+    public static void showCarpoolCreditsDialog(
+            SchedulingClassicMainContentFragment fragment,
+            SchedulingClassicViewModel.CarpoolCreditsState carpoolCreditsState) {
+        fragment.showCarpoolCreditsDialogInternal(carpoolCreditsState);
+    }
+
+    public static void bindTimeRangeViewModel(
+            SchedulingClassicMainContentFragment fragment,
+            SchedulingTimeRangeViewModel schedulingTimeRangeViewModel) {
+        fragment.bindTimeRangeViewModelInternal(schedulingTimeRangeViewModel);
+    }
+
+    public static void onSuggestionStateChanged(
+            SchedulingClassicMainContentFragment fragment,
+            SuggestionUpdateDataAndState suggestionUpdateDataAndState) {
+        fragment.handleSuggestionState(suggestionUpdateDataAndState);
+    }
+
+    public static void handleAccountError(SchedulingClassicMainContentFragment fragment, Throwable t) {
+        fragment.handleAccountErrorInternal(t);
+    }
+
+    public static void onPricingQuoteReceived(SchedulingClassicMainContentFragment fragment, PricingQuote pricingQuote) {
+        fragment.handlePricingQuote(pricingQuote);
+    }
+
+    public static void onRoleEditClicked(SchedulingClassicMainContentFragment fragment, View view) {
+        fragment.handleRoleEdit(view);
+    }
+
+    public static void scrollToBottom(SchedulingClassicMainContentFragment fragment, View view) {
+        fragment.scrollToBottomInternal(view);
+    }
+
+    public static void dismissCarpoolCreditDialog(SchedulingClassicMainContentFragment fragment, View view) {
+        fragment.dismissCarpoolCreditDialog(view);
+    }
+
+    public static Unit acceptModeSuggestion(SchedulingClassicMainContentFragment fragment, TripRequestSuggestion tripSuggestion) {
+        return fragment.acceptModeSuggestionInternal(tripSuggestion);
+    }
+
+    public static Unit acceptTimeSuggestion(SchedulingClassicMainContentFragment fragment, TripRequestSuggestion tripSuggestion) {
+        return fragment.acceptTimeSuggestionInternal(tripSuggestion);
+    }
+
+    public static Unit acceptBannerSuggestion(SchedulingClassicMainContentFragment fragment, TripRequestSuggestion tripSuggestion) {
+        return fragment.acceptBannerSuggestionInternal(tripSuggestion);
+    }
+
+    public static Unit retryLoadingSuggestionFromMode(SchedulingClassicMainContentFragment fragment) {
+        return fragment.retryLoadingFromMode();
+    }
+
+    public static Unit retryLoadingSuggestionFromBanner(SchedulingClassicMainContentFragment fragment) {
+        return fragment.retryLoadingFromBanner();
+    }
+
+    public static Unit retryLoadingSuggestion(SchedulingClassicMainContentFragment fragment) {
+        return fragment.retryLoading();
+    }
+
+    public static void showCallout(SchedulingClassicMainContentFragment fragment, String calloutText) {
+        fragment.showCalloutIfNecessary(calloutText);
+    }
+
+    public static void enableTimeRangeView(SchedulingClassicMainContentFragment fragment) {
+        fragment.enableTimeRangeViewAfterDelay();
+    }
+
     /**
      * Returns false as soon as any part of the time suggestion is visible on screen. That also
      * marks it as seen, which stays true until a new suggestion resets didSeeTimeSuggestion.

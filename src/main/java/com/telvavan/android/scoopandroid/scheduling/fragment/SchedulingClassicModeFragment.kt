@@ -287,6 +287,32 @@ class SchedulingClassicModeFragment : Fragment(R.layout.fragment_scheduling_clas
      * Use newInstance so the action bar view model is supplied and no error is logged.
      */
     companion object {
+        // Entry points for SchedulingClassicModeClickListener and SchedulingClassicFragmentObserver.
+        @JvmStatic
+        fun onRideButtonClick(fragment: SchedulingClassicModeFragment, view: View?) = fragment.onRideButtonClick(view)
+
+        @JvmStatic
+        fun onDriveButtonClick(fragment: SchedulingClassicModeFragment, view: View?) = fragment.onDriveButtonClick(view)
+
+        @JvmStatic
+        fun onEitherToggleClick(fragment: SchedulingClassicModeFragment, view: View?) = fragment.onEitherToggleClick(view)
+
+        @JvmStatic
+        fun onEitherToggleWrapperClick(fragment: SchedulingClassicModeFragment, view: View?) =
+            fragment.onEitherToggleWrapperClick(view)
+
+        @JvmStatic
+        fun onSetCarpoolRoleButtonClick(fragment: SchedulingClassicModeFragment, view: View?) =
+            fragment.onSetCarpoolRoleButtonClick(view)
+
+        @JvmStatic
+        fun onPricingQuoteAndModeDataChanged(fragment: SchedulingClassicModeFragment, data: PricingQuoteAndModeData) =
+            fragment.pricingQuoteAndModeDataObserver.onChanged(data)
+
+        @JvmStatic
+        fun onShouldUncheckEitherToggleChanged(fragment: SchedulingClassicModeFragment, consumable: Consumable<Boolean>) =
+            fragment.shouldUncheckEitherToggleObserver.onChanged(consumable)
+
         @JvmStatic
         fun newInstance(balanceActionBarViewModel: BalanceActionBarViewModel) =
             SchedulingClassicModeFragment().also {

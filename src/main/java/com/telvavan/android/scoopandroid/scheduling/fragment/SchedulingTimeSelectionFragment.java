@@ -750,6 +750,32 @@ public class SchedulingTimeSelectionFragment extends Fragment
 
     private Observer<Consumable<TrackEvent>> trackEventObserver = SchedulingTimeSelectionFragment::sendTrackEvent;
 
+    // Entry points for SchedulingTimeSelectionObserver, GlobalConsumableObserver and
+    // SchedulingFragmentRunnable.
+    public static void showToast(SchedulingTimeSelectionFragment fragment, Consumable<FormattableString> consumable) {
+        fragment.showToastMessage(consumable);
+    }
+
+    public static void handleScrollRequest(SchedulingTimeSelectionFragment fragment, Consumable<Boolean> consumable) {
+        fragment.navigateBack(consumable);
+    }
+
+    public static void setStartTimeTextEnabled(SchedulingTimeSelectionFragment fragment, Boolean isEnabled) {
+        fragment.setStartTimeTextEnabled(isEnabled);
+    }
+
+    public static void setEndTimeTextEnabled(SchedulingTimeSelectionFragment fragment, Boolean isEnabled) {
+        fragment.setEndTimeTextEnabled(isEnabled);
+    }
+
+    public static void onSendTrackEvent(Consumable<TrackEvent> consumable) {
+        sendTrackEvent(consumable);
+    }
+
+    public static void navigateBack(SchedulingTimeSelectionFragment fragment) {
+        fragment.requireActivity().onBackPressed();
+    }
+
     private void showToastMessage(Consumable<FormattableString> consumable) {
         if (consumable == null) {
             return;

@@ -191,6 +191,94 @@ public class ShiftWorkingSchedulingRouteFragment extends Fragment {
         });
     }
 
+    // Entry points for ShiftWorkingSchedulingRouteObserver, GlobalConsumableObserver,
+    // SchedulingFragmentCallbacks and SchedulingFragmentRunnable.
+    public static void updateButtonText(ShiftWorkingSchedulingRouteFragment fragment, FormattableString textToFormat) {
+        fragment.setButtonText(textToFormat);
+    }
+
+    public static void onShowRangeViewChanged(ShiftWorkingSchedulingRouteFragment fragment, Boolean shouldShow) {
+        fragment.handleShowRangeView(shouldShow);
+    }
+
+    public static void onTimeOpeningChanged(
+            ShiftWorkingSchedulingRouteFragment fragment,
+            ShiftWorkingSchedulingRouteViewModel.TimeOpeningAndDirection timeOpeningAndDirection) {
+        fragment.handleTimeOpening(timeOpeningAndDirection);
+    }
+
+    public static void onTimeRangeChanged(
+            ShiftWorkingSchedulingRouteFragment fragment,
+            ShiftWorkingSchedulingRouteViewModel.TimeRange timeRange) {
+        fragment.handleTimeRange(timeRange);
+    }
+
+    public static void updatePickupTimeHeader(ShiftWorkingSchedulingRouteFragment fragment, FormattableString headerString) {
+        fragment.setPickupTimeHeader(headerString);
+    }
+
+    public static void onSelectedTimeRangeTextChanged(
+            ShiftWorkingSchedulingRouteFragment fragment,
+            ShiftWorkingSchedulingRouteViewModel.SelectedTimeRangeText newText) {
+        fragment.applySelectedTimeRangeText(newText);
+    }
+
+    public static void updateNextButtonEnabled(ShiftWorkingSchedulingRouteFragment fragment, Boolean enabled) {
+        fragment.setNextButtonEnabled(enabled);
+    }
+
+    public static void onInlineErrorVisibilityChanged(ShiftWorkingSchedulingRouteFragment fragment, Boolean shouldShow) {
+        fragment.setInlineErrorVisibility(shouldShow);
+    }
+
+    public static void updateErrorMessage(ShiftWorkingSchedulingRouteFragment fragment, Integer errorMessageStringId) {
+        fragment.setErrorMessage(errorMessageStringId);
+    }
+
+    public static void onToAddressChanged(ShiftWorkingSchedulingRouteFragment fragment, Address toAddress) {
+        fragment.displayRouteWithToAddress(toAddress);
+    }
+
+    public static void onFromAddressChanged(ShiftWorkingSchedulingRouteFragment fragment, Address fromAddress) {
+        fragment.displayRouteWithFromAddress(fromAddress);
+    }
+
+    public static void onShowAddressPicker(ShiftWorkingSchedulingRouteFragment fragment, Consumable addressListAndSelectedAddressConsumable) {
+        fragment.handleShowAddressPicker(addressListAndSelectedAddressConsumable);
+    }
+
+    public static void showErrorToast(ShiftWorkingSchedulingRouteFragment fragment, Consumable errorToast) {
+        fragment.showErrorToastFromConsumable(errorToast);
+    }
+
+    public static void onContainerVisibilityChanged(ShiftWorkingSchedulingRouteFragment fragment, Consumable shouldShowContainer) {
+        fragment.handleContainerVisibility(shouldShowContainer);
+    }
+
+    public static void onClearTimeRange(ShiftWorkingSchedulingRouteFragment fragment, Consumable shouldClearTimeRange) {
+        fragment.handleClearTimeRange(shouldClearTimeRange);
+    }
+
+    public static void handleTrackEvent(Consumable trackEventConsumable) {
+        sendTrackEventFromConsumable(trackEventConsumable);
+    }
+
+    public static void logScoopError(Consumable scoopErrorConsumable) {
+        logScoopErrorFromConsumable(scoopErrorConsumable);
+    }
+
+    public static void sendScreenEvent(Consumable analyticsScreenConsumable) {
+        sendScreenEventFromConsumable(analyticsScreenConsumable);
+    }
+
+    public static void onTimesSelected(ShiftWorkingSchedulingRouteFragment fragment, List times, SchedulingTime preferredTime) {
+        fragment.handleTimesSelected(times, preferredTime);
+    }
+
+    public static void enableSelectTimeRangeView(ShiftWorkingSchedulingRouteFragment fragment) {
+        fragment.enableSelectTimeRangeViewInternal();
+    }
+
     private void enableSelectTimeRangeViewInternal() {
         selectTimeRangeView.setEnabled(true);
     }

@@ -419,6 +419,56 @@ public class ShiftWorkingSchedulingSummaryFragment extends Fragment {
         }
     }
 
+    // Entry points for ShiftWorkingSchedulingSummaryObserver, ShiftWorkingSchedulingSummaryClickListener
+    // and GlobalConsumableObserver.
+    public static void onShiftWorkingCardChanged(ShiftWorkingSchedulingSummaryFragment fragment, ShiftWorkingCard shiftWorkingCard) {
+        fragment.handleSchedulingComplete(shiftWorkingCard);
+    }
+
+    public static void onShowToastEvent(ShiftWorkingSchedulingSummaryFragment fragment, Consumable consumable) {
+        fragment.showToast(consumable);
+    }
+
+    public static void onNavigateBackEvent(ShiftWorkingSchedulingSummaryFragment fragment, Consumable consumable) {
+        Boolean navigateBack = consumable == null ? null : (Boolean) consumable.getValueAndConsume();
+        if (navigateBack != null && navigateBack) {
+            fragment.requireActivity().onBackPressed();
+        }
+    }
+
+    public static void onShowErrorEvent(ShiftWorkingSchedulingSummaryFragment fragment, Consumable consumable) {
+        if (consumable != null && consumable.getValueAndConsume() != null) {
+            Dialogs.showGenericErrorToast();
+        }
+    }
+
+    public static void onShowLoadingEvent(ShiftWorkingSchedulingSummaryFragment fragment, Consumable consumable) {
+        fragment.showLoader.onChanged(consumable);
+    }
+
+    public static void onShowDialogEvent(ShiftWorkingSchedulingSummaryFragment fragment, Consumable consumable) {
+        fragment.showDriverPendingDialog(consumable);
+    }
+
+    public static void onFinishEvent(ShiftWorkingSchedulingSummaryFragment fragment, Consumable consumable) {
+        Boolean finish = consumable == null ? null : (Boolean) consumable.getValueAndConsume();
+        if (finish != null && finish) {
+            fragment.requireActivity().finish();
+        }
+    }
+
+    public static void onViewClicked(ShiftWorkingSchedulingSummaryFragment fragment, View view) {
+        fragment.onEditModeClicked(view);
+    }
+
+    public static void handleSummaryError(Consumable consumable) {
+        logInfo(consumable);
+    }
+
+    public static void handleSummaryEvent(Consumable consumable) {
+        sendTrackEvent(consumable);
+    }
+
     /**
      * Called when the edit button next to the carpool mode tile is clicked.
      *

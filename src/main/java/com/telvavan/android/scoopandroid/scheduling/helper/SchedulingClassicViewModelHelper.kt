@@ -269,6 +269,64 @@ class SchedulingClassicViewModelHelper(
         viewModel.onAddressPicked(selectedAddress, otherAddress)
     }
 
+    companion object {
+        // Entry points for SchedulingClassicViewModelHelperObserver and GlobalConsumableObserver.
+        @JvmStatic
+        fun handleDisplayToast(helper: SchedulingClassicViewModelHelper, consumable: Consumable<FormattableString>) =
+            helper.displayToast.onChanged(consumable)
+
+        @JvmStatic
+        fun handleEmailSettingsDeactivated(helper: SchedulingClassicViewModelHelper, consumable: Consumable<Boolean>?) =
+            helper.showEmailSettingsDeactivated.onChanged(consumable)
+
+        @JvmStatic
+        fun handleShowHealthAndSafetyDialog(helper: SchedulingClassicViewModelHelper, consumable: Consumable<TripRequest>?) =
+            helper.showHealthAndSafetyDialog.onChanged(consumable)
+
+        @JvmStatic
+        fun handleHideKeyboard(helper: SchedulingClassicViewModelHelper, consumable: Consumable<Boolean>?) =
+            helper.shouldHideKeyboard.onChanged(consumable)
+
+        @JvmStatic
+        fun handleShowFirstScheduleDialog(helper: SchedulingClassicViewModelHelper, consumable: Consumable<TripRequest>?) =
+            helper.showFirstScheduleDialog.onChanged(consumable)
+
+        @JvmStatic
+        fun handleNotAbleToDriveDialog(helper: SchedulingClassicViewModelHelper, consumable: Consumable<*>) =
+            helper.showNotAbleToDriveDialog.onChanged(consumable)
+
+        @JvmStatic
+        fun handleShowDriverPendingDialog(helper: SchedulingClassicViewModelHelper, consumable: Consumable<Account>) =
+            helper.showDriverPendingDialog.onChanged(consumable)
+
+        @JvmStatic
+        fun handleAddressSelection(
+            helper: SchedulingClassicViewModelHelper,
+            addresses: SelectedAndNotSelectedRequestAddresses?
+        ) = helper.selectedAndNotSelectedRequestAddresses.onChanged(addresses)
+
+        @JvmStatic
+        fun handleShowFirstRideNavigator(helper: SchedulingClassicViewModelHelper, consumable: Consumable<TripRequest>) =
+            helper.showFirstRideNavigator.onChanged(consumable)
+
+        @JvmStatic
+        fun handleModeSelection(helper: SchedulingClassicViewModelHelper, consumable: Consumable<Boolean>) =
+            helper.showModeSelectionEditor.onChanged(consumable)
+
+        @JvmStatic
+        fun handleBackPress(helper: SchedulingClassicViewModelHelper, consumable: Consumable<Boolean>) =
+            helper.triggerBackPress.onChanged(consumable)
+
+        @JvmStatic
+        fun handleSendTrackEvent(consumable: Consumable<TrackEvent>) {
+            val event = consumable.getValueAndConsume()
+            // A null event is skipped rather than sent.
+            if (event != null) {
+                ScoopAnalytics.getInstance().sendTrackEvent(event)
+            }
+        }
+    }
+
     /**
      * The listener interface for classic selection-specific callbacks.
      */

@@ -16,7 +16,8 @@ data class RequestModeAndPreferredMode(
     /**
      * Gets an int res id for a human readable string representing the preferred mode.
      */
-    fun getRequestModeStringId(): Int {
+    val requestModeStringId: Int
+        get() {
         // The label depends only on preferredMode; requestMode and the car flags are not read
         // here.
         return when (preferredMode) {

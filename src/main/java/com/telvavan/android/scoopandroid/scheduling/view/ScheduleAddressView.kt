@@ -3,6 +3,7 @@ package com.telvavan.android.scoopandroid.scheduling.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHandler
 import com.telvavan.android.scoopandroid.databinding.ViewScheduleAddressBinding
@@ -72,6 +73,45 @@ class ScheduleAddressView @JvmOverloads constructor(
     fun onToAddressClick(
       from: Address, to: Address
     )
+  }
+
+  companion object {
+    // Entry points for ScheduleAddressClickListener.
+    @JvmStatic
+    fun handleFromClick(view: ScheduleAddressView, clickedView: View?) {
+      val from = view.fromAddress
+      val to = view.toAddress
+      if (from == null || to == null) {
+        return
+      }
+      view.listener?.onFromAddressClick(from, to)
+      ScoopAnalytics.getInstance().sendTrackEvent(
+        TrackEvent.scheduleAction.buttonPress.scheduleTapAddress(
+          BottomSheetEventTrackingHandler.getInstance().getSource(),
+          "origin",
+          AddressLabelUtil.getLabel(from)
+        )
+      )
+      ScoopAnalytics.getInstance().sendScreen(AnalyticsScreen.AddressPicker)
+    }
+
+    @JvmStatic
+    fun handleToClick(view: ScheduleAddressView, clickedView: View?) {
+      val from = view.fromAddress
+      val to = view.toAddress
+      if (from == null || to == null) {
+        return
+      }
+      view.listener?.onToAddressClick(from, to)
+      ScoopAnalytics.getInstance().sendTrackEvent(
+        TrackEvent.scheduleAction.buttonPress.scheduleTapAddress(
+          BottomSheetEventTrackingHandler.getInstance().getSource(),
+          "destination",
+          AddressLabelUtil.getLabel(to)
+        )
+      )
+      ScoopAnalytics.getInstance().sendScreen(AnalyticsScreen.AddressPicker)
+    }
   }
 
   init {

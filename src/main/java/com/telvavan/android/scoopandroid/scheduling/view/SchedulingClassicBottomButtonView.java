@@ -111,6 +111,37 @@ public class SchedulingClassicBottomButtonView extends RelativeLayout {
         updateCarpoolCreditsVisibility(false);
     }
 
+    // Entry points for SchedulingClassicBottomButtonObserver.
+    public static void onPricingQuoteAndModeUpdated(SchedulingClassicBottomButtonView view, PricingQuoteAndModeData pricingQuoteAndModeData) {
+        view.applyPricingQuoteAndMode(pricingQuoteAndModeData);
+    }
+
+    public static void onScheduleEnabledUpdated(SchedulingClassicBottomButtonView view, Boolean isEnabled) {
+        view.applyScheduleEnabled(isEnabled);
+    }
+
+    public static void onScheduleButtonTextUpdated(SchedulingClassicBottomButtonView view, FormattableString text) {
+        view.applyScheduleButtonText(text);
+    }
+
+    public static void onPricingQuoteUpdated(SchedulingClassicBottomButtonView view, PricingQuote pricingQuote) {
+        view.applyPricingQuote(pricingQuote);
+    }
+
+    public static void onScheduleConsumableUpdated(SchedulingClassicBottomButtonView view, Consumable<Boolean> booleanConsumable) {
+        view.applyScheduleConsumable(booleanConsumable);
+    }
+
+    public static void onTimeSlotAvailabilityUpdated(SchedulingClassicBottomButtonView view,
+                                                     SchedulingClassicViewModel.TimeSlotAvailability timeSlotAvailability) {
+        view.applyTimeSlotAvailability(timeSlotAvailability);
+    }
+
+    public static void onCarpoolCreditsStateUpdated(SchedulingClassicBottomButtonView view,
+                                                    SchedulingClassicViewModel.CarpoolCreditsState carpoolCreditsState) {
+        view.applyCarpoolCreditsState(carpoolCreditsState);
+    }
+
     private void applyPricingQuoteAndMode(@NonNull PricingQuoteAndModeData pricingQuoteAndModeData) {
         updateMode(pricingQuoteAndModeData.getRequestModeData().getRequestMode(), pricingQuoteAndModeData.getRequestModeData().getPreferredMode());
         setPricingText(pricingQuoteAndModeData.getPricingQuote());

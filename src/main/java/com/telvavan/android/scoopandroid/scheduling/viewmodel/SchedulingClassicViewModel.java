@@ -1154,6 +1154,21 @@ public class SchedulingClassicViewModel extends ViewModel
 
     }
 
+    // Entry points for MultiTargetConsumer and DelegatingListener.
+    public static void handlePoliciesUpdate(SchedulingClassicViewModel viewModel,
+                                            AccountHoldManager accountHoldManager, Consumable consumable) {
+        Boolean isHoldCompleted = (Boolean) consumable.getValueAndConsume();
+        if (isHoldCompleted != null && isHoldCompleted) {
+            accountHoldManager.disposeOfSchedulingHoldObserver();
+            viewModel.isPoliciesHoldCompleted.setValue(new Consumable<>(true));
+        }
+    }
+
+    public static void onTimesSelected(SchedulingClassicViewModel viewModel, List<SchedulingTime> selectedTimes,
+                                       SchedulingTime preference) {
+        viewModel.applySelectedTimes(selectedTimes, preference);
+    }
+
     /**
      * Listens until the scheduling hold reports completion, then drops its own subscription and
      * signals the view once.

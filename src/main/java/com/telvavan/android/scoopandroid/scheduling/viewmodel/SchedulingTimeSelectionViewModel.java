@@ -1,6 +1,6 @@
 package com.telvavan.android.scoopandroid.scheduling.viewmodel;
 
-import helpers.ListElements;
+import com.telvavan.android.scooputils.ListElements;
 
 import android.text.TextUtils;
 

@@ -488,4 +488,13 @@ class SettingsAddAddressViewModel(
         val addEditAddressMode: AddEditAddressMode,
         val actionBarTitle: String
     )
+
+    companion object {
+        // Entry points for SwitchingViewModelFunction and DelegatingListener.
+        @JvmStatic
+        fun mapAddressAdded(value: Any?, mapper: (Any?) -> Any?): Any? = mapper(value)
+
+        @JvmStatic
+        fun onDeleteConfirmed(viewModel: SettingsAddAddressViewModel, o: Any?) = viewModel.onDeleteConfirmed(o)
+    }
 }

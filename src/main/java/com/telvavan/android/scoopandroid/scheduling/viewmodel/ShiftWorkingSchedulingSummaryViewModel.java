@@ -497,7 +497,7 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
      * @param account current Account
      * @return {@code true} if the work email is verified
      */
-    private static Boolean isAccountWorkEmailVerified(Account account) {
+    public static Boolean isAccountWorkEmailVerified(Account account) {
         return account.isEmailVerified() && account.getCompany() != null;
     }
 
@@ -521,7 +521,7 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
      * @param accountSettings The user's {@link AccountSettings}.
      * @return {@code true} if the user does not have a car, {@code false} otherwise.
      */
-    private static Boolean doesNotHaveCarFromSettings(AccountSettings accountSettings) {
+    public static Boolean doesNotHaveCarFromSettings(AccountSettings accountSettings) {
         return accountSettings.getScheduling().getDoesNotHaveCar();
     }
 
@@ -867,6 +867,25 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
                 scheduleButtonEnabled.setValue(true);
             }
         });
+    }
+
+    // Entry points for MultiTargetConsumer, MultiTargetFunction and SwitchingViewModelFunction.
+    public static void handlePoliciesUpdate(ShiftWorkingSchedulingSummaryViewModel viewModel,
+                                            AccountHoldManager accountHoldManager, Consumable consumable) {
+        Boolean shouldSchedule = (Boolean) consumable.getValueAndConsume();
+        if (shouldSchedule != null && shouldSchedule) {
+            accountHoldManager.disposeOfSchedulingHoldObserver();
+            viewModel.onSchedule(true, AccountManager.Instance, SchedulingSource.ACCOUNT_HOLD, true);
+        }
+    }
+
+    public static AccountAndSchedulingAllowed onPopulateCreateAccountAction(
+            ShiftWorkingSchedulingSummaryViewModel viewModel, Account account, Boolean doSchedule) {
+        return viewModel.new AccountAndSchedulingAllowed(account, doSchedule);
+    }
+
+    public static Single<PricingQuote> fetchPricingQuoteForAccount(ShiftWorkingSchedulingSummaryViewModel viewModel, Account account) {
+        return viewModel.fetchShiftWorkingPricingQuote(account);
     }
 
     /**

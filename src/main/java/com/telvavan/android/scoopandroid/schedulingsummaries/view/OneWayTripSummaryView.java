@@ -66,6 +66,11 @@ public class OneWayTripSummaryView extends LinearLayout {
         observeViewModelIfNotAlreadyObserving();
     }
 
+    /** Entry point for DispatchingFunction. */
+    public static String formatCostText(OneWayTripSummaryView view, FormattableString costDisplay) {
+        return view.formatCost(costDisplay);
+    }
+
     private String formatCost(FormattableString costDisplay) {
         return costDisplay.format(this.getResources());
     }

@@ -59,6 +59,11 @@ public class RouteSummaryView extends LinearLayout {
         observeViewModelIfNotAlreadyObserving();
     }
 
+    /** Entry point for DispatchingFunction. */
+    public static String formatHeaderText(RouteSummaryView view, FormattableString localizedValue) {
+        return view.formatHeader(localizedValue);
+    }
+
     private String formatHeader(FormattableString localizedValue) {
         return StringUtils.capitalizeFirstLetter(
                 localizedValue.format(this.getResources()));

@@ -1,6 +1,6 @@
 package com.telvavan.android.scoopandroid.secondseating.dialog;
 
-import util.ListElements;
+import com.telvavan.android.scooputils.ListElements;
 
 import android.content.Context;
 import android.os.Bundle;

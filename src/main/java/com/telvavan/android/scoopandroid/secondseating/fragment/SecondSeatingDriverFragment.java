@@ -115,13 +115,13 @@ public class SecondSeatingDriverFragment extends Fragment
 	 * Updates the local account field when the account view model posts an account, or handles the error when
 	 * loading the account failed.
 	 */
-	private void handleAccountResult(ResultOf<Throwable, Account> accountResult) {
+	private void handleAccountResult(ResultOf<Account, Throwable> accountResult) {
 		if (accountResult instanceof ResultOf.Failure) {
 			AccountErrorHandlerKt.handleErrorGettingAccount(
-					requireActivity(), ((ResultOf.Failure<Throwable>) accountResult).getError(), true);
+					requireActivity(), ((ResultOf.Failure<Account, Throwable>) accountResult).getError(), true);
 		} else if (accountResult instanceof ResultOf.Success) {
 			// On failure the previous account, if any, is kept.
-			account = ((ResultOf.Success<Account>) accountResult).getResult();
+			account = ((ResultOf.Success<Account, Throwable>) accountResult).getResult();
 		}
 	}
 
@@ -552,6 +552,57 @@ public class SecondSeatingDriverFragment extends Fragment
 		});
 	}
 
+	// Entry points for DriverObserver, DriverClickListener, DriverTripClickListener,
+	// SecondSeatingCallbacks and FactoryInvoker.
+	public static void forwardProgressDialogUpdate(SecondSeatingDriverFragment fragment, Consumable shouldShowProgressDialog) {
+		fragment.handleProgressDialogUpdate(shouldShowProgressDialog);
+	}
+
+	public static void forwardAccountResult(SecondSeatingDriverFragment fragment, ResultOf accountResult) {
+		fragment.handleAccountResult(accountResult);
+	}
+
+	public static void forwardEmailVerificationUpdate(SecondSeatingDriverFragment fragment, Consumable showEmailVerificationDialog) {
+		fragment.handleEmailVerificationUpdate(showEmailVerificationDialog);
+	}
+
+	public static void forwardViewStateUpdate(SecondSeatingDriverFragment fragment,
+											  SecondSeatingDriverViewModel.ViewStateAndData viewStateAndData) {
+		fragment.viewStateAndDataObserver.onChanged(viewStateAndData);
+	}
+
+	public static void forwardEmailDeactivatedUpdate(SecondSeatingDriverFragment fragment, Consumable shouldShowEmailSettings) {
+		fragment.shouldShowEmailSettingsDeactivatedFragmentObserver.onChanged(shouldShowEmailSettings);
+	}
+
+	public static void forwardMatchUsClickedUpdate(SecondSeatingDriverFragment fragment, Consumable claimConsumable) {
+		fragment.matchUsClickedWhenHealthAndSafetyNotAcceptedObserver.onChanged(claimConsumable);
+	}
+
+	public static void forwardRetryClick(SecondSeatingDriverFragment fragment, View view) {
+		fragment.onRetryClick(view);
+	}
+
+	public static void forwardBackPressedClick(SecondSeatingDriverFragment fragment, View view) {
+		fragment.onBackArrowClick(view);
+	}
+
+	public static void forwardRefreshProspectsClick(SecondSeatingDriverFragment fragment, OneWayTrip oneWayTrip, View view) {
+		fragment.onRefreshIconClick(oneWayTrip, view);
+	}
+
+	public static void forwardInfoIconClick(SecondSeatingDriverFragment fragment, OneWayTrip oneWayTrip, View view) {
+		fragment.onInfoIconClick(oneWayTrip, view);
+	}
+
+	public static void forwardPullToRefresh(SecondSeatingDriverFragment fragment, SwipeRefreshLayout swipeRefreshLayout) {
+		fragment.onPullToRefresh(swipeRefreshLayout);
+	}
+
+	public static Unit emptyUnit() {
+		return Unit.INSTANCE;
+	}
+
 	/**
 	 * Callback when user taps on the "Retry" button after getting an error loading their prospects.
 	 */
@@ -736,9 +787,9 @@ public class SecondSeatingDriverFragment extends Fragment
 		// The account observer is registered before the early returns below, so the account field
 		// is filled even when only the empty holder is returned.
 		new ViewModelProvider(this, Injector.INSTANCE.getDaggerInjector())
-				.get(AccountViewModel.class).getAccount().observe(getViewLifecycleOwner(), new Observer<ResultOf<Throwable, Account>>() {
+				.get(AccountViewModel.class).getAccount().observe(getViewLifecycleOwner(), new Observer<ResultOf<Account, Throwable>>() {
 					@Override
-					public void onChanged(ResultOf<Throwable, Account> accountResult) {
+					public void onChanged(ResultOf<Account, Throwable> accountResult) {
 						handleAccountResult(accountResult);
 					}
 				});

@@ -198,7 +198,32 @@ public class SecondSeatingPassengerFragment extends Fragment {
 	}
 
 
-	private static void logErrorMessage(Consumable<String> singleEvent) {
+	// Entry points for PassengerObserver and GlobalConsumableObserver.
+	public static void onShowToastAndExitChanged(SecondSeatingPassengerFragment fragment, Consumable singleEvent) {
+		fragment.showToastAndExit(singleEvent);
+	}
+
+	public static void onOneWayTripChanged(SecondSeatingPassengerFragment fragment, OneWayTrip oneWayTrip) {
+		fragment.applyOneWayTrip(oneWayTrip);
+	}
+
+	public static void onRequestExpiredChanged(SecondSeatingPassengerFragment fragment, Consumable singleEvent) {
+		fragment.handleRequestExpiredChanged(singleEvent);
+	}
+
+	public static void updateButtonBannerListener(SecondSeatingPassengerFragment fragment, View.OnClickListener onClickListener) {
+		fragment.updateButtonBanner(onClickListener);
+	}
+
+	public static void showBackupCommuteOptions(SecondSeatingPassengerFragment fragment, Consumable singleEvent) {
+		fragment.openBackupCommuteOptions(singleEvent);
+	}
+
+	public static void sendTrackEventFromViewModel(Consumable singleEvent) {
+		sendTrackEvent(singleEvent);
+	}
+
+	public static void logErrorMessage(Consumable<String> singleEvent) {
 		if(singleEvent == null){
 			return;
 		}

@@ -469,6 +469,15 @@ public class SecondSeatingEditRequestView extends LinearLayout {
         secondSeatingRefreshConfirmationDialog.show();
     }
 
+    // Entry points for SecondSeatingEditRequestListener.
+    public static void confirmDeleteRequest(SecondSeatingEditRequestView view, Object leftButtonClicked) {
+        view.confirmDeleteRequest();
+    }
+
+    public static void dismissRefreshConfirmation(SecondSeatingEditRequestView view, Object rightButtonClicked) {
+        view.dismissRefreshConfirmation();
+    }
+
     private void dismissRefreshConfirmation() {
         secondSeatingRefreshConfirmationDialog.dismiss();
     }

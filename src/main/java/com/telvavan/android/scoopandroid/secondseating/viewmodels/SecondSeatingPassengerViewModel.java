@@ -119,6 +119,11 @@ public class SecondSeatingPassengerViewModel extends ViewModel {
         return sendTrackEvent;
     }
 
+    /** Entry point for DispatchingConsumer. */
+    public static void onMatchCheckTick(SecondSeatingPassengerViewModel viewModel, Long tick) {
+        viewModel.handleMatchCheckTick(tick);
+    }
+
     /**
      * Refreshes the flat card on each tick of the match check timer.
      *

@@ -122,7 +122,7 @@ class CarpoolReferralFragment : Fragment(R.layout.fragment_carpool_referral) {
     private fun onEmailClicked() {
         // The account is null until a load succeeds. Until then the tap does nothing and no
         // analytics event is sent.
-        val account = viewModel.getAccount()
+        val account = viewModel.account
         if (account != null) {
             val eventName = TrackEvent.referralAction.buttonPress.referEmailButton
             ScoopAnalytics.getInstance().sendTrackEvent(eventName)
@@ -149,7 +149,7 @@ class CarpoolReferralFragment : Fragment(R.layout.fragment_carpool_referral) {
     }
 
     private fun onMoreClicked() {
-        val account = viewModel.getAccount()
+        val account = viewModel.account
         if (account != null) {
             val eventName = TrackEvent.referralAction.buttonPress.referMoreWays
             ScoopAnalytics.getInstance().sendTrackEvent(eventName)
@@ -158,7 +158,7 @@ class CarpoolReferralFragment : Fragment(R.layout.fragment_carpool_referral) {
     }
 
     private fun onTextClicked() {
-        val account = viewModel.getAccount()
+        val account = viewModel.account
         if (account != null) {
             val eventName = TrackEvent.referralAction.buttonPress.referSmsButton
             ScoopAnalytics.getInstance().sendTrackEvent(eventName)
@@ -257,5 +257,40 @@ class CarpoolReferralFragment : Fragment(R.layout.fragment_carpool_referral) {
          */
         @JvmStatic
         fun newInstance(): CarpoolReferralFragment = CarpoolReferralFragment()
+
+        /*
+         * Entry points for CarpoolReferralClickListener and SwitchingObserver; each does what the
+         * matching listener or observer set in this fragment does.
+         */
+
+        @JvmStatic
+        fun forwardCodeClick(fragment: CarpoolReferralFragment, view: View) = fragment.onCodeClicked()
+
+        @JvmStatic
+        fun forwardTextClick(fragment: CarpoolReferralFragment, view: View) = fragment.onTextClicked()
+
+        @JvmStatic
+        fun forwardEmailClick(fragment: CarpoolReferralFragment, view: View) = fragment.onEmailClicked()
+
+        @JvmStatic
+        fun forwardMoreClick(fragment: CarpoolReferralFragment, view: View) = fragment.onMoreClicked()
+
+        @JvmStatic
+        fun forwardRetryClick(fragment: CarpoolReferralFragment, view: View) =
+            fragment.viewModel.loadAndDisplayReferral()
+
+        @JvmStatic
+        fun forwardResult(fragment: CarpoolReferralFragment, result: CarpoolReferralFragmentViewModel.Result) {
+            when (result) {
+                CarpoolReferralFragmentViewModel.Result.Loading -> fragment.displayLoading()
+                is CarpoolReferralFragmentViewModel.Result.Success ->
+                    fragment.display(
+                        result.account,
+                        result.numberOfCreditsForReferral,
+                        result.numberOfCreditsForGettingReferred,
+                    )
+                CarpoolReferralFragmentViewModel.Result.Failed -> fragment.displayErrorLoading()
+            }
+        }
     }
 }

@@ -35,6 +35,17 @@ class ContactUsFragment : Fragment(R.layout.fragment_contact_us) {
             this.systemInfoManager = systemInfoManager
         }
 
+        /*
+         * Entry points for ContactUsClickListener; each does what the matching listener set in
+         * listenForClicks does.
+         */
+
+        @JvmStatic
+        fun handleHelpClick(fragment: ContactUsFragment, view: View) = fragment.onHelpClicked(view)
+
+        @JvmStatic
+        fun handleTextClick(fragment: ContactUsFragment, view: View) = fragment.onTextClicked(view)
+
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,6 +109,6 @@ class ContactUsFragment : Fragment(R.layout.fragment_contact_us) {
         ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.supportAction.buttonPress.textScoopcare)
         // The support number comes from systemInfoManager at tap time, not when the view is
         // created.
-        SCIntent.goToTextMessage(requireActivity(), systemInfoManager.supportTextNumber)
+        SCIntent.goToTextMessage(requireActivity(), systemInfoManager.supportTextNumber.orEmpty())
     }
 }

@@ -142,6 +142,9 @@ class SettingsAccountFragment : Fragment(R.layout.fragment_settings_account),
                 PhoneVerificationResultViewModel.Result.InProgress -> {
                     // no-op
                 }
+                null -> {
+                    // no-op
+                }
             }
         })
     }
@@ -375,5 +378,27 @@ class SettingsAccountFragment : Fragment(R.layout.fragment_settings_account),
                 )
             }
         }
+
+        /*
+         * Entry points for SettingsAccountClickListener; each does what the matching listener set
+         * in initOnClickListeners does.
+         */
+
+        @JvmStatic
+        fun onEmailClicked(fragment: SettingsAccountFragment, view: View) {
+            val analyticsStatus = ScoopAnalytics.getPrimaryEmailStatusString(fragment.account)
+            ScoopAnalytics.getInstance()
+                .sendTrackEvent(TrackEvent.profileAction.buttonPress.viewContactEmails(analyticsStatus))
+            fragment.showEmailFragment(false)
+        }
+
+        @JvmStatic
+        fun onPhoneClicked(fragment: SettingsAccountFragment, view: View) {
+            fragment.startPhoneVerificationFlow(fragment.account)
+            ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.profileAction.buttonPress.updateNumber)
+        }
+
+        @JvmStatic
+        fun onSignOutClicked(fragment: SettingsAccountFragment, view: View) = fragment.signOut()
     }
 }

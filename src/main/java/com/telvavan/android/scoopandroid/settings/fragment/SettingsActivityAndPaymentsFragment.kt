@@ -181,5 +181,34 @@ class SettingsActivityAndPaymentsFragment :
             fragment.activityAndPaymentsScreenState = activityAndPaymentsScreenState
             return fragment
         }
+
+        /*
+         * Entry points for SettingsActivityAndPaymentsObserver; each does what the matching
+         * observer set in onViewCreated does.
+         */
+
+        @JvmStatic
+        fun handleAccountLoaded(
+            fragment: SettingsActivityAndPaymentsFragment,
+            accountAndCreditCardLastFour: AccountAndCreditCardLastFour
+        ) {
+            fragment.hideProgressDialog()
+            fragment.setView(accountAndCreditCardLastFour)
+        }
+
+        @JvmStatic
+        fun handleLoadError(fragment: SettingsActivityAndPaymentsFragment, throwable: Throwable) {
+            fragment.hideProgressDialog()
+            ErrorHandler.logError(throwable)
+            fragment.requireActivity().onBackPressed()
+        }
+
+        @JvmStatic
+        fun handleBillingTabSelected(
+            fragment: SettingsActivityAndPaymentsFragment,
+            selectedTab: SettingsBillingView.SelectedTab
+        ) {
+            fragment.setTabState(selectedTab)
+        }
     }
 }

@@ -230,5 +230,19 @@ class SettingsAppearanceFragment :
         fun newInstance(): SettingsAppearanceFragment {
             return SettingsAppearanceFragment()
         }
+
+        /*
+         * Entry points for SettingsAppearanceClickListener; each does what the matching listener
+         * set in initOnClickListeners does.
+         */
+
+        @JvmStatic
+        fun onLightModeClick(fragment: SettingsAppearanceFragment, view: View) = fragment.onLightModeClick(view)
+
+        @JvmStatic
+        fun onNightModeClick(fragment: SettingsAppearanceFragment, view: View) = fragment.onNightModeClick(view)
+
+        @JvmStatic
+        fun onSystemModeClick(fragment: SettingsAppearanceFragment, view: View) = fragment.onSystemModeClick(view)
     }
 }

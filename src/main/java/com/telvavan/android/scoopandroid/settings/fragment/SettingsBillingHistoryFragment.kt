@@ -43,7 +43,7 @@ class SettingsBillingHistoryFragment : Fragment(R.layout.fragment_container) {
     private fun startWorkEmailFlow() {
         workEmailFlowController =
             WorkEmailFlowController(
-                context,
+                requireContext(),
                 object : WorkEmailFlowController.WorkEmailFlowCompleteListener {
                     // Polling for the company email restarts after the user acts on the verify
                     // prompt.

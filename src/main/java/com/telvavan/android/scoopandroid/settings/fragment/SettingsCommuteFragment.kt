@@ -28,6 +28,42 @@ class SettingsCommuteFragment : Fragment(R.layout.fragment_settings_commute) {
         fun newInstance(): SettingsCommuteFragment {
             return SettingsCommuteFragment()
         }
+
+        /*
+         * Entry points for SettingsCommuteClickListener and SwitchingObserver; each does what the
+         * matching listener or observer set in this fragment does.
+         */
+
+        @JvmStatic
+        fun openActivityAndPayments(fragment: SettingsCommuteFragment, view: View) =
+            fragment.openActivityAndPayments(view)
+
+        @JvmStatic
+        fun openCarpoolFavorites(fragment: SettingsCommuteFragment, view: View) =
+            fragment.openCarpoolFavorites(view)
+
+        @JvmStatic
+        fun openAddresses(fragment: SettingsCommuteFragment, view: View) = fragment.openAddresses(view)
+
+        @JvmStatic
+        fun openPreferredRoleSettings(fragment: SettingsCommuteFragment, view: View) =
+            fragment.openPreferredRoleSettings(view)
+
+        @JvmStatic
+        fun openDriverSetup(fragment: SettingsCommuteFragment, view: View) = fragment.openDriverSetup(view)
+
+        @JvmStatic
+        fun openReferralScreen(fragment: SettingsCommuteFragment, view: View) =
+            fragment.openReferralScreen(view)
+
+        @JvmStatic
+        fun openSchedulingOptions(fragment: SettingsCommuteFragment, view: View) =
+            fragment.openSchedulingOptions(view)
+
+        @JvmStatic
+        fun onShiftWorkingChanged(fragment: SettingsCommuteFragment, isEnabled: Boolean?) {
+            isEnabled?.let { fragment.shouldShowSchedulingOptionsContainer(it) }
+        }
     }
 
     private fun listenForClicks() {

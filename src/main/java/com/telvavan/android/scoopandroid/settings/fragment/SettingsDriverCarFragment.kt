@@ -105,6 +105,17 @@ class SettingsDriverCarFragment : Fragment(R.layout.fragment_container),
 
         @JvmStatic
         fun newInstance(): SettingsDriverCarFragment = SettingsDriverCarFragment()
+
+        /**
+         * Entry point for SwitchingObserver; does what the account observer set in
+         * onViewCreated does.
+         */
+        @JvmStatic
+        fun onAccountResult(fragment: SettingsDriverCarFragment, result: ResultOf<Account, Throwable>) {
+            if (result is ResultOf.Success) {
+                fragment.setUpView(result.result)
+            }
+        }
     }
 
     // endregion Companion Object

@@ -18,7 +18,7 @@ import com.telvavan.android.scoopandroid.settings.viewmodel.SettingsWorkplaceVie
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scoopandroid.utility.createAndShowProgressDialog
 import com.telvavan.android.scoopandroid.utility.hideProgressDialog
-import com.telvavan.android.scoopandroid.utility.setClickableTextInTextView
+import com.telvavan.android.scooputils.setClickableTextInTextView
 import com.telvavan.android.scoopandroid.utility.viewBinding
 import com.telvavan.android.scoopandroid.widget.view.HorizontalDivider
 import com.telvavan.android.scoopandroid.widget.view.WorkRoutineDayCell
@@ -49,7 +49,7 @@ class SettingsWorkplaceFragment :
 
     private fun fillInWorkPlan(
         hybridWorkPlan: HybridWorkPlan?,
-        buildings: List<EligibleCheckInBuilding?>?,
+        buildings: List<EligibleCheckInBuilding>?,
     ) {
         // Requires a non-null plan; a null one throws here.
         if (!hybridWorkPlan!!.hasRoutine()) {
@@ -110,8 +110,8 @@ class SettingsWorkplaceFragment :
         settingsWorkplaceViewModel.hybridWorkPlanAndBuilding.observe(
             viewLifecycleOwner,
         ) { hybridWorkPlanAndBuildingResultOf ->
-            if (hybridWorkPlanAndBuildingResultOf is ResultOf.Failure<*>) {
-                hideProgressDialog(progressDialog)
+            if (hybridWorkPlanAndBuildingResultOf is ResultOf.Failure) {
+                progressDialog.hideProgressDialog()
                 hybridWorkPlanAndBuildingResultOf.error?.let { ErrorHandler.logError(it) }
                 // previouslySelectedBuilding is set only from a successful result, so this puts
                 // the selector back to the last confirmed default rather than leaving an
@@ -125,9 +125,9 @@ class SettingsWorkplaceFragment :
             } else if (hybridWorkPlanAndBuildingResultOf == ResultOf.Loading) {
                 // The current dialog is passed in and the returned one is stored, so
                 // hideProgressDialog later gets the dialog that is showing.
-                progressDialog = createAndShowProgressDialog(progressDialog, requireContext())
-            } else if (hybridWorkPlanAndBuildingResultOf is ResultOf.Success<*>) {
-                hideProgressDialog(progressDialog)
+                progressDialog = progressDialog.createAndShowProgressDialog(requireContext())
+            } else if (hybridWorkPlanAndBuildingResultOf is ResultOf.Success) {
+                progressDialog.hideProgressDialog()
                 val hybridWorkPlanAndBuilding =
                     hybridWorkPlanAndBuildingResultOf.result
                 fillInWorkPlan(
@@ -188,7 +188,7 @@ class SettingsWorkplaceFragment :
     private fun setUpBuildingSelector(
         buildings: List<EligibleCheckInBuilding>,
         selectedBuilding: EligibleCheckInBuilding?,
-        hybridWorkPlan: HybridWorkPlan?,
+        hybridWorkPlan: HybridWorkPlan,
     ) {
         // Returns before the selector is filled or given a listener, so an empty list never
         // triggers saves.

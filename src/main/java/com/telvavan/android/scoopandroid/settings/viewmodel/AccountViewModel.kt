@@ -43,7 +43,18 @@ class AccountViewModel(val accountRepository: AccountRepository) : ViewModel() {
      */
     fun refreshAccount() {
         accountRepository
-            .getAccountSingle(refresh = false)
+            .getAccountSingle(allowCache = true)
             .subscribe()
+    }
+
+    companion object {
+        /**
+         * Step of IndexedFunctionConsumer for the consumer of the account subscription in init:
+         * hands the emitted value to the lambda.
+         */
+        @JvmStatic
+        fun invokeConsumer(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
     }
 }

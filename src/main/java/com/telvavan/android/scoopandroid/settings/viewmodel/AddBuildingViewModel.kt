@@ -39,7 +39,7 @@ class AddBuildingViewModel(
     ): Single<HybridWorkPlan> {
         //  1) Collect hybrid work plan
         return hybridWorkSettingsRepository
-                .getHybridWorkPlan(refreshData = true)
+                .getHybridWorkPlan(allowCache = false)
                 .map { currentHybridWorkPlan ->
                     //  2) Convert that HybridWorkPlan to a StagingHybridWorkPlan and set updated default building
                     getStagingHybridWorkPlanFromHybridWorkPlan(currentHybridWorkPlan).apply {
@@ -69,7 +69,7 @@ class AddBuildingViewModel(
                         // Failure.
                         Single.error(Throwable("Building not found after saving"))
                     }
-                }.flatMap { workplacePlannerRepository.getWorkCalendarDaysSingle(refreshData = false) }
+                }.flatMap { workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = true) }
                 .doOnSuccess { buildingSaveResult.value = Consumable(ResultOf.Success(true)) }
                 .doOnError {
                     buildingSaveResult.value = Consumable(ResultOf.Failure(it))

@@ -109,4 +109,21 @@ class CarpoolReferralFragmentViewModel(val accountManager: AccountManager) : Vie
         val account: Account,
         val estimate: CarpoolCreditEstimate
     )
+
+    companion object {
+        /*
+         * Steps of IndexedFunctionMapper for the flatMap lambda of loadAndDisplayReferral and the
+         * map lambda inside it: each hands the emitted value to its lambda.
+         */
+
+        @JvmStatic
+        fun applyFlatMapFunction(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+
+        @JvmStatic
+        fun applyMapFunction(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
+    }
 }

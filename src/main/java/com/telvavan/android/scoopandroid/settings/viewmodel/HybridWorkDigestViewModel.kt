@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import shared.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager
 import com.telvavan.android.scoopandroid.settings.fragment.SettingDigestType
@@ -65,9 +65,9 @@ class HybridWorkDigestViewModel(val accountManager: AccountManager) : ViewModel(
         val settingsPatch = AccountSettingsPatch()
         // Any type other than DAILY or WEEKLY still sends the patch, with no digest flag set.
         if (settingsDigestType==SettingDigestType.DAILY){
-            settingsPatch.communication.workAttendancePlan.digest.daily.setEmailEnabled(isEmailEnabled)
+            settingsPatch.communication.workAttendancePlan.digest.daily.emailEnabled = isEmailEnabled
         } else if (settingsDigestType==SettingDigestType.WEEKLY) {
-            settingsPatch.communication.workAttendancePlan.digest.weekly.setEmailEnabled(isEmailEnabled)
+            settingsPatch.communication.workAttendancePlan.digest.weekly.emailEnabled = isEmailEnabled
         }
 
         patchAccountSettings(settingsPatch)
@@ -84,9 +84,9 @@ class HybridWorkDigestViewModel(val accountManager: AccountManager) : ViewModel(
     ) {
         val settingsPatch = AccountSettingsPatch()
         if (settingsDigestType==SettingDigestType.DAILY){
-            settingsPatch.communication.workAttendancePlan.digest.daily.setSlackEnabled(isSlackEnabled)
+            settingsPatch.communication.workAttendancePlan.digest.daily.slackEnabled = isSlackEnabled
         } else if (settingsDigestType==SettingDigestType.WEEKLY) {
-            settingsPatch.communication.workAttendancePlan.digest.weekly.setSlackEnabled(isSlackEnabled)
+            settingsPatch.communication.workAttendancePlan.digest.weekly.slackEnabled = isSlackEnabled
         }
 
         patchAccountSettings(settingsPatch)

@@ -19,7 +19,7 @@ public final class IndexedFunctionMapper implements Function {
         // Only index 0 uses applyMapFunction. Every other value, including negatives, goes to
         // applyFlatMapFunction.
         if (i == 0) {
-            return CarpoolReferralFragmentViewModel$loadAndDisplayReferral$1.applyMapFunction(obj, this.function);
+            return CarpoolReferralFragmentViewModel.applyMapFunction(obj, this.function);
         }
         return CarpoolReferralFragmentViewModel.applyFlatMapFunction(obj, this.function);
     }

@@ -33,7 +33,7 @@ class SettingsActivityAndPaymentsViewModel : ViewModel() {
         // the throwable LiveData is set and the previous account value stays as it was.
         Single.zip(
             accountRepository.getAccountSingle(true),
-            creditCardRepository.creditCardLastFour
+            creditCardRepository.getCreditCardLastFour()
         ) { account: Account, creditCardLastFour: CreditCardRepository.CreditCardLastFour ->
             val creditCardLastFourString =
                 if (creditCardLastFour.creditCardLastFour != null) {
@@ -56,5 +56,22 @@ class SettingsActivityAndPaymentsViewModel : ViewModel() {
      */
     fun updateSettingsBillingTabState(selectedTab: SettingsBillingView.SelectedTab) {
         _selectedBillingTab.value = selectedTab
+    }
+
+    companion object {
+        /*
+         * Steps of IndexedFunctionConsumer for the success and error consumers of
+         * getAccountAndCreditCardLastFour: each hands the emitted value to its lambda.
+         */
+
+        @JvmStatic
+        fun invokeFunction(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun invokeFunctionAlt(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.telvavan.android.scooputils.mvvmutils.Consumable
 import com.telvavan.scoopapi.api.covidvaccination.VaccinationStatusEnum
 import com.telvavan.scoopapi.api.covidvaccination.VaccineProofReviewStatus
 import com.telvavan.scoopapi.constants.ErrorCodes
-import errorhandling.postError
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider.postError
 import retrofit2.HttpException
 
 @SuppressLint("CheckResult")
@@ -71,7 +71,7 @@ class SettingsVaccinationViewModel(
     fun getAccountAndVaccinationPolicy() {
         // Every call asks the repository for a refresh, so calling this again re-fetches rather
         // than reusing the load done in init.
-        covidStatusRepository.fetchAccountAndVaccinationPolicyAndCovidTest(shouldRefresh = true)
+        covidStatusRepository.fetchAccountAndVaccinationPolicyAndCovidTest(allowCache = false)
             .subscribe(
                 { accountAndVaccinationPolicy ->
                     vaccineRequirementsFormattableStringMutable.value =

@@ -17,7 +17,7 @@ import com.telvavan.scoopapi.api.response.Tier
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.EligibleCheckInBuilding
 import com.telvavan.scoopapi.api.workplaceplanner.settings.HybridWorkPlan
 import com.telvavan.scoopapi.api.workplaceplanner.settings.getStagingHybridWorkPlanFromHybridWorkPlan
-import helpers.setErrorResult
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider.setErrorResult
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -39,8 +39,7 @@ class SettingsWorkplaceViewModel(
      * The first stage pairs the plan with the buildings. The department is merged in a second
      * stage, so this value always has a null department.
      */
-    private val hybridWorkPlanAndBuildingNoDepartment = combineWith(
-        hybridWorkMutableLiveData,
+    private val hybridWorkPlanAndBuildingNoDepartment = hybridWorkMutableLiveData.combineWith(
         buildingsMutableLiveData
     ) { hybridWorkResult, buildingsResult ->
         return@combineWith when {
@@ -69,8 +68,7 @@ class SettingsWorkplaceViewModel(
         }
     }
 
-    val hybridWorkPlanAndBuilding = combineWith(
-        hybridWorkPlanAndBuildingNoDepartment,
+    val hybridWorkPlanAndBuilding = hybridWorkPlanAndBuildingNoDepartment.combineWith(
         departmentMutableLiveData
     ) { hybridWorkPlanAndBuildingResult, departmentResult ->
         return@combineWith when {
@@ -164,7 +162,7 @@ class SettingsWorkplaceViewModel(
 
         // This subscription is kept in disposables so that onCleared stops it.
         disposables.add(
-            hybridWorkSettingsRepository.hybridWorkPlanObservableWithValue.subscribe(
+            hybridWorkSettingsRepository.getHybridWorkPlanObservableWithValue().subscribe(
                 { resultWithHwpValue ->
                     if (resultWithHwpValue is ResultOf.Failure) {
                         hybridWorkMutableLiveData.value =

@@ -476,6 +476,100 @@ public class TimelineFragment extends Fragment
         stopRefreshTimer();
     }
 
+    // Entry points for TimelineObserver, TimelineResultObserver, TimelineRefreshListener,
+    // TimelineClickListener, TimelinePricingMapper and MultiTargetConsumer.
+    public static void onTimelineUpdated(TimelineFragment fragment, Consumable<Boolean> shouldRefreshAdapter) {
+        fragment.shouldRefreshAdapterObserver.onChanged(shouldRefreshAdapter);
+    }
+
+    public static void onRefreshStateChanged(TimelineFragment fragment,
+                                             Consumable<TimelineFragmentViewModel.RequestInfoAndAccount> requestInfoAndAccountConsumable) {
+        fragment.handleErrorLoadingTimelineObserver.onChanged(requestInfoAndAccountConsumable);
+    }
+
+    public static void onRefreshRequested(TimelineFragment fragment, Consumable<Boolean> refreshRequested) {
+        Boolean shouldRefresh = refreshRequested == null ? null : refreshRequested.getValueAndConsume();
+        if (shouldRefresh != null && shouldRefresh) {
+            fragment.refreshTimelineModels(ApiUtils.RequestVisibility.UserFacing);
+        }
+    }
+
+    public static void onProfileEvent(TimelineFragment fragment, Consumable<Throwable> throwableConsumable) {
+        fragment.handleErrorGettingAccountObserver.onChanged(throwableConsumable);
+    }
+
+    public static void onLoadingEvent(TimelineFragment fragment, Consumable<Boolean> loadingConsumable) {
+        Boolean shouldShowLoadingIndicator = loadingConsumable == null ? null : loadingConsumable.getValueAndConsume();
+        if (shouldShowLoadingIndicator != null) {
+            fragment.loadingIndicatorObserver.onChanged(shouldShowLoadingIndicator);
+        }
+    }
+
+    public static void onRequestResult(TimelineFragment fragment, AtomicBoolean accountHandled, ResultOf<Account, Throwable> result) {
+        if (accountHandled.get()) {
+            return;
+        }
+        if (result instanceof ResultOf.Failure) {
+            AccountErrorHandlerKt.handleErrorGettingAccount(fragment.requireActivity(), ((ResultOf.Failure<Account, Throwable>) result).getError(), true);
+        } else if (result instanceof ResultOf.Success) {
+            fragment.initAdapter(((ResultOf.Success<Account, Throwable>) result).getResult());
+        }
+    }
+
+    public static void onUpdateResult(TimelineFragment fragment, AtomicBoolean accountHandled, ResultOf<Account, Throwable> result) {
+        if (accountHandled.get()) {
+            return;
+        }
+        if (result instanceof ResultOf.Failure) {
+            AccountErrorHandlerKt.handleErrorGettingAccount(fragment.requireActivity(), ((ResultOf.Failure<Account, Throwable>) result).getError(), true);
+        } else if (result instanceof ResultOf.Success) {
+            fragment.refreshUser(((ResultOf.Success<Account, Throwable>) result).getResult());
+            accountHandled.set(true);
+        }
+    }
+
+    public static void onRemoveResult(TimelineFragment fragment, AtomicBoolean accountHandled, ResultOf<Account, Throwable> result) {
+        if (accountHandled.get()) {
+            return;
+        }
+        if (result.getOrNull() != null) {
+            fragment.startRefreshTimer(result.getOrNull());
+            accountHandled.set(true);
+        }
+    }
+
+    public static void onSwipeRefresh(TimelineFragment fragment) {
+        fragment.handlePullToRefresh();
+    }
+
+    public static void onRetryClicked(TimelineFragment fragment) {
+        fragment.refreshTimelineFromError();
+    }
+
+    public static void onReloadClicked(TimelineFragment fragment) {
+        fragment.handleTraditionalSchedulingCta();
+    }
+
+    public static void onBannerClick(TimelineFragment fragment, View view) {
+        fragment.handleClosePayOnRequestModal(view);
+    }
+
+    public static void onActionClick(TimelineFragment fragment, View view) {
+        fragment.handleReadMorePayOnRequest(view);
+    }
+
+    public static SingleSource<List<RouteBlock>> buildPricedTrip(TimelineFragment fragment, PricingQuote pricingQuote, OneWayTrip oneWayTrip) {
+        return fragment.refreshFlatCardRouteBlocks(pricingQuote, oneWayTrip);
+    }
+
+    public static SingleSource<List<RouteBlock>> buildRepricedTrip(TimelineFragment fragment, PricingQuote pricingQuote, OneWayTrip oneWayTrip) {
+        return fragment.refreshShiftWorkingRouteBlocks(pricingQuote, oneWayTrip);
+    }
+
+    public static void doTimerTasksOnTick(TimelineFragment fragment, @NonNull Account account, Long tick) {
+        fragment.doTimerTasksOnTick(account, tick);
+    }
+
     /**
      * This builds the adapter from the account on success. On failure it hands the error to the
      * shared account error handler.

@@ -286,6 +286,83 @@ public class TimelineRepo {
         return 0;
     }
 
+    /* Entry points for TimelineCardMapper, TimelineEntryFilter, TimelineEntryMatcher,
+       TimelineErrorConsumer, TimelineListMapper and TripAccountMapper: */
+
+    public static Single<TimelineEntryPresenter> toFlatCardEntry(TimelineRepo repo, Account account, FlatCard flatCard) {
+        return repo.buildFlatCardEntry(account, flatCard);
+    }
+
+    public static List<Single<TimelineEntryPresenter>> toShiftWorkingEntry(TimelineRepo repo, Account account, ShiftWorkingCard card) {
+        return repo.buildShiftWorkingCardTrips(account, card);
+    }
+
+    public static boolean isDisplayable(TimelineEntryPresenter timelineEntryPresenter) {
+        return isMakingPresenter(timelineEntryPresenter);
+    }
+
+    public static boolean isTripEntry(TimelineRepo repo, TimelineEntryPresenter timelineEntryPresenter) {
+        return repo.isMatchFinishing(timelineEntryPresenter);
+    }
+
+    public static boolean isCardEntry(TimelineRepo repo, TimelineEntryPresenter timelineEntryPresenter) {
+        return repo.isMatchInProgress(timelineEntryPresenter);
+    }
+
+    public static boolean isExpiredEntry(TimelineRepo repo, TimelineEntryPresenter timelineEntryPresenter) {
+        return repo.isMatchApproaching(timelineEntryPresenter);
+    }
+
+    public static boolean isCurrentEntry(TimelineRepo repo, TimelineEntryPresenter timelineEntryPresenter) {
+        return repo.isMatchConfirmed(timelineEntryPresenter);
+    }
+
+    public static void onTripsLoaded(TimelineRepo repo, List<TimelineEntryPresenter> entries, RequestInfo requestInfo) {
+        repo.applyShiftWorkingEntries(requestInfo, entries);
+    }
+
+    public static void onTripsError(TimelineRepo repo, RequestInfo requestInfo, Throwable throwable) {
+        repo.reportShiftWorkingFailure(requestInfo, throwable);
+    }
+
+    public static void onRefreshError(TimelineRepo repo, RequestInfo requestInfo, Throwable throwable) {
+        repo.emitShiftWorkingFailure(requestInfo, throwable);
+    }
+
+    public static void onEntriesLoaded(TimelineRepo repo, List<TimelineEntryPresenter> entries, RequestInfo requestInfo) {
+        repo.applyFlatCardEntries(requestInfo, entries);
+    }
+
+    public static void onEntriesError(TimelineRepo repo, RequestInfo requestInfo, Throwable throwable) {
+        repo.reportFlatCardFailure(requestInfo, throwable);
+    }
+
+    public static void onCardsError(TimelineRepo repo, RequestInfo requestInfo, Throwable throwable) {
+        repo.emitFlatCardFailure(requestInfo, throwable);
+    }
+
+    public static SingleSource<List<TimelineEntryPresenter>> buildTripEntries(
+            TimelineRepo repo, List<ShiftWorkingCard> shiftCards, RequestInfo requestInfo, Account account) {
+        return repo.buildShiftWorkingEntries(shiftCards, requestInfo, account);
+    }
+
+    public static SingleSource<List<TimelineEntryPresenter>> buildCardEntries(
+            TimelineRepo repo, List<FlatCard> flatCards, RequestInfo requestInfo, Account account) {
+        return repo.buildFlatCardEntries(flatCards, requestInfo, account);
+    }
+
+    public static TimelineEntryPresenter toScheduledEntry(OneWayTrip trip, Account account, TimelineCellManager manager) {
+        return createFlatTripPresenter(trip, account, manager);
+    }
+
+    public static TimelineEntryPresenter toPendingEntry(OneWayTrip trip, Account account, TimelineCellManager manager) {
+        return createShiftWorkingTripEntry(trip, account, manager);
+    }
+
+    public static TimelineEntryPresenter toMatchedEntry(OneWayTrip trip, Account account, TimelineCellManager manager) {
+        return createShiftWorkingTripPresenter(trip, account, manager);
+    }
+
     /* Flat card path: */
 
     private Single<TimelineEntryPresenter> buildFlatCardEntry(Account account, FlatCard flatCard) {
@@ -294,7 +371,7 @@ public class TimelineRepo {
         return cellModel.map(manager -> createFlatTripPresenter(trip, account, manager));
     }
 
-    private static ObservableSource<TimelineEntryPresenter> toFlatComputationObservable(Single<TimelineEntryPresenter> cellModel) {
+    public static ObservableSource<TimelineEntryPresenter> toFlatComputationObservable(Single<TimelineEntryPresenter> cellModel) {
         return cellModel.toObservable().subscribeOn(Schedulers.computation());
     }
 
@@ -341,7 +418,7 @@ public class TimelineRepo {
         return a.getLocalCalendarDate().compareTo(b.getLocalCalendarDate());
     }
 
-    private static TimelineEntryPresenter createShiftWorkingCardPresenter(ShiftWorkingCard shiftCard,
+    public static TimelineEntryPresenter createShiftWorkingCardPresenter(ShiftWorkingCard shiftCard,
                                                                           Account account,
                                                                           TimelineCellManager timelineCellManager) {
         return new TimelineEntryPresenter(timelineCellManager, shiftCard, account);
@@ -383,7 +460,7 @@ public class TimelineRepo {
         return cellModels;
     }
 
-    private static ObservableSource<TimelineEntryPresenter> toShiftComputationObservable(Single<TimelineEntryPresenter> cellModel) {
+    public static ObservableSource<TimelineEntryPresenter> toShiftComputationObservable(Single<TimelineEntryPresenter> cellModel) {
         return cellModel.toObservable().subscribeOn(Schedulers.computation());
     }
 
@@ -482,7 +559,7 @@ public class TimelineRepo {
     /**
      * Identity adapter that lets the List be passed as an Iterable through a method reference.
      */
-    private static Iterable<FlatCard> asFlatCardIterable(List<FlatCard> list) {
+    public static Iterable<FlatCard> asFlatCardIterable(List<FlatCard> list) {
         return list;
     }
 
@@ -502,11 +579,11 @@ public class TimelineRepo {
                 .subscribe();
     }
 
-    private static Iterable<Single<TimelineEntryPresenter>> asShiftIterable(List<Single<TimelineEntryPresenter>> list) {
+    public static Iterable<Single<TimelineEntryPresenter>> asShiftIterable(List<Single<TimelineEntryPresenter>> list) {
         return list;
     }
 
-    private static Iterable<ShiftWorkingCard> asShiftCardIterable(List<ShiftWorkingCard> list) {
+    public static Iterable<ShiftWorkingCard> asShiftCardIterable(List<ShiftWorkingCard> list) {
         return list;
     }
 

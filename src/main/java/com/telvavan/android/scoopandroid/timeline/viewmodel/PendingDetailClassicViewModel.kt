@@ -32,16 +32,17 @@ class PendingDetailClassicViewModel : ViewModel() {
     private val tripsApi: TripsApi = ApiProvider.Instance.tripsApi()
     private var timelineRepo: TimelineRepo
 
-    private val mutableShouldShowProgressDialog = MutableLiveData<Consumable<Boolean>>()
-    private val mutableShouldExitExperience = MutableLiveData<Consumable<Boolean>>()
-    private val mutableToastString = MutableLiveData<Consumable<FormattableString>>()
+    private val mutableShouldShowProgressDialog = MutableLiveData<Consumable<Boolean?>>()
+    private val mutableShouldExitExperience = MutableLiveData<Consumable<Boolean?>>()
+    private val mutableToastString = MutableLiveData<Consumable<FormattableString?>>()
 
     private val mutableOneWayTripLiveData: MutableLiveData<OneWayTrip> = MutableLiveData()
     var oneWayTrip: OneWayTrip? = null
         private set
 
     internal val pricingCard = MutableLiveData<PricingModel>()
-    fun getModeBasedPricing(): LiveData<PricingModel> {
+    val modeBasedPricing: LiveData<PricingModel>
+        get() {
         return pricingCard
     }
 
@@ -123,13 +124,13 @@ class PendingDetailClassicViewModel : ViewModel() {
             oneWayTrip!!.activeToAddress
         )
 
-    val shouldExitExperience: LiveData<Consumable<Boolean>>
+    val shouldExitExperience: LiveData<Consumable<Boolean?>>
         get() = mutableShouldExitExperience
 
-    val shouldShowProgressDialog: LiveData<Consumable<Boolean>>
+    val shouldShowProgressDialog: LiveData<Consumable<Boolean?>>
         get() = mutableShouldShowProgressDialog
 
-    val toastString: LiveData<Consumable<FormattableString>>
+    val toastString: LiveData<Consumable<FormattableString?>>
         get() = mutableToastString
 
     fun updateCard() {

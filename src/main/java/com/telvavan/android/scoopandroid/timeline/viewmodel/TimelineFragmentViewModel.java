@@ -307,6 +307,17 @@ public class TimelineFragmentViewModel extends ViewModel {
                 .map(pricingQuote -> createPricingQuoteAndAccount(pricingQuote, currentAccount));
     }
 
+    // Entry points for MultiTargetFunction.
+    public static SingleSource<PricingQuoteAndAccount> requestWithAccount(TimelineFragmentViewModel viewModel,
+                                                                          TripsApi tripsApiService, Account currentAccount) {
+        return viewModel.requestPricingQuote(tripsApiService, currentAccount);
+    }
+
+    public static PricingQuoteAndAccount onPricingQuoteReceived(TimelineFragmentViewModel viewModel,
+                                                                PricingQuote pricingQuote, Account currentAccount) {
+        return viewModel.createPricingQuoteAndAccount(pricingQuote, currentAccount);
+    }
+
     private PricingQuoteAndAccount createPricingQuoteAndAccount(PricingQuote pricingQuote, Account currentAccount) {
         return new PricingQuoteAndAccount(pricingQuote, currentAccount);
     }

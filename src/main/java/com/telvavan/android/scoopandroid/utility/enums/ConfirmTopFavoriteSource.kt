@@ -8,7 +8,7 @@ enum class ConfirmTopFavoriteSource {
     /**
      * FEEDBACK maps to "post_trip_feedback", not its own name in lowercase.
      */
-    fun getString() = when (this) {
+    val string get() = when (this) {
         EMAIL_OR_PHONE -> "email_or_phone"
         CONFIRMED_FAVORITE -> "confirmed_favorite"
         FEEDBACK -> "post_trip_feedback"

@@ -43,7 +43,7 @@ fun CoworkerIndication?.getLocationInOfficeDescriptionWithoutBuilding(context: C
  */
 private fun getLocationInOffice(coworkerIndication: CoworkerIndication, building: CheckedInBuilding, context: Context) =
     getDeskDescriptionWithFloorAndNeighborhoodAndSeatFormattableString(
-        isFlexCheckIn = coworkerIndication.isFlexCheckIn == true,
+        coworkerIndication.isFlexCheckIn == true,
         building.floor?.pod?.neighborhood,
         building.floor?.floorNumber,
         building.floor?.pod?.seatLabels,

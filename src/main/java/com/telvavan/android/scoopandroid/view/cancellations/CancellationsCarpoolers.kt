@@ -36,8 +36,8 @@ class CancellationsCarpoolers(
     }
 
     private fun init() {
-        val carpoolerInfo1: MatchedCarpoolerInfoView = findViewById(R.id.account_cell_1)
-        val carpoolerInfo2: MatchedCarpoolerInfoView = findViewById(R.id.account_cell_2)
+        val carpoolerInfo1: MatchedCarpoolerInfoView = findViewById(R.id.account_cell_1)!!
+        val carpoolerInfo2: MatchedCarpoolerInfoView = findViewById(R.id.account_cell_2)!!
         val currentAccountAssignment = match.getAssignmentForCurrentAccount(
             AccountManager.Instance.cachedCurrentAccountId
         )

@@ -210,12 +210,14 @@ class DriverCell @JvmOverloads constructor(context: Context, attrs: AttributeSet
             listener.shouldDismiss()
         }
 
-        private fun onCallClicked(cell: DriverCell, waypoint: Waypoint, allWaypoints: List<Waypoint>, account: Account, view: View) {
+        @JvmStatic
+        fun onCallClicked(cell: DriverCell, waypoint: Waypoint, allWaypoints: List<Waypoint>, account: Account, view: View) {
             cell.sendCallAnalytics(waypoint, allWaypoints)
             SCIntent.goToCallPhone(cell.context, account.phone)
         }
 
-        private fun onTextClicked(cell: DriverCell, waypoint: Waypoint, allWaypoints: List<Waypoint>, account: Account, mode: Match.MatchMode, activity: AppCompatActivity, currentAccount: Account, view: View) {
+        @JvmStatic
+        fun onTextClicked(cell: DriverCell, waypoint: Waypoint, allWaypoints: List<Waypoint>, account: Account, mode: Match.MatchMode, activity: AppCompatActivity, currentAccount: Account, view: View) {
             cell.sendTextAnalytics(waypoint, allWaypoints)
             val phoneNumbers = Arrays.asList(account.phone)
             // Drivers get the in-app quick-text sheet; other modes go straight to the messaging
@@ -249,7 +251,8 @@ class DriverCell @JvmOverloads constructor(context: Context, attrs: AttributeSet
             ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent("itinerary_action", "view_action", "directions_icon_visibility", null, trackedProperties))
         }
 
-        private fun onDirectionsClicked(allWaypoints: List<Waypoint>, waypoint: Waypoint, cell: DriverCell, activity: AppCompatActivity, view: View) {
+        @JvmStatic
+        fun onDirectionsClicked(allWaypoints: List<Waypoint>, waypoint: Waypoint, cell: DriverCell, activity: AppCompatActivity, view: View) {
             val properties = ScoopAnalytics.getActiveEventProperties(allWaypoints)
             // indexOf gives the stop's position in the route, or -1 when the waypoint is not in
             // the list.

@@ -182,4 +182,46 @@ class RiderCell @JvmOverloads constructor(
         // matches.
         if (match.isThreePerson) showContactButtons()
     }
+
+    companion object {
+        /**
+         * Click handlers of CellClickListener, BottomSheetActionClickListener and
+         * RoundedSheetClickListener; they do what the button listeners set in setListeners do.
+         */
+        @JvmStatic
+        fun onCallClicked(cell: RiderCell, waypoint: Waypoint, allWaypoints: List<Waypoint>, driverAccount: Account, view: View) {
+            cell.sendCallAnalytics(waypoint, allWaypoints)
+            SCIntent.goToCallPhone(cell.context, driverAccount.phone)
+        }
+
+        @JvmStatic
+        fun onTextClicked(cell: RiderCell, waypoint: Waypoint, allWaypoints: List<Waypoint>, driverAccount: Account, match: Match, activity: AppCompatActivity, currentAccount: Account, view: View) {
+            cell.sendTextAnalytics(waypoint, allWaypoints)
+            if (match.mode == Match.MatchMode.driver) {
+                ActionSheet.showQuickTextFromItineraryScreen(activity,
+                        listOf(driverAccount.phone),
+                        currentAccount.firstName,
+                        waypoint,
+                        allWaypoints,
+                        activity.supportFragmentManager)
+                ScoopAnalytics.sendViewQuickTextOptionsItineraryActionEvent(waypoint, allWaypoints)
+            } else {
+                SCIntent.goToTextMessage(activity, listOf(driverAccount.phone))
+            }
+        }
+
+        @JvmStatic
+        fun onContactCarpoolersClicked(cell: RiderCell, match: Match, currentAccount: Account, activity: AppCompatActivity, view: View) {
+            val contactView = ContactCarpoolersBottomSheet(cell.context)
+            val fragment = RoundedBottomSheetDialogFragment.newInstance(contactView)
+            contactView.init(match, currentAccount)
+            contactView.binding.dismissButton.setOnClickListener { fragment.dismiss() }
+            fragment.show(activity.supportFragmentManager, "CONTACT_CARPOOLERS")
+        }
+
+        @JvmStatic
+        fun onBottomSheetClick(fragment: RoundedBottomSheetDialogFragment, view: View) {
+            fragment.dismiss()
+        }
+    }
 }

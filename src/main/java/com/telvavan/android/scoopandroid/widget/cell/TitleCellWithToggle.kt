@@ -103,4 +103,14 @@ class TitleCellWithToggle @JvmOverloads constructor(
     fun setToggleOn(isToggleOn: Boolean) {
         binding.toggle.isChecked = isToggleOn
     }
+
+    companion object {
+        /**
+         * Click handler of Function0ClickListener: runs the toggle's listener.
+         */
+        @JvmStatic
+        fun runToggleListener(listener: () -> Unit, view: View) {
+            listener.invoke()
+        }
+    }
 }

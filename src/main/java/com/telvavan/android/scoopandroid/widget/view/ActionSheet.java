@@ -1019,4 +1019,72 @@ public class ActionSheet {
                 .build(activity.getMenuInflater(), activity)
                 .show(fragManager, TAG_DEV_CONSOLE_SECOND_SEATING_MATCH_FEEDBACK);
     }
+
+    /**
+     * Click handlers of ActionSheetItemClickListener, one per sheet that answers a Listener, in the
+     * order the sheets are built above.
+     */
+    public static void onFirstSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onConfirmBlockUserSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onSecondSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onConfirmDeleteFavoriteSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onThirdSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onMatchPassengerOrderSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onFourthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onRequestStatusSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onFifthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onMatchCancelledSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onSixthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onMatchFeedbackSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onSeventhSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onMatchNumberOfPassengersSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onEighthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onRequestModeSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onNinthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onBackupCommuteStatusSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onTenthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onBackupCommuteOptionsSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onEleventhSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onSecondSeatingPassengerOrderSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onTwelfthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onSecondSeatingRequestStatusSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onThirteenthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onSecondSeatingMatchCancelledSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onFourteenthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onSecondSeatingRequestModeSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onFifteenthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onSecondSeatingNumberOfPassengersSelected(listener, dismiss, menuOptionId);
+    }
+
+    public static void onSixteenthSheetItemClicked(Listener listener, BottomMenuDialog.ShouldDismissListener dismiss, int menuOptionId) {
+        onSecondSeatingMatchFeedbackSelected(listener, dismiss, menuOptionId);
+    }
 }

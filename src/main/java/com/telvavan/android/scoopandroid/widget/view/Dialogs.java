@@ -1089,4 +1089,21 @@ public class Dialogs {
     public enum DialogStyle {ButtonsNoSpace, ButtonsSeparated}
 
     public enum DeleteAddressDialogSource {EDIT_ADDRESS, ADDRESS_LIST}
+
+    /*
+     * Button handlers of DialogClickListener: each answers the dialog's listener with null, as the
+     * sign-out, confirmation and force-update dialogs above do.
+     */
+
+    static void lambda$showSignout$4(Listener listener, DialogInterface dialog, int which) {
+        listener.onResponse(null);
+    }
+
+    static void lambda$createConfirmationFor$2(Listener listener, DialogInterface dialog, int which) {
+        listener.onResponse(null);
+    }
+
+    static void lambda$createForceUpdateDialog$0(Listener listener, DialogInterface dialog, int which) {
+        listener.onResponse(null);
+    }
 }

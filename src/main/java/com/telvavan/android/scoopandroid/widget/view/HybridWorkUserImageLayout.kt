@@ -129,7 +129,7 @@ class HybridWorkUserImageLayout @JvmOverloads constructor(
      */
     fun setPhotoForUser(user: RelationshipAccount) {
         setPhotoForUser(
-            user.getProfilePhoto()?.baseUrl,
+            user.profilePhoto?.baseUrl,
             user.firstName,
             true
         )

@@ -131,4 +131,11 @@ public class LoadingErrorView extends LinearLayout {
 	private void reloadAfterRetryDelay(final Long dispatchedLong) {
 		reloadListener.reloadClicked();
 	}
+
+	/**
+	 * Timer callback of DispatchingConsumer: reloads the view after the retry delay.
+	 */
+	public static void onRetryDelayElapsed(final LoadingErrorView view, final Long dispatchedLong) {
+		view.reloadAfterRetryDelay(dispatchedLong);
+	}
 }

@@ -330,4 +330,25 @@ class PricingView @JvmOverloads constructor(
         binding.pricingLayout.visibility = GONE
         binding.errorLayout.visibility = GONE
     }
+
+    companion object {
+        /**
+         * Observer callback of SwitchingObserver; does what the viewState observer in
+         * listenForPricingViewChanges does.
+         */
+        @JvmStatic
+        fun onPricingViewStateChanged(pricingView: PricingView, viewState: PricingViewState) {
+            when (viewState) {
+                PricingViewState.Pending -> {
+                    pricingView.handlePending()
+                }
+                is PricingViewState.Error -> {
+                    pricingView.handleError(viewState.description)
+                }
+                PricingViewState.Loading -> {
+                    pricingView.showLoading()
+                }
+            }
+        }
+    }
 }

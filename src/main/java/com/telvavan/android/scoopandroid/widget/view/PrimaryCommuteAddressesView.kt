@@ -110,4 +110,32 @@ class PrimaryCommuteAddressesView @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        /**
+         * Click handlers of PrimaryCommuteAddressesClickListener; they do what the row click
+         * handlers set in display do.
+         */
+        @JvmStatic
+        fun onHomeAddressClicked(addressesView: PrimaryCommuteAddressesView, view: View) {
+            addressesView.listener?.let {
+                val address = addressesView.homeAddress
+                if (address != null) {
+                    it.onAddressClicked(address)
+                    ScoopAnalytics.getInstance().sendScreen(AnalyticsScreen.AddressPicker)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onWorkAddressClicked(addressesView: PrimaryCommuteAddressesView, view: View) {
+            addressesView.listener?.let {
+                val address = addressesView.workAddress
+                if (address != null) {
+                    it.onAddressClicked(address)
+                    ScoopAnalytics.getInstance().sendScreen(AnalyticsScreen.AddressPicker)
+                }
+            }
+        }
+    }
 }

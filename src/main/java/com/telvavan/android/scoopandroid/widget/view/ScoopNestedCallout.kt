@@ -261,4 +261,21 @@ class ScoopNestedCallout @JvmOverloads constructor(
         fun onClickLink()
         fun onClickDismiss()
     }
+
+    companion object {
+        /**
+         * Click handlers of ScoopNestedCalloutClickListener; they do what the click handlers set
+         * in init do.
+         */
+        @JvmStatic
+        fun onDismissClicked(callout: ScoopNestedCallout, view: View) {
+            callout.listener?.onClickDismiss()
+            callout.visibility = GONE
+        }
+
+        @JvmStatic
+        fun onLinkClicked(callout: ScoopNestedCallout, view: View) {
+            callout.listener?.onClickLink()
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.telvavan.android.scoopandroid.widget.view
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import com.telvavan.android.scoopandroid.databinding.ViewSimpleErrorLayoutBinding
 
@@ -19,5 +20,15 @@ class SimpleErrorView(context: Context?) : LinearLayout(context) {
      */
     fun setTryAgainButtonListener(listener: () -> Unit) {
         binding.tryAgainButton.setOnClickListener { listener() }
+    }
+
+    companion object {
+        /**
+         * Click handler of Function0ClickListener: runs the try-again lambda.
+         */
+        @JvmStatic
+        fun onTryAgainClicked(listener: () -> Unit, view: View) {
+            listener()
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-import unnamed.AttendeeSectionHeader
+import com.telvavan.android.scoopandroid.compose.AttendeeSectionHeader
 
 /**
  * Draws the section header for the event's grouped attendees as one lazy-list item.

@@ -19,7 +19,7 @@ import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.compose.HorizontalDivider
 import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEventDomainModel
 
-import unnamed.gold_warning
+import com.telvavan.android.scoopandroid.compose.gold_warning
 
 /**
  * Header row for the awaiting-response group. The count comes from the list size given at
@@ -27,9 +27,9 @@ import unnamed.gold_warning
  */
 internal class AwaitingResponseHeader(
     private val awaitingResponse: List<CalendarEventDomainModel.Attendee>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier
                 .padding(

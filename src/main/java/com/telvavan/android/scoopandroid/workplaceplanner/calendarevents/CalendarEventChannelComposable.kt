@@ -1,5 +1,6 @@
 package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,19 +42,20 @@ import com.telvavan.android.scoopandroid.compose.OutlinedNeutralButton
 import com.telvavan.android.scoopandroid.compose.outlinedPrimaryButtonColors
 import com.telvavan.android.scooputils.ResultOf
 
-import unnamed.ScoopMaterialTheme
-import unnamed.orange_base
-import unnamed.orange_subtle
-import unnamed.sky_base
-import unnamed.sky_subtle
-import unnamed.violet_base
-import unnamed.violet_subtle
+import com.telvavan.android.scoopandroid.compose.ScoopMaterialTheme
+import com.telvavan.android.scoopandroid.compose.orange_base
+import com.telvavan.android.scoopandroid.compose.orange_subtle
+import com.telvavan.android.scoopandroid.compose.sky_base
+import com.telvavan.android.scoopandroid.compose.sky_subtle
+import com.telvavan.android.scoopandroid.compose.violet_base
+import com.telvavan.android.scoopandroid.compose.violet_subtle
 
 private const val ALPHA_20_PERCENT = 0.2f
 
 /**
  * Component to show the agenda, pre-read and other docs in the card view.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun AgendaNotesDocs(
     meetingChannelData: MeetingChannelManager.MeetingChannelData,
@@ -281,7 +283,7 @@ private fun CalendarEventChannelButton(
 
 @Composable
 fun ChannelForCalendarEvent(
-    meetingChannelState: ResultOf<MeetingChannelManager.MeetingChannelData, Throwable>,
+    meetingChannelState: ResultOf<MeetingChannelManager.MeetingChannelData?, Throwable>,
     clickListener: (MeetingChannelClickType) -> Unit,
 ) {
     // Loading and a non-null Success are each framed by dividers with 12dp spacers. Failure, a

@@ -7,8 +7,8 @@ object CalendarEventChannelLambda3 {
     operator fun invoke() {
         // Renders with preview data; clicks go to a handler that ignores them.
         CalendarEventChannel(
-            data = previewMeetingData(),
-            onAction = CalendarEventChannelLambda3ClickHandler
+            meetingChannelData = previewMeetingData(),
+            clickListener = CalendarEventChannelLambda3ClickHandler
         )
     }
 }

@@ -7,8 +7,8 @@ object CalendarEventChannelLambda4 {
     operator fun invoke() {
         // Renders with preview data; taps reach a handler that ignores them.
         CalendarEventChannel(
-            data = previewMeetingData(),
-            onAction = CalendarEventChannelLambda4ClickHandler
+            meetingChannelData = previewMeetingData(),
+            clickListener = CalendarEventChannelLambda4ClickHandler
         )
     }
 }

@@ -7,8 +7,8 @@ object CalendarEventChannelLambda5 {
     operator fun invoke() {
         // Renders with preview data; every click goes to a no-op handler.
         CalendarEventChannel(
-            data = previewMeetingData(),
-            onAction = CalendarEventChannelLambda5ClickHandler
+            meetingChannelData = previewMeetingData(),
+            clickListener = CalendarEventChannelLambda5ClickHandler
         )
     }
 }

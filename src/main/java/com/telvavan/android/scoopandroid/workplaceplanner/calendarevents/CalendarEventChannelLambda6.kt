@@ -7,12 +7,12 @@ object CalendarEventChannelLambda6 {
     operator fun invoke() {
         // Keeps only the first preview card; an empty card list would throw on the index.
         CalendarEventChannel(
-            data = previewMeetingData().copy(
+            meetingChannelData = previewMeetingData().copy(
                 cardData = listOf(
                     previewMeetingData().cardData[0],
                 ),
             ),
-            onAction = CalendarEventChannelLambda6ClickHandler
+            clickListener = CalendarEventChannelLambda6ClickHandler
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEventDomainModel
 import com.telvavan.android.scooputils.ResultOf
 
-import unnamed.AttendeeEntry
+import com.telvavan.android.scoopandroid.compose.AttendeeEntry
 
 /**
  * Fills the lazy column: five fixed sections, then the confirmed, tentative, awaiting-response and
@@ -13,12 +13,12 @@ import unnamed.AttendeeEntry
  */
 internal class CalendarEventFragmentKtCalendarEventView11(
     private val eventAndAttendees: CalendarEventViewModel.CalendarEventWithGroupedAttendees,
-    private val rsvpState: ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>?,
+    private val rsvpState: ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>?,
     private val onRsvpChanged: (RSVPManager.RSVPUIStatus) -> Unit,
-    private val runningLateState: CalendarEventViewModel.CalendarEventRunningLate,
-    private val onRunningLateSentClicked: (String?) -> Unit,
-    private val openInSlackClicked: (String?) -> Unit,
-    private val meetingChannelState: ResultOf<MeetingChannelManager.MeetingChannelData?, Throwable?>,
+    private val runningLateState: CalendarEventViewModel.CalendarEventRunningLate?,
+    private val onRunningLateSentClicked: (String) -> Unit,
+    private val openInSlackClicked: (String) -> Unit,
+    private val meetingChannelState: ResultOf<MeetingChannelManager.MeetingChannelData?, Throwable>?,
     private val onMeetingChannelClickedListener: (MeetingChannelClickType) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     /**
@@ -84,15 +84,15 @@ internal class CalendarEventFragmentKtCalendarEventView11(
         if (tentative.isNotEmpty()) {
             lazyColumn.item(
                 content = {
-                    com.telvavan.android.scoopandroid.workplaceplanner.calendarevents.tentativeHeader(tentative
+                    tentativeHeader(tentative
                                     = tentative)
                 })
             // Same row rendering as the confirmed group, through named classes that take the list
             // as both items and size reference.
             lazyColumn.items(tentative.size, null,
                 CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault5(items = tentative),
-                CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault6(items = tentative,
-                    tentativeItems = tentative)
+                { CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault6(items = tentative,
+                    tentativeItems = tentative).invoke(this, it) }
             )
         }
         val awaitingResponse = eventAndAttendees.groupedAttendees
@@ -100,13 +100,13 @@ internal class CalendarEventFragmentKtCalendarEventView11(
         if (awaitingResponse.isNotEmpty()) {
             lazyColumn.item(
                 content = {
-                    com.telvavan.android.scoopandroid.workplaceplanner.calendarevents.awaitingResponseHeader(awaitingResponse
+                    awaitingResponseHeader(awaitingResponse
                                     = awaitingResponse)
                 })
             lazyColumn.items(awaitingResponse.size, null,
                 CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault8(items = awaitingResponse),
-                CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault9(items = awaitingResponse,
-                    awaitingResponse = awaitingResponse)
+                { CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault9(items = awaitingResponse,
+                    awaitingResponse = awaitingResponse).invoke(this, it) }
             )
         }
         val declined = eventAndAttendees.groupedAttendees
@@ -114,7 +114,7 @@ internal class CalendarEventFragmentKtCalendarEventView11(
         if (declined.isNotEmpty()) {
             lazyColumn.item(
                 content = {
-                    com.telvavan.android.scoopandroid.workplaceplanner.calendarevents.declinedHeader(declined
+                    declinedHeader(declined
                                     = declined)
                 })
             lazyColumn.items(

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 
 import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEventDomainModel
 
-import unnamed.AttendeeEntry
+import com.telvavan.android.scoopandroid.compose.AttendeeEntry
 
 internal class CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault6(
     private val items: List<Any>,
     private val tentativeItems: List<Any>
-) : @Composable Function2<LazyItemScope, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The cast throws ClassCastException if the list holds anything other than an Attendee.
         val attendee = items[index] as CalendarEventDomainModel.Attendee
         // The last-row flag is measured against tentativeItems. The caller passes the same list,

@@ -11,9 +11,9 @@ import com.telvavan.android.scoopandroid.R
 
 internal class CalendarEventFragmentKtRootView11(
     private val selectedEvent: CalendarEventViewModel.CalendarEventWithGroupedAttendees,
-) : @Composable Function0<Unit> {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A null title falls back to the untitled-event string. Long titles stop at two lines,
         // ending in an ellipsis.
         Text(

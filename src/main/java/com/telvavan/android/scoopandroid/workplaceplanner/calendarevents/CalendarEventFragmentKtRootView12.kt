@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
  */
 internal class CalendarEventFragmentKtRootView12(
     private val dismissOnClick: () -> Unit,
-) : @Composable Function0<Unit> {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(
             onClick = dismissOnClick,
             content = { Icon(Icons.Filled.Close, contentDescription = null) }

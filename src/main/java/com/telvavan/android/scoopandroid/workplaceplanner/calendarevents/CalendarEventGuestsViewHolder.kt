@@ -47,7 +47,7 @@ class CalendarEventGuestsViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                 true
             )
             profileImage.updateIsFavorite(
-                attendee.relationshipTypes.contains(CalendarEventDomainModel.Attendee.Relationship.FAVORITES)
+                attendee.getRelationshipTypes().contains(CalendarEventDomainModel.Attendee.Relationship.FAVORITES)
             )
             profileImage.visibility = View.VISIBLE
             externalParticipant.visibility = if (attendee.isExternalParticipant) View.VISIBLE else View.GONE
@@ -65,19 +65,19 @@ class CalendarEventGuestsViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // The icon goes in the end slot, so it sits right in LTR and left in RTL. The zeros leave
         // the other slots empty.
         when (attendee.meetingResponseStatusType) {
-            CalendarEventDomainModel.Attendee.MeetingResponseStatus.ACCEPTED -> txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            CalendarEventDomainModel.Attendee.MeetingResponseRSVPStatus.ACCEPTED -> txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_checkmark_in_circle_16,
                 0
             )
-            CalendarEventDomainModel.Attendee.MeetingResponseStatus.DECLINED -> txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            CalendarEventDomainModel.Attendee.MeetingResponseRSVPStatus.DECLINED -> txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_red_x_16,
                 0
             )
-            CalendarEventDomainModel.Attendee.MeetingResponseStatus.TENTATIVE -> txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            CalendarEventDomainModel.Attendee.MeetingResponseRSVPStatus.TENTATIVE -> txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_question_mark_grey_16,

@@ -49,9 +49,9 @@ import java.util.Locale
 
 import org.threeten.bp.ZoneId
 
-import unnamed.ScoopMaterialTheme
-import unnamed.google_calendar_event_blue
-import unnamed.md_theme_indigo
+import com.telvavan.android.scoopandroid.compose.ScoopMaterialTheme
+import com.telvavan.android.scoopandroid.compose.google_calendar_event_blue
+import com.telvavan.android.scoopandroid.compose.md_theme_indigo
 
 /**
  * Shows the status header, then a coloured bar beside the time, optional location and optional
@@ -405,29 +405,29 @@ private fun MeetingInfoPreviewDark() {
 private val previewEventData = run {
     CalendarEventViewModel.CalendarEventWithGroupedAttendees(
         CalendarEventDomainModel(
-            accepted = false,
+            allDayEvent = false,
             attendees = listOf<CalendarEventDomainModel.Attendee>(),
             description = "Preview description",
             endDateTime = "2023-01-01T00:00:00.000Z",
             eventId = "eventId",
             externalId = "externalId",
-            googleId = "recurring",
+            recurringEventType = "recurring",
             startDateTime = "2023-01-01T00:00:00.000Z",
-            summary = "Thor Stand-up",
+            title = "Thor Stand-up",
             location = "https://video.example/j/93122258000 Blue Conference Room down the hall",
             onlineMeeting = CalendarEventDomainModel.OnlineMeeting(
                 listOf(
                     CalendarEventDomainModel.OnlineMeeting.VideoConferenceInfo(
                         joinUrl = "video.example/j/993355990000",
                         providerName = "Zoom",
-                        meetingId = "10230",
-                        password = "123456",
+                        conferenceId = "10230",
+                        accessCode = "123456",
                     ),
                     CalendarEventDomainModel.OnlineMeeting.VideoConferenceInfo(
                         joinUrl = "video.example/j/12345572",
                         providerName = "Zoom",
-                        meetingId = "10230",
-                        password = "123456",
+                        conferenceId = "10230",
+                        accessCode = "123456",
                     )
                 )
             ),
@@ -437,7 +437,7 @@ private val previewEventData = run {
             null
         ),
         emptyMap(),
-        CalendarEventViewModel.CalendarEventRunningLate.ShownNotSent(not = false),
+        CalendarEventViewModel.CalendarEventRunningLate.ShownNotSent(shouldShowFirstTimeRunningLateDialog = false),
         EventStatus.NEXT_UP
     )
 }

@@ -1,5 +1,6 @@
 package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
@@ -14,30 +15,31 @@ import com.telvavan.android.scooputils.ResultOf
  * Pager page content held as an object. All state and callbacks are fixed at construction, so
  * showing changed state needs a new instance.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal class CalendarEventPage(
     private val selectedEvent: CalendarEventWithGroupedAttendees,
     private val runningLateState: CalendarEventRunningLate,
-    private val rsvpState: ResultOf<RSVPUIStatus, RSVPUIStatus>,
-    private val meetingChannelState: ResultOf<MeetingChannelData, Throwable>,
+    private val rsvpState: ResultOf<RSVPUIStatus?, RSVPUIStatus?>,
+    private val meetingChannelState: ResultOf<MeetingChannelData?, Throwable>,
     private val openInSlackClicked: (String) -> Unit,
     private val onRunningLateSent: (String) -> Unit,
     private val onRsvpChanged: (RSVPUIStatus) -> Unit,
     private val onMeetingChannelClickedListener: (MeetingChannelClickType) -> Unit,
     private val innerPadding: PaddingValues,
-): @Composable (PagerScope.(page: Int) -> Unit) {
+) {
 
     @Composable
-    override operator fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
 
         // Every page renders the same selectedEvent. The page index and pager scope are ignored,
         // so any page number shows identical content.
         CalendarEvent(
-            selectedEvent = selectedEvent,
+            eventData = selectedEvent,
             runningLateState = runningLateState,
             rsvpState = rsvpState,
             meetingChannelState = meetingChannelState,
             openInSlackClicked = openInSlackClicked,
-            onRunningLateSent = onRunningLateSent,
+            onRunningLateSentClicked = onRunningLateSent,
             onRsvpChanged = onRsvpChanged,
             onMeetingChannelClickedListener = onMeetingChannelClickedListener,
             innerPadding = innerPadding

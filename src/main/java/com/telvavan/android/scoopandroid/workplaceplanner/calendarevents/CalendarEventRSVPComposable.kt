@@ -40,7 +40,7 @@ import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scooputils.ResultOf
 import com.telvavan.android.scooputils.utility.TrackEvent
 
-import unnamed.ScoopMaterialTheme
+import com.telvavan.android.scoopandroid.compose.ScoopMaterialTheme
 
 /**
  * Composable that shows the RSVP options for a calendar event. If the user has already RSVP'd,
@@ -58,7 +58,7 @@ import unnamed.ScoopMaterialTheme
  */
 @Composable
 fun RsvpForCalendarEvent(
-    rsvpState: ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>,
+    rsvpState: ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>,
     onRsvpChanged: (RSVPManager.RSVPUIStatus) -> Unit
 ) {
     val rsvpButtonSelected: MutableState<ButtonSelected> = remember { mutableStateOf(ButtonSelected.NONE) }
@@ -119,7 +119,7 @@ fun RsvpForCalendarEvent(
  */
 @Composable
 private fun RsvpSection(
-    rsvpState: ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>,
+    rsvpState: ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>,
     onRsvpChanged: (RSVPManager.RSVPUIStatus) -> Unit,
     rsvpButtonSelected: MutableState<ButtonSelected>,
     isExpanded: Boolean,
@@ -204,7 +204,7 @@ private fun Rsvp(
  */
 @Composable
 private fun ToggleButtonRowWhenSuccess(
-    rsvpState: ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>,
+    rsvpState: ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>,
     isExpanded: MutableState<Boolean>
 ) {
     // Seeded with the first rsvpState, so the initial composition never counts as a transition.

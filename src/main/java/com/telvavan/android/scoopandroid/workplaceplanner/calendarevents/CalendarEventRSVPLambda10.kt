@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Renders the row for a CONFIRMED status, with a callback that ignores taps.
  */
 internal val CalendarEventRSVPLambda10: @Composable () -> Unit = {
-        YourRsvpRow(rsvpStatus = RSVPManager.RSVPUIStatus.CONFIRMED,
-    callback = CalendarEventRSVPLambda10Callback
+        YourRsvpRow(rsvpUiState = RSVPManager.RSVPUIStatus.CONFIRMED,
+    onEditClick = CalendarEventRSVPLambda10Callback
 )
 }

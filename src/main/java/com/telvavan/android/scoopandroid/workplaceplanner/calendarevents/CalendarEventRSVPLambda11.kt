@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Same row as the confirmed variant, but with TENTATIVE as the status.
  */
 internal val CalendarEventRSVPLambda11: @Composable () -> Unit = {
-        YourRsvpRow(rsvpStatus = RSVPManager.RSVPUIStatus.TENTATIVE,
-    callback = CalendarEventRSVPLambda11Callback
+        YourRsvpRow(rsvpUiState = RSVPManager.RSVPUIStatus.TENTATIVE,
+    onEditClick = CalendarEventRSVPLambda11Callback
 )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * DECLINED status row; the callback passed in does nothing when invoked.
  */
 internal val CalendarEventRSVPLambda12: @Composable () -> Unit = {
-        YourRsvpRow(rsvpStatus = RSVPManager.RSVPUIStatus.DECLINED,
-    callback = CalendarEventRSVPLambda12Callback
+        YourRsvpRow(rsvpUiState = RSVPManager.RSVPUIStatus.DECLINED,
+    onEditClick = CalendarEventRSVPLambda12Callback
 )
 }

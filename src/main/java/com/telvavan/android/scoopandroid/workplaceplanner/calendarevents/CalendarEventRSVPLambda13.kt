@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Attending row as a non-organizer; the organizer variant passes true instead.
  */
 internal val CalendarEventRSVPLambda13: @Composable () -> Unit = {
-        AttendingRow(callback = CalendarEventRSVPLambda13Callback,
-    isOrganizer = false
+        AttendingRow(onCancelClicked = CalendarEventRSVPLambda13Callback,
+    isCancelable = false
 )
 }

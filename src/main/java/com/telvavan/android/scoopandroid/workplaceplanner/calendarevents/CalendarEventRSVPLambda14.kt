@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Attending row as the organizer, paired with a callback that does nothing.
  */
 internal val CalendarEventRSVPLambda14: @Composable () -> Unit = {
-        AttendingRow(callback = CalendarEventRSVPLambda14Callback,
-    isOrganizer = true
+        AttendingRow(onCancelClicked = CalendarEventRSVPLambda14Callback,
+    isCancelable = true
 )
 }

@@ -7,7 +7,7 @@ import com.telvavan.android.scooputils.ResultOf
  * A Success holding null means a successful result with no selected status.
  */
 internal val CalendarEventRSVPLambda2: @Composable () -> Unit = {
-        RsvpForCalendarEvent(selectedRsvpStatus = ResultOf.Success(null),
-    onClickRSVP = CalendarEventRSVPLambda2Callback
+        RsvpForCalendarEvent(rsvpState = ResultOf.Success(null),
+    onRsvpChanged = CalendarEventRSVPLambda2Callback
 )
 }

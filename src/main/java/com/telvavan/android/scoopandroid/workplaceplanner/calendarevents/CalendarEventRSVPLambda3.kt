@@ -7,7 +7,7 @@ import com.telvavan.android.scooputils.ResultOf
  * A Success holding CONFIRMED selects that status, unlike the null case.
  */
 internal val CalendarEventRSVPLambda3: @Composable () -> Unit = {
-        RsvpForCalendarEvent(selectedRsvpStatus = ResultOf.Success(RSVPManager.RSVPUIStatus.CONFIRMED),
-    onClickRSVP = CalendarEventRSVPLambda3Callback
+        RsvpForCalendarEvent(rsvpState = ResultOf.Success(RSVPManager.RSVPUIStatus.CONFIRMED),
+    onRsvpChanged = CalendarEventRSVPLambda3Callback
 )
 }

@@ -13,7 +13,7 @@ fun CalendarEventRsvpCacheRepository.updateRsvpUsingCache(mappedEvents: List<Cal
         getCachedRsvp(mappedEvent.externalId)?.let { cachedRsvpString ->
             val newAttendees = mappedEvent.attendees.map { attendee ->
                 when (attendee.isCurrentAccount) {
-                    true -> attendee.copy(rsvpStatus = cachedRsvpString)
+                    true -> attendee.copy(meetingResponseStatus = cachedRsvpString)
                     false -> attendee
                 }
             }

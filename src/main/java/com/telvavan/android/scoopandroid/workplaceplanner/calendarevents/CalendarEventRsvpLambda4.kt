@@ -14,3 +14,8 @@ internal val calendarEventRsvpLambda4: @Composable () -> Unit = {
         calendarEventRsvpLambda4Callback
     )
 }
+
+/**
+ * Does nothing, so choosing a status here changes no state.
+ */
+internal val calendarEventRsvpLambda4Callback: (RSVPManager.RSVPUIStatus) -> Unit = {  }

@@ -26,6 +26,14 @@ import io.reactivex.Single
 import okhttp3.internal.toImmutableList
 import org.threeten.bp.ZoneId
 
+/**
+ * Zero-based list indices. The events view reads the second and third slots with getOrNull.
+ */
+const val FIRST_POSITION = 0
+const val SECOND_POSITION = 1
+const val THIRD_POSITION = 2
+const val FOURTH_POSITION = 3
+
 class CalendarEventViewModel(
     val calendarEventsRepository: CalendarEventsRepository,
     val accountRepository: AccountRepository,
@@ -114,15 +122,15 @@ class CalendarEventViewModel(
      */
     internal val errorLiveData: LiveData<Consumable<CalendarError>> = errorMutable.asLiveData()
     private val rsvpStateMutable =
-        MutableLiveData<ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>>()
+        MutableLiveData<ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>>()
 
     /**
      * LiveData representing a rsvp text view state.
      */
-    internal val rsvpStateLiveData: LiveData<ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>> =
+    internal val rsvpStateLiveData: LiveData<ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>> =
         rsvpStateMutable.asLiveData()
     private val meetingChannelMutable =
-        MutableLiveData<ResultOf<MeetingChannelManager.MeetingChannelData, Throwable>>()
+        MutableLiveData<ResultOf<MeetingChannelManager.MeetingChannelData?, Throwable>>()
     internal val meetingChannelLiveData =
         meetingChannelMutable.asLiveData()
 
@@ -325,7 +333,7 @@ class CalendarEventViewModel(
     ): Boolean {
         // Running late is offered only if this event is among the account's highlighted events for
         // the day, matched by eventId.
-        return CalendarEventsUtil.getEventsForHighlights(allEvents, accountId, locationType = true)
+        return CalendarEventsUtil.getEventsForHighlights(allEvents, accountId, shouldFilterForRunningLate = true)
             .any { it.eventId == eventDomainModel.eventId }
     }
 
@@ -404,8 +412,8 @@ class CalendarEventViewModel(
             calendarEventsRepository.getCalendarEvents(
                 startDate = applicableEventDate,
                 endDate = applicableEventDate,
-                includePersonalCalendar = false,
-                isPersonalCalendarOnly = true
+                includeCurrentUserDeclinedEvents = false,
+                allowCache = true
             ),
             integrationsRepository.getIsSlackIntegrationConnected(true),
             { account, events, isSlackConnected ->
@@ -428,8 +436,8 @@ class CalendarEventViewModel(
         // Does nothing when no event is selected.
         selectedEvent?.let {
             meetingChannelManager.sendAnalyticsEventForMeetingChannelLinkClicked(
-                linkType = meetingChannelClickType,
-                eventId = it.externalId
+                meetingChannelClickType = meetingChannelClickType,
+                externalId = it.externalId
             )
         }
     }
@@ -439,7 +447,7 @@ class CalendarEventViewModel(
         // Loading is shown on the button before the request, so repeated taps see a pending state.
         runningLateStateMutable.value = CalendarEventRunningLate.MessageSendResult(ResultOf.Loading)
         selectedEvent?.externalId?.let {
-            integrationsRepository.sendSlackMessage(message = message, eventId = it).subscribe(
+            integrationsRepository.sendSlackMessage(message = message, externalId = it).subscribe(
                 { // OnSuccess
                         response ->
                     updateRunningLateStateForEvent(

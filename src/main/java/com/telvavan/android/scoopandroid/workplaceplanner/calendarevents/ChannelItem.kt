@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.telvavan.android.scooputils.ResultOf
 
 class ChannelItem(
-    private val meetingChannelState: ResultOf<MeetingChannelManager.MeetingChannelData,
+    private val meetingChannelState: ResultOf<MeetingChannelManager.MeetingChannelData?,
             Throwable>?,
     private val onMeetingChannelClickedListener: (MeetingChannelClickType) -> Unit
 ) {
@@ -17,8 +17,8 @@ class ChannelItem(
         // ChannelForCalendarEvent to render.
         meetingChannelState?.let {
             ChannelForCalendarEvent(
-                channelState = it,
-                onChannelClicked = onMeetingChannelClickedListener
+                meetingChannelState = it,
+                clickListener = onMeetingChannelClickedListener
             )
         }
     }

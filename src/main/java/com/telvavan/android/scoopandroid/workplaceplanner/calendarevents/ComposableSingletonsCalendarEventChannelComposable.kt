@@ -45,7 +45,7 @@ internal object ComposableSingletonsCalendarEventChannelComposable {
     val lambda7: @Composable () -> Unit = @Composable {
         // Preview data with the first two fields left at their defaults and no channels
         CalendarEventChannel(
-            previewMeetingData().copy(channels = emptyList())
+            previewMeetingData().copy(cardData = emptyList())
         ) {}
     }
     /**

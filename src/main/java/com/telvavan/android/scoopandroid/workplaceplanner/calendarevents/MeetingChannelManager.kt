@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
 import androidx.lifecycle.MutableLiveData
 
-import util.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 
 import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
@@ -16,7 +16,7 @@ import com.telvavan.android.scooputils.utility.TrackEvent
  * Loads the meeting channel details of a calendar event into the given live data.
  */
 public class MeetingChannelManager(
-    private val meetingChannelMutable: MutableLiveData<ResultOf<MeetingChannelData, Throwable>>,
+    private val meetingChannelMutable: MutableLiveData<ResultOf<MeetingChannelData?, Throwable>>,
     private val calendarEventChannelRepository: CalendarEventChannelRepository,
 ) {
     init {
@@ -74,12 +74,12 @@ public class MeetingChannelManager(
     fun getMeetingChannel(externalId: String) {
         meetingChannelMutable.value = ResultOf.Loading
         calendarEventChannelRepository
-            .getCalendarEventChannelDetails(externalId, shouldIncludeAttachments = true)
+            .getCalendarEventChannelDetails(externalId, allowCache = true)
             .doOnSuccess {
                 meetingChannelMutable.value =
                     ResultOf.Success(mapMeetingChannel(it))
             }.doOnError {
-                ScoopLog.logError("Error getting meeting channel details", throwable = it)
+                ScoopLog.logError("Error getting meeting channel details", it)
                 AccountViewModelFactoryProvider.postError(it, meetingChannelMutable)
             }.subscribe()
     }
@@ -101,8 +101,8 @@ public class MeetingChannelManager(
             is MeetingChannelClickType.CHANNEL -> {
                 ScoopAnalytics.getInstance().sendTrackEvent(
                     TrackEvent.workplacePlannerAction.buttonPress.meetingChannelLinkClicked(
-                        meetingChannelId = meetingChannelClickType.channelId,
-                        calendarEventExternalId = externalId,
+                        meetingChannelClickType.channelId,
+                        externalId,
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
@@ -11,6 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler that moves the pager forward one page, usable as a no-argument lambda.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal class NextCalendarEventAction(coroutineScope: CoroutineScope, pagerState: PagerState): () -> Unit  {
 
     private val coroutineScope: CoroutineScope

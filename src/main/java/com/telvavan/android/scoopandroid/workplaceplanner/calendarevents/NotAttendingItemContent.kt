@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 
 import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEventDomainModel
 
-import unnamed.AttendeeEntry
+import com.telvavan.android.scoopandroid.compose.AttendeeEntry
 
 internal class NotAttendingItemContent(
     private val items: List<CalendarEventDomainModel.Attendee>,
     private val notAttendingItems: List<CalendarEventDomainModel.Attendee>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The attendee comes from items, but the last-entry flag is measured against
         // notAttendingItems. With 4 entries, only index 3 passes true. If notAttendingItems is
         // empty, no index passes true.

@@ -1,5 +1,6 @@
 package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
  * Click handler that moves the pager back one page. It can be passed wherever a no-argument lambda
  * is expected.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal class PreviousCalendarEventAction(coroutineScope: CoroutineScope, pagerState: PagerState): () -> Unit  {
     private val coroutineScope: CoroutineScope
     private val pagerState: PagerState

@@ -14,7 +14,7 @@ import com.telvavan.scoopapi.api.workplaceplanner.calendar.RSVPStatus
  */
 class RSVPManager(
     private val calendarEventsRepository: CalendarEventsRepository,
-    private val rsvpStateMutable: MutableLiveData<ResultOf<RSVPUIStatus, RSVPUIStatus>>,
+    private val rsvpStateMutable: MutableLiveData<ResultOf<RSVPUIStatus?, RSVPUIStatus?>>,
 ) {
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.telvavan.android.scooputils.ResultOf
 
 class RsvpItem(
-    private val rsvpState: ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>?,
+    private val rsvpState: ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>?,
     private val onRsvpChanged: (RSVPManager.RSVPUIStatus) -> Unit
 ) {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.telvavan.android.scooputils.ResultOf
 
 class RunningLateItem(
-    private val rsvpState: ResultOf<RSVPManager.RSVPUIStatus, RSVPManager.RSVPUIStatus>?,
+    private val rsvpState: ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>?,
     private val runningLateState: CalendarEventViewModel.CalendarEventRunningLate?,
     private val onRunningLateSentClicked: (String) -> Unit,
     private val openInSlackClicked: (String) -> Unit

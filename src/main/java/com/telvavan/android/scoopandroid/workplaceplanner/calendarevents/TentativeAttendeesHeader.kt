@@ -25,9 +25,9 @@ import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEv
  */
 internal class TentativeAttendeesHeader(
     private val tentativeItems: List<CalendarEventDomainModel.Attendee>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier.padding(
                 start = 16.dp,

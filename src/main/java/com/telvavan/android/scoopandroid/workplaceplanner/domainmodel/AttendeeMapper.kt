@@ -2,7 +2,6 @@ package com.telvavan.android.scoopandroid.workplaceplanner.domainmodel
 
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.CalendarEvent
 import com.telvavan.scoopapi.api.workplaceplanner.workattendance.IndicationStatus
-import kotlin.text.StringsKt
 
 object AttendeeMapper :
     Mapper<AttendeeAndCurrentAccountAndOrganizer, List<CalendarEventDomainModel.Attendee>> {
@@ -14,19 +13,19 @@ object AttendeeMapper :
         // case, and a null organizer email matches nobody.
         return input.attendees.map { attendee ->
             CalendarEventDomainModel.Attendee(
-                scoopAccount = ScoopAccountMapper.map(attendee.account),
+                account = ScoopAccountMapper.map(attendee.account),
                 email = attendee.email,
                 indicationStatus = attendee.indicationStatus,
                 meetingResponseStatus = attendee.meetingResponseStatus,
-                roles = attendee.relationships,
-                isCurrentUser = input.currentAccount.serverId ==
+                relationships = attendee.relationships,
+                isCurrentAccount = input.currentAccount.serverId ==
                     attendee.account?.accountId,
-                isExternalAttendee = isExternalAttendee(
+                isExternalParticipant = isExternalAttendee(
                     currentUserEmail = input.currentAccount.email,
                     email = attendee.email,
                     account = attendee.account
                 ),
-                isEventOrganizer = input.eventOrganizerEmail
+                isOrganizer = input.eventOrganizerEmail
                     ?.lowercase() == attendee.email.lowercase()
             )
         }
@@ -40,7 +39,7 @@ object AttendeeMapper :
         account: CalendarEvent.Attendee.ScoopAccount?
     ) = if (account == null) {
         // They do not have a Scoop account, compare the emails.
-        !email.lowercase().contains(StringsKt.N(currentUserEmail).lowercase())
+        !email.lowercase().contains(currentUserEmail.substringAfter("@").lowercase())
     } else {
         // They have a Scoop account, so they are not external.
         false

@@ -26,7 +26,7 @@ data class CalendarEventDomainModel(
     val isOverlappingEvent: Boolean,
     val overlappingUntilDateTime: String?
 ) : Parcelable {
-    fun isEventRecurring(): Boolean {
+    val isEventRecurring: Boolean get() {
         // A null or unrecognised recurringEventType maps to UNKNOWN, so such events count as
         // non-recurring rather than failing.
         return Attendee.RecurringEventType.from(recurringEventType) == Attendee.RecurringEventType.RECURRING
@@ -43,9 +43,8 @@ data class CalendarEventDomainModel(
         val isExternalParticipant: Boolean,
         val isOrganizer: Boolean
     ) : Parcelable {
-        fun getMeetingResponseStatusType(): MeetingResponseRSVPStatus {
-            return MeetingResponseRSVPStatus.from(meetingResponseStatus)
-        }
+        val meetingResponseStatusType: MeetingResponseRSVPStatus
+            get() = MeetingResponseRSVPStatus.from(meetingResponseStatus)
 
         fun getRelationshipTypes(): List<Relationship> {
             // A null list gives an empty list. Each unrecognised key becomes UNKNOWN, so the

@@ -29,8 +29,8 @@ object CalendarEventMapper : Mapper<EventAndAccountAndAllEvents, CalendarEventDo
             location = event.location,
             onlineMeeting = OnlineMeetingMapper.map(event.onlineMeeting),
             isPersonalBlock = isPersonalBlock(event.attendees.size),
-            timeBlockingColorHexCode = event.color?.hexCode,
-            isOverlapping = event.isOverlapping(allEvents.filterOutEventsCurrentUserHasDeclined(account)),
+            color = event.color?.hexCode,
+            isOverlappingEvent = event.isOverlapping(allEvents.filterOutEventsCurrentUserHasDeclined(account)),
             overlappingUntilDateTime = event.overlappingUntilDateTime(
                 allEvents.filterOutEventsCurrentUserHasDeclined(
                     account

@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.domainmodel
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.CalendarEvent
 
 internal object OnlineMeetingMapper :
-    Mapper<CalendarEvent.OnlineMeeting, CalendarEventDomainModel.OnlineMeeting> {
+    Mapper<CalendarEvent.OnlineMeeting?, CalendarEventDomainModel.OnlineMeeting?> {
     override fun map(
         input: CalendarEvent.OnlineMeeting?
     ): CalendarEventDomainModel.OnlineMeeting? {

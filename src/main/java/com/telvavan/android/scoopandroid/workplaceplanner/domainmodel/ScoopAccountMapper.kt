@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.domainmodel
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.CalendarEvent
 
 internal object ScoopAccountMapper :
-    Mapper<CalendarEvent.Attendee.ScoopAccount, CalendarEventDomainModel.Attendee.ScoopAccount> {
+    Mapper<CalendarEvent.Attendee.ScoopAccount?, CalendarEventDomainModel.Attendee.ScoopAccount?> {
     override fun map(
         input: CalendarEvent.Attendee.ScoopAccount?
     ): CalendarEventDomainModel.Attendee.ScoopAccount? {

@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.domainmodel
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.CalendarEvent
 
 internal object VideoConferenceInfoMapper :
-    Mapper<List<CalendarEvent.OnlineMeeting.VideoConferenceInfo>, List<CalendarEventDomainModel.OnlineMeeting.VideoConferenceInfo>> {
+    Mapper<List<CalendarEvent.OnlineMeeting.VideoConferenceInfo>?, List<CalendarEventDomainModel.OnlineMeeting.VideoConferenceInfo>?> {
     override fun map(
         input: List<CalendarEvent.OnlineMeeting.VideoConferenceInfo>?
     ): List<CalendarEventDomainModel.OnlineMeeting.VideoConferenceInfo>? {

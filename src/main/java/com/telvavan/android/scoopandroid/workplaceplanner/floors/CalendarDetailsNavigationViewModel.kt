@@ -105,7 +105,7 @@ class CalendarDetailsNavigationViewModel(
             SeatingOpportunitiesAndSelectedSeatingInfo.SetStatusFlow(
                 selectedSeatingOpportunity = selectedSeatingOpportunity,
                 seatingOpportunities = ArrayList(seatingOpportunities),
-                workCalendarDays = ArrayList(workCalendarDays)
+                calendarDays = ArrayList(workCalendarDays)
             )
         )
     }

@@ -25,7 +25,7 @@ sealed class BuildingAndDeskInfo {
     @StabilityInferred(1)
     object NoBuildingOrDeskSelected : BuildingAndDeskInfo()
 
-    fun getSeatingOpportunityIfAvailable(): SeatingOpportunity? {
+    val seatingOpportunityIfAvailable: SeatingOpportunity? get() {
         return if (this is BuildingAndDeskSelected) {
             this.seatingOpportunity
         } else {
@@ -33,7 +33,7 @@ sealed class BuildingAndDeskInfo {
         }
     }
 
-    fun getBuildingIfAvailable(): EligibleCheckInBuilding? {
+    val buildingIfAvailable: EligibleCheckInBuilding? get() {
         // Exhaustive over the sealed class, so a new subclass will not compile until it is handled
         // here.
         return when(this) {
@@ -47,11 +47,11 @@ sealed class BuildingAndDeskInfo {
     /**
      * Null for every state except BuildingAndDeskSelected, even when a building is known.
      */
-    fun getFloorIfAvailable(): Floor? {
+    val floorIfAvailable: Floor? get() {
         return (this as? BuildingAndDeskSelected)?.seatingOpportunity?.floor
     }
 
-    fun getPodIfAvailable(): EligiblePod? {
+    val podIfAvailable: EligiblePod? get() {
         return (this as? BuildingAndDeskSelected)?.seatingOpportunity?.pod
     }
 }

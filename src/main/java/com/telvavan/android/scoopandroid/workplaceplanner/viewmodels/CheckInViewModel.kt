@@ -459,7 +459,7 @@ class CheckInViewModel(
                 } else {
                     null
                 },
-                workCalendarDays = currentCalendarDays
+                localCalendarDays = currentCalendarDays
             ).subscribe(
                 {
                     isProgressDialogVisible.value = false
@@ -467,7 +467,7 @@ class CheckInViewModel(
 
                     // Refreshes the repository's calendar days without a manual refresh. The
                     // result of this subscription is not used here.
-                    workplacePlannerRepository.getWorkCalendarDaysSingle(manuallyRefresh = false)
+                    workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = false)
                         .subscribe()
 
                     // Keeps the same days and seat and switches only the view state to
@@ -776,7 +776,7 @@ class CheckInViewModel(
             isProgressDialogVisible.value = true
 
             // Fetches the plan with a manual refresh to read the default building.
-            hybridWorkSettingsRepository.getHybridWorkPlan(manuallyRefresh = true).subscribe(
+            hybridWorkSettingsRepository.getHybridWorkPlan(allowCache = true).subscribe(
                 {
                     isProgressDialogVisible.value = false
                     setIndicationViewstateWithDefaultSeating(

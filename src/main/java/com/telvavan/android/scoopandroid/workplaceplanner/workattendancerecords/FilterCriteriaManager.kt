@@ -22,19 +22,19 @@ class FilterCriteriaManager {
      * Each cast assumes the entry under this key has the matching type; any other type stored
      * there throws.
      */
-    fun getDirectReportCriteria(): DirectReportCriteria? {
+    val directReportCriteria: DirectReportCriteria? get() {
         return filterCriteria[FILTER_TYPE_DIRECT_REPORT] as DirectReportCriteria?
     }
 
-    fun getTeamCriteria(): TeamCriteria? {
+    val teamCriteria: TeamCriteria? get() {
         return filterCriteria[FILTER_TYPE_TEAM] as TeamCriteria?
     }
 
-    fun getFavoriteCriteria(): FavoriteCriteria? {
+    val favoriteCriteria: FavoriteCriteria? get() {
         return filterCriteria[FILTER_TYPE_FAVORITE] as FavoriteCriteria?
     }
 
-    fun getBuildingCriteria(): BuildingCriteria? {
+    val buildingCriteria: BuildingCriteria? get() {
         return filterCriteria[FILTER_TYPE_BUILDING] as BuildingCriteria?
     }
 
@@ -63,7 +63,7 @@ class FilterCriteriaManager {
      * AND and OR wrappers add 0, so only leaf criteria count. For example, two buildings plus
      * favorites gives 3.
      */
-    fun getFilterOptionsSelectedCount(): Int {
+    val filterOptionsSelectedCount: Int get() {
         return filterCriteria.values.sumOf { it.criteriaCount() }
     }
 }

@@ -18,7 +18,7 @@ data class MyWorkAttendanceGuideline(
     /**
      * The required days mapped to enum values; days that don't match an enum value become unknown.
      */
-    fun getWorkAttendanceGuidelineRequiredDaysEnum(): List<WorkAttendanceGuidelineDaysOfTheWeekEnum> {
+    val workAttendanceGuidelineRequiredDaysEnum: List<WorkAttendanceGuidelineDaysOfTheWeekEnum> get() {
         return requiredDays.map { day ->
             try {
                 // valueOf matches only the exact constant name, case included.

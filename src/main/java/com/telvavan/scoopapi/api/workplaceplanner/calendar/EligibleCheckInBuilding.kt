@@ -22,7 +22,7 @@ data class EligibleCheckInBuilding(
     fun getEligibilityTypesAndNumSeats(): HashMap<EligibilityType, Int> {
         val types = HashMap<EligibilityType, Int>()
         for (floor in floors) {
-            for (pod in floor.getEligiblePodsWithKnownTypes()) {
+            for (pod in floor.eligiblePodsWithKnownTypes) {
                 types[pod.getParsedEligibilityType()] = (types[pod.getParsedEligibilityType()] ?: 0) + pod.seatLabels.size
             }
         }
@@ -36,7 +36,7 @@ data class EligibleCheckInBuilding(
     fun getEligibleDeskNamesAndFloors(): List<DeskNameAndFloor> {
         val namesAndFloors: MutableList<DeskNameAndFloor> = ArrayList()
         for (floor in floors) {
-            for (pod in floor.getEligiblePodsWithKnownTypes()) {
+            for (pod in floor.eligiblePodsWithKnownTypes) {
                 for (seatLabel in pod.seatLabels) {
                     namesAndFloors.add(
                         DeskNameAndFloor(seatLabel, floor.floorNumber)
@@ -50,8 +50,8 @@ data class EligibleCheckInBuilding(
     /**
      * Retrieve a list of floors in this building that have some kind of seating occurring on them
      */
-    fun getFloorsWithEligibleSeating(): List<Floor> {
-        return floors.filter { it.getEligiblePodsWithKnownTypes().isNotEmpty() }
+    val floorsWithEligibleSeating: List<Floor> get() {
+        return floors.filter { it.eligiblePodsWithKnownTypes.isNotEmpty() }
     }
 
     /**
@@ -60,7 +60,7 @@ data class EligibleCheckInBuilding(
      *
      * @return The computed number of spaces remaining
      */
-    fun getNumberOfFlexSpaces(): Int {
+    val numberOfFlexSpaces: Int get() {
         // Over-booking is clamped to zero: a capacity of 10 with 12 check-ins gives 0. A missing
         // flexInfo also gives 0.
         return flexInfo?.run {
@@ -75,7 +75,7 @@ data class EligibleCheckInBuilding(
      * @return The computed number of spaces remaining, or null if the building has no check-in
      * capacity set.
      */
-    fun getNumberOfRemainingSpaces(): Int? {
+    val numberOfRemainingSpaces: Int? get() {
         return maxCheckInCapacity?.run {
             // This return exits the whole function, not just run. A capacity of 50 with 48
             // check-ins gives 2, and the result never drops below 0.
@@ -119,7 +119,7 @@ data class EligibleCheckInBuilding(
             )
         }
         for (floor in floors) {
-            for (pod in floor.getEligiblePodsWithKnownTypes()) {
+            for (pod in floor.eligiblePodsWithKnownTypes) {
                 opportunities.add(
                     SeatingOpportunity(
                         this@EligibleCheckInBuilding,
@@ -158,8 +158,8 @@ data class EligibleCheckInBuilding(
         }
         // Floors are chosen by their known-type pods, but every pod on them is checked below,
         // unknown types included.
-        for (floor in getFloorsWithEligibleSeating()) {
-            for (pod in floor.getEligiblePods()) {
+        for (floor in floorsWithEligibleSeating) {
+            for (pod in floor.eligiblePods) {
                 // Any single pod with room means the building is not full.
                 if (!pod.isAtCapacity()) {
                     // ...if all pods have been ruled out as options, we know the building is full

@@ -14,7 +14,7 @@ data class EligiblePod(
     @Expose val totalCheckIns: Int = 0,
     @Expose var neighborhood: String
 ) : Parcelable {
-    fun getNumberOfSeatsAvailable(): Int = maxOf(seatLabels.size - totalCheckIns, 0)
+    val numberOfSeatsAvailable: Int get() = maxOf(seatLabels.size - totalCheckIns, 0)
 
     fun isAtCapacity(): Boolean {
         // A pod with no seat labels is always at capacity.

@@ -13,7 +13,7 @@ data class Floor(
     @Expose val floorPlan: FloorPlan?,
     @Expose val eligiblePods: List<EligiblePod>
 ) : Parcelable {
-    fun getEligiblePodsWithKnownTypes(): List<EligiblePod> {
+    val eligiblePodsWithKnownTypes: List<EligiblePod> get() {
         // Pods whose type string fails to parse are dropped. The building's seat counts and desk
         // lists use only this filtered list.
         return eligiblePods.filter { it.getParsedEligibilityType() != EligibilityType.unknown }

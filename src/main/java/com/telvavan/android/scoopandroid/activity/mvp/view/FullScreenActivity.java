@@ -436,6 +436,67 @@ public class FullScreenActivity extends AppCompatActivity
                 consumable -> onPoliciesHoldCompleted(accountHoldManager, isClassic, consumable));
     }
 
+    // Entry points for ActivityObserver, SwitchingConsumer, RequestInvoker and FactoryInvoker.
+    public static void showShiftWorkingStateFromNavigator(
+            FullScreenActivity activity,
+            ShiftWorkingSchedulingParentViewModel.SchedulingStateNavigator navigator) {
+        activity.showShiftWorkingStateFromNavigator(navigator);
+    }
+
+    public static void setActionBarTitleFromFormattable(FullScreenActivity activity, FormattableString formattableString) {
+        activity.setActionBarTitleFromFormattable(formattableString);
+    }
+
+    public static void navigateBackFromConsumable(FullScreenActivity activity, Consumable<Boolean> consumable) {
+        activity.navigateBackFromConsumable(consumable);
+    }
+
+    public static void goToDriverSetupFromConsumable(FullScreenActivity activity, Consumable<Boolean> consumable) {
+        activity.goToDriverSetupFromConsumable(consumable);
+    }
+
+    public static void showHealthAndSafetyDialogFromConsumable(FullScreenActivity activity, Consumable<String> consumable) {
+        activity.showHealthAndSafetyDialogFromConsumable(consumable);
+    }
+
+    public static void onPoliciesHoldCompleted(FullScreenActivity activity, AccountHoldManager accountHoldManager,
+            boolean isClassic, Consumable<Boolean> consumable) {
+        activity.onPoliciesHoldCompleted(accountHoldManager, isClassic, consumable);
+    }
+
+    public static Unit emptyResult() {
+        return unitDismissCallback();
+    }
+
+    /**
+     * Positive callback of the health and safety sheet: schedules through the view model of the
+     * chosen experience.
+     */
+    public static Unit handleHealthAndSafetyAccepted(
+            FullScreenActivity activity,
+            SchedulingHealthAndSafetyFragmentViewModel.SchedulingExperience experience,
+            @Nullable TripRequest tripRequest) {
+        switch (experience) {
+            case CLASSIC:
+                if (tripRequest != null) {
+                    new ViewModelProvider(activity).get(SchedulingClassicViewModel.class)
+                            .scheduleTripAfterHealthAndSafetyAcceptance(tripRequest);
+                }
+                break;
+            case SHIFT_WORKING:
+                new ViewModelProvider(activity).get(ShiftWorkingSchedulingSummaryViewModel.class)
+                        .onSchedule(
+                                LocationTrackingUtil.isLocationPermissionGranted(activity),
+                                AccountManager.Instance,
+                                ShiftWorkingSchedulingSummaryViewModel.SchedulingSource.HEALTH_AND_SAFETY_FRAGMENT,
+                                true);
+                break;
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
     private void onPoliciesHoldCompleted(AccountHoldManager accountHoldManager, boolean isClassic,
             Consumable<Boolean> consumable) {
         // A null or false value does nothing and leaves the observer in place.
@@ -526,7 +587,7 @@ public class FullScreenActivity extends AppCompatActivity
         return Unit.INSTANCE;
     }
 
-    private static void logScoopErrorMessage(String message) {
+    public static void logScoopErrorMessage(String message) {
         if (message == null) {
             return;
         }
@@ -679,6 +740,16 @@ public class FullScreenActivity extends AppCompatActivity
     @Override
     public void setActionBarTitle(@NonNull FormattableString title) {
         setTitle(title.format(getResources()));
+    }
+
+    @Override
+    public void showProgressDialog(int message) {
+        // A dialog that is already showing keeps its message.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            return;
+        }
+        progressDialog = Dialogs.greenBoxProgressDialog(this, message);
+        progressDialog.show();
     }
 
     @Override

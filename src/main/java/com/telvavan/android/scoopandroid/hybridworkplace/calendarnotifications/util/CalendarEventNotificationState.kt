@@ -22,7 +22,7 @@ sealed class CalendarEventNotificationState {
     /**
      * Every state that carries event info yields its external id; Loading has none and gives null.
      */
-    fun getExternalEventIdOrNull(): String? {
+    val externalEventIdOrNull: String? get() {
         return when (this) {
             is CalendarEventNotificationState.UpcomingMeeting -> this.eventInfo.externalEventId
             is CalendarEventNotificationState.InProgressMeeting -> this.eventInfo.externalEventId

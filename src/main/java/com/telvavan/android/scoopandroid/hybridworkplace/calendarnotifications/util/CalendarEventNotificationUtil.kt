@@ -75,7 +75,7 @@ object CalendarEventNotificationUtil {
                 notificationType
             ),
             notificationFirstShown,
-            context.getString(meetingNotificationState.eventInfo.eventPosition.getStringResourceId()),
+            context.getString(meetingNotificationState.eventInfo.eventPosition.stringResourceId),
             false,
             notificationType,
             meetingNotificationState.eventInfo.eventId
@@ -177,8 +177,8 @@ object CalendarEventNotificationUtil {
         context: Context
     ): String {
         return when (eventPosition) {
-            is EventPosition.FirstEvent -> context.getString(eventPosition.getStringResourceId())
-            is EventPosition.LastEvent -> context.getString(eventPosition.getStringResourceId())
+            is EventPosition.FirstEvent -> context.getString(eventPosition.stringResourceId)
+            is EventPosition.LastEvent -> context.getString(eventPosition.stringResourceId)
             is EventPosition.OtherEvent -> ""
         }
     }
@@ -196,17 +196,17 @@ object CalendarEventNotificationUtil {
                 eventId = this.eventId,
                 externalEventId = this.externalId,
                 eventName = this.title ?: "",
-                timeUntilMeetingString = "${
+                minutes = "${
                     CalendarEventsUtil.timeUntilStartTimeInMinutes(
                         this
                     )
                 }m",
-                percentageCompleted = 0,
-                meetingLocation = this.location,
-                meetingPlatform = this.onlineMeeting?.videoConferenceInfo?.firstOrNull()?.providerName,
-                participantsSummary = CalendarEventsUtil.getAcceptedAndInOfficeCount(this)
+                percentComplete = 0,
+                location = this.location,
+                videoConferenceIdentifier = this.onlineMeeting?.videoConferenceInfo?.firstOrNull()?.providerName,
+                inOfficeAttendees = CalendarEventsUtil.getAcceptedAndInOfficeCount(this)
                     .toString(),
-                participantsLabel = context.getString(
+                totalAttendees = context.getString(
                     R.string.calendar_event_attendees_guest_count,
                     this.attendees.size.toString(),
                     context.resources.getQuantityString(R.plurals.guests, this.attendees.size)
@@ -232,17 +232,17 @@ object CalendarEventNotificationUtil {
                 eventId = this.eventId,
                 eventName = this.title ?: "",
                 externalEventId = this.externalId,
-                percentageCompleted = CalendarEventsUtil.getPercentageCompleteOfCurrentMeeting(this),
-                timeUntilMeetingString = "${
+                percentComplete = CalendarEventsUtil.getPercentageCompleteOfCurrentMeeting(this),
+                minutes = "${
                     CalendarEventsUtil.timeRemainingInMeetingInSeconds(
                         this
                     ) / 60
                 }m",
-                meetingLocation = this.location,
-                meetingPlatform = this.onlineMeeting?.videoConferenceInfo?.firstOrNull()?.providerName,
-                participantsSummary = CalendarEventsUtil.getAcceptedAndInOfficeCount(this)
+                location = this.location,
+                videoConferenceIdentifier = this.onlineMeeting?.videoConferenceInfo?.firstOrNull()?.providerName,
+                inOfficeAttendees = CalendarEventsUtil.getAcceptedAndInOfficeCount(this)
                     .toString(),
-                participantsLabel = context.getString(
+                totalAttendees = context.getString(
                     R.string.calendar_event_attendees_guest_count,
                     this.attendees.size.toString(),
                     context.resources.getQuantityString(R.plurals.guests, this.attendees.size)
@@ -278,4 +278,20 @@ object CalendarEventNotificationUtil {
         }
         return newNotificationState
     }
+
+    // Plain forms of the two builders above, as CalendarEventForegroundService calls them.
+    @JvmName("createUpcomingMeetingFor")
+    fun createUpcomingMeeting(
+        event: CalendarEventDomainModel,
+        context: Context,
+        calendarEventPosition: EventPosition
+    ) = event.createUpcomingMeeting(context, calendarEventPosition)
+
+    @JvmName("createInProgressMeetingFor")
+    fun createInProgressMeeting(
+        event: CalendarEventDomainModel,
+        context: Context,
+        eventPosition: EventPosition,
+        nextEventToday: CalendarEventDomainModel?,
+    ) = event.createInProgressMeeting(context, eventPosition, nextEventToday)
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.telvavan.android.scoopandroid.ErrorHandler
 import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.databinding.FragmentAttendanceGuidelinesBinding

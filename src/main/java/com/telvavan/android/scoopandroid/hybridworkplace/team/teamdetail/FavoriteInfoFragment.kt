@@ -165,7 +165,7 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
                                 id = account.id,
                                 firstName = account.firstName,
                                 lastName = account.lastName,
-                                profileImageUrl = profilePhotoUrl,
+                                profilePhoto = profilePhotoUrl,
                                 isFavorite = isFavorite
                             )
                             favoriteData.add(favorite)

@@ -43,7 +43,7 @@ class TeamInfoViewModel(
                 // Now post data to LiveData instance
                 teams.value =
                     TeamAndUserTier(
-                        teamDataSource = teamData,
+                        teamData = teamData,
                         userTier = userTier
                     )
             }

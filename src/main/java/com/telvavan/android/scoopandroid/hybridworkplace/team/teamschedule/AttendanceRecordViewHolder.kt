@@ -24,13 +24,13 @@ internal class AttendanceRecordViewHolder(val teamView: ListItemCoworkerAttendan
         teamView.updateDisplayStatus(DisplayStatus.ALL_WORK_STATUSES)
 
         teamView.updateViewWithRecordForTeamSchedule(
-            attendanceRecord = record,
+            record = record,
             isFavorite = isFavorite
         )
 
         teamView.updateDividers(
             isLastItemBeforeHeader = isLastItemBeforeHeader,
-            shouldHideBottomDivider = isLastItem,
+            isLastItem = isLastItem,
         )
 
         // Replaced on every bind so a recycled view reports the record now bound to it, not an

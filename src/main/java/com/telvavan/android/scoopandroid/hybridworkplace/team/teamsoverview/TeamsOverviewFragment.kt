@@ -20,7 +20,7 @@ import com.telvavan.android.scoopandroid.model.WorkAttendanceRecordAndRelationsh
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scoopandroid.utility.scoopNavigator
-import com.telvavan.android.scoopandroid.utility.setClickableTextInTextView
+import com.telvavan.android.scooputils.setClickableTextInTextView
 import com.telvavan.android.scoopandroid.utility.viewBinding
 import com.telvavan.android.scoopandroid.widget.view.SimpleErrorView
 import com.telvavan.android.scooputils.ResultOf
@@ -137,8 +137,8 @@ class TeamsOverviewFragment : Fragment(
 
     private fun setUpFavoritesAdapter(relationshipAndRecords: List<WorkAttendanceRecordAndRelationship>) {
         val adapter = HybridWorkFavoritesAdapter(
-            workAttendanceRecordsAndRelationships = relationshipAndRecords,
-            clickListener = { teamNavigator.toUserProfileFragment(it) }
+            favorites = relationshipAndRecords,
+            userProfileClickListener = { teamNavigator.toUserProfileFragment(it) }
         )
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -170,10 +170,9 @@ class TeamsOverviewFragment : Fragment(
                 resources.getDimensionPixelSize(R.dimen.medium_margin)
             )
             setClickableTextInTextView(
-                textView = this,
-                textToDisplay = blurb,
-                clickableText = stepUpButton,
-                onClick = { teamsOverviewViewModel.updateAccountManagerStatus(true) }
+                fullString = blurb,
+                stringToLinkify = stepUpButton,
+                onSpanClicked = { teamsOverviewViewModel.updateAccountManagerStatus(true) }
             )
         }
         binding.teamsContainer.addView(blurbTextView)
@@ -184,16 +183,16 @@ class TeamsOverviewFragment : Fragment(
             context = requireContext(),
         )
         createOrJoinTeamView.updateForRoleAndTeamInfo(
-            teamResult = teamResult,
+            teams = teamResult,
             isManager = isManager,
-            onStepDownManagerClick = { refresh ->
+            onJoinManagerTeamClicked = { refresh ->
                 teamsOverviewViewModel.updateAccountManagerStatus(false)
             },
-            onCreateTeamClick = {
+            onCreateTeamOfReportsClicked = {
                 updateActionBarForTeamSelection()
                 teamNavigator.toTeamSelectionFragment(true)
             },
-            onJoinTeamClick = {
+            onNotPeopleManagerClicked = {
                 updateActionBarForTeamSelection()
                 teamNavigator.toTeamSelectionFragment(false)
             }
@@ -274,7 +273,7 @@ class TeamsOverviewFragment : Fragment(
             ) {
                 teamNavigator.toUserProfileFragment(it)
             }
-            toggleAttendanceGuidelineView(show = team.isCurrentUserTeamLead)
+            toggleAttendanceGuidelineView(shouldShowAttendanceGuideline = team.isCurrentUserTeamLead)
             setViewAllClickListener {
                 // The analytics label depends on whether the cached current account is this team's
                 // lead.
@@ -286,7 +285,7 @@ class TeamsOverviewFragment : Fragment(
                         .sendTrackEvent(TrackEvent.workplacePlannerAction.buttonPress.teamViewAllClicked("peer_team"))
                 }
                 teamNavigator.toTeamInfoFragment(
-                    team = mapTeamAndRelationshipsToWrappedTeam(
+                    wrappedTeam = mapTeamAndRelationshipsToWrappedTeam(
                         team.team,
                         team.relationships,
                         team.isCurrentUserTeamLead

@@ -38,11 +38,11 @@ private fun MutableList<TeamMemberData>.addTeamMember(
 
     add(
         TeamMemberData(
-            memberId = memberId,
+            id = memberId,
             firstName = firstName,
             lastName = lastName,
-            imageUrl = imageUrl,
-            isYou = isYou
+            profilePhoto = imageUrl,
+            isFavorite = isYou
         )
     )
 }

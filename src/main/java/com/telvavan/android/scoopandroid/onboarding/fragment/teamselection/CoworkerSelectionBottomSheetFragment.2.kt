@@ -283,7 +283,7 @@ class CoworkerSelectionBottomSheetFragment : BottomSheetDialogFragment() {
 
         coworkerSelectionViewModel.errorGettingCoworkersLiveDate.observe(
             viewLifecycleOwner
-        ) { throwableConsumable: Consumable<Throwable?>? ->
+        ) { throwableConsumable: Consumable<Throwable>? ->
             throwableConsumable?.valueAndConsume
                 ?.let { throwable: Throwable? ->
                     progressDialog?.let { hideProgressDialog(it) }

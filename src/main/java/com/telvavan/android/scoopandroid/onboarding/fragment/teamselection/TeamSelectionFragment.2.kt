@@ -26,7 +26,7 @@ import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scoopandroid.utility.addBottomViewInsetMargin
 import com.telvavan.android.scoopandroid.utility.createAndShowProgressDialog
 import com.telvavan.android.scoopandroid.utility.hideProgressDialog
-import com.telvavan.android.scoopandroid.utility.setClickableTextInTextView
+import com.telvavan.android.scooputils.setClickableTextInTextView
 import com.telvavan.android.scoopandroid.utility.viewBinding
 import com.telvavan.android.scooputils.ResultOf
 import com.telvavan.android.scooputils.utility.TrackEvent
@@ -55,7 +55,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
      * reattaches this same instance to each new RecyclerView.
      */
     private var adapter: TeamSelectionAdapter = TeamSelectionAdapter(
-        onRemoveCoworker = ::removeSelectedCoworker
+        teamMemberRemovedListener = ::removeSelectedCoworker
     )
 
     private var progressDialog: ProgressDialog? = null
@@ -117,7 +117,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
         binding.buttonAddMember.setOnClickListener {
             CoworkerSelectionBottomSheetFragment.newInstance(
                 addCoworkerState,
-                showExternalCoworker = false
+                shouldAskForConfirmationIfUserIsOnAnotherTeam = false
             ) {
                 // Closing the sheet always resends the screen-viewed event, independent of
                 // hasScreenViewedAnalyticEventBeenSent.
@@ -130,7 +130,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
         binding.buttonAddManager.setOnClickListener {
             CoworkerSelectionBottomSheetFragment.newInstance(
                 CoworkerSelectionBottomSheetFragment.CoworkerSelectionState.AddManager,
-                showExternalCoworker = false
+                shouldAskForConfirmationIfUserIsOnAnotherTeam = false
 
             ) {
                 sendAnalyticsEventForScreenShown()
@@ -174,7 +174,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
     private fun observeCoworkerSelectionViewModel() {
         // A new ArrayList is passed on each emission, so the list handed to the team view model is
         // a separate list object from the observed one.
-        coworkerSelectionViewModel.getAllSelections().observe(viewLifecycleOwner) { accounts ->
+        coworkerSelectionViewModel.allSelections.observe(viewLifecycleOwner) { accounts ->
             teamSelectionViewModel.updateCoworkers(ArrayList(accounts))
         }
     }
@@ -219,7 +219,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
                 }
             }
 
-        teamSelectionViewModel.getTeammateSaveResultLiveData()
+        teamSelectionViewModel.teammateSaveResultLiveData
             .observe(viewLifecycleOwner) { saveResponse ->
                 when (saveResponse) {
                     is ResultOf.Failure -> {
@@ -282,7 +282,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
         val directReports = teamSelectionData.teamMembersExceptManager
         // Manager lists always draw the full-width divider under the last row. IC lists pass
         // false.
-        adapter.updateItemsInAdapter(directReports, shouldShowFullDividerOnLastListItem = true)
+        adapter.updateItemsInAdapter(directReports, shouldShowFullDividersOnLastItem = true)
         binding.textReportCount.visibility = View.VISIBLE
         binding.textReportCount.text = getString(
             R.string.two_strings,
@@ -404,7 +404,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
         // The analytics event below depends on addCoworkerState, not on the state passed here.
         coworkerSelectionViewModel.removeSelectedCoworker(
             coworkerId,
-            currentCoworkerSelectionState = AddTeammate
+            curSelectionState = AddTeammate
         )
 
         // addCoworkerState only ever holds AddDirectReport or AddTeammate in this class, so one of
@@ -460,10 +460,10 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
 
     private fun setClickableSubtitleText(subtitleTextFull: String) {
         binding.textViewShareSubtitle.setClickableTextInTextView(
-            fullText = subtitleTextFull,
-            clickableTextInFullText =
+            fullString = subtitleTextFull,
+            stringToLinkify =
             getString(R.string.onboarding_create_team_save_subtitle_clickable_text),
-            onClick = {
+            onSpanClicked = {
                 ViewEmailPreviewBottomSheetDialogFragment.newInstance().show(
                     childFragmentManager, javaClass.simpleName
                 )
@@ -477,7 +477,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
         binding.currentUserSelectionAsIc.imgProfile.setPhotoForUser(
             currentAccount.profilePhotoUrl,
             currentAccount.firstName,
-            outlined = true
+            shouldShowBorder = true
         )
 
         // The last name is added with a leading space only when present. First "X" with last "Y"
@@ -496,7 +496,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
         binding.managerSelection.imgProfile.setPhotoForUser(
             currentAccount.profilePhotoUrl,
             currentAccount.firstName,
-            outlined = true
+            shouldShowBorder = true
         )
 
         val name = currentAccount.firstName + currentAccount.lastName?.let { " $it" }.orEmpty()
@@ -510,7 +510,7 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
         binding.managerSelection.imgProfile.setPhotoForUser(
             manager.profileImageUrl,
             manager.firstName,
-            outlined = true
+            shouldShowBorder = true
         )
 
         val name = manager.firstName + manager.lastName?.let { " $it" }.orEmpty()

@@ -3,6 +3,7 @@ package com.telvavan.android.scoopandroid.scheduling.schedulingguidance.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import com.telvavan.android.scoopandroid.databinding.ViewSuggestionBinding
 import com.telvavan.android.scoopandroid.model.singletons.SystemInfoManager
@@ -66,6 +67,14 @@ class SuggestionView @JvmOverloads constructor(
 
         // Opens the scheduling guidance help page in the browser
         binding.imgSuggestionInfo.setOnClickListener {
+            SCIntent.goToUrl(context, SystemInfoManager.getSchedulingGuidanceUrl())
+        }
+    }
+
+    companion object {
+        /** Entry point for GuidanceClickListener: opens the scheduling guidance help page. */
+        @JvmStatic
+        fun openSchedulingGuidance(context: Context, view: View?) {
             SCIntent.goToUrl(context, SystemInfoManager.getSchedulingGuidanceUrl())
         }
     }

@@ -344,7 +344,7 @@ public class FullScreenTimelineDetailsFragment extends Fragment {
      *
      * @param accountResultOf The account result
      */
-    private void handleAccountUpdate(ResultOf<Account> accountResultOf) {
+    private void handleAccountUpdate(ResultOf<Account, Throwable> accountResultOf) {
         // Non-success results are ignored.
         if (accountResultOf instanceof ResultOf.Success) {
             // Only reacts when the fullscreen detail view displays the "missing driver info" cell.
@@ -365,7 +365,7 @@ public class FullScreenTimelineDetailsFragment extends Fragment {
             }
 
             // The missing info is showing, so check the account to see whether anything is still missing.
-            ResultOf.Success<Account> accountSuccess = (ResultOf.Success<Account>) accountResultOf;
+            ResultOf.Success<Account, Throwable> accountSuccess = (ResultOf.Success<Account, Throwable>) accountResultOf;
             Account freshAccount = accountSuccess.getResult();
 
             // Either missing driver info or missing car info keeps the prompt, which is redrawn

@@ -252,6 +252,12 @@ public class MatchedFullScreenTimelineDetailsFragment extends Fragment implement
     //decoupling observer callbacks into methods for readability
     //region onObserverCallbacks
 
+    /** Entry point for FragmentDataObserver. */
+    public static void forwardDetailsResult(MatchedFullScreenTimelineDetailsFragment fragment,
+                                            @NonNull OneWayTrip trip, @NonNull Match match, ResultOf result) {
+        fragment.onAccountResult(trip, match, result);
+    }
+
     private void onAccountResult(@NonNull OneWayTrip trip, @NonNull Match match, ResultOf result) {
         // On failure the error handler runs and no content fragment is shown.
         if (result instanceof ResultOf.Failure) {

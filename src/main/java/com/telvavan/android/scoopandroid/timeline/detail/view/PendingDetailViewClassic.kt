@@ -406,5 +406,37 @@ class PendingDetailViewClassic @JvmOverloads constructor(
 
     companion object {
         private const val TAG = "PendingDetailViewClassic"
+
+        // Entry points for PendingDetailObserver, PendingDetailClickListener and DispatchObserver.
+        @JvmStatic
+        fun onExitExperienceChanged(view: PendingDetailViewClassic, shouldExitExperience: Consumable<Boolean?>?) =
+            view.shouldExitExperienceObserver.onChanged(shouldExitExperience)
+
+        @JvmStatic
+        fun onOneWayTripChanged(view: PendingDetailViewClassic, oneWayTrip: OneWayTrip?) =
+            view.oneWayTripObserver.onChanged(oneWayTrip)
+
+        @JvmStatic
+        fun onToastStringChanged(view: PendingDetailViewClassic, toastString: Consumable<FormattableString?>?) =
+            view.toastStringObserver.onChanged(toastString)
+
+        @JvmStatic
+        fun onModePricingChanged(view: PendingDetailViewClassic, model: PendingDetailClassicViewModel.PricingModel?) =
+            view.modePricingObserver.onChanged(model)
+
+        @JvmStatic
+        fun onShouldShowProgressDialogChanged(
+            view: PendingDetailViewClassic,
+            context: Context,
+            shouldShowProgressDialog: Consumable<Boolean?>?
+        ) = view.shouldShowProgressDialogObserver.onChanged(shouldShowProgressDialog)
+
+        @JvmStatic
+        fun onEditButtonClicked(view: PendingDetailViewClassic, context: Context, clickedView: View) =
+            view.onEditButtonClicked(context, clickedView)
+
+        @JvmStatic
+        fun onCancelButtonClicked(view: PendingDetailViewClassic, context: Context, clickedView: View) =
+            view.onCancelButtonClicked(context, clickedView)
     }
 }

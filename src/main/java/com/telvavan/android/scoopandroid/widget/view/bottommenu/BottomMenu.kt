@@ -166,6 +166,25 @@ class BottomMenu @JvmOverloads constructor(
             // Otherwise the cast throws ClassCastException.
             TransitionManager.endTransitions(bottomMenu.binding.bottomMenuTabLayout.getChildAt(0) as NavigationBarMenuView)
         }
+
+        /**
+         * Consumer steps of ActionConsumer for the three subscriptions in observeViewModel: each
+         * hands the emitted value to the subscriber lambda.
+         */
+        @JvmStatic
+        fun handlePrimaryButtonClick(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun handleSecondaryButtonClick(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun handleTertiaryButtonClick(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
     }
 
     init {

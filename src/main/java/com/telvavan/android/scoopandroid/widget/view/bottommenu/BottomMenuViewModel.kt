@@ -429,4 +429,31 @@ object BottomMenuViewModel {
             TabType.ACCOUNT
         }
     }
+
+    /**
+     * Function steps of ViewModelRouterFunction for the flatMap and map lambdas above: each hands
+     * the emitted value to the lambda and returns its result.
+     */
+    @JvmStatic
+    fun invokeScoopAvailability(value: Any?, function: (Any?) -> Any?): Any? {
+        return function.invoke(value)
+    }
+
+    @JvmStatic
+    fun invokeAddressesAdded(value: Any?, function: (Any?) -> Any?): Any? {
+        return function.invoke(value)
+    }
+
+    @JvmStatic
+    fun invokeFetchAgreement(value: Any?, function: (Any?) -> Any?): Any? {
+        return function.invoke(value)
+    }
+
+    /**
+     * Consumer step of ActionConsumer for the subscription in fetchUpdatesIfNecessary.
+     */
+    @JvmStatic
+    fun acceptConsumeUpdate(value: Any?, function: (Any?) -> Unit) {
+        function.invoke(value)
+    }
 }

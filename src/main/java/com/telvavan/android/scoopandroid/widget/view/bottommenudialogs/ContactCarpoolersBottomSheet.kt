@@ -53,7 +53,7 @@ class ContactCarpoolersBottomSheet : LinearLayout {
             // When the current user is not the driver, the SMS action sheet is turned off for this
             // carpooler.
             if (!match.isDriver) {
-                binding.matchedCarpoolViewPassenger1.setShouldShowSMSActionSheet(false)
+                binding.matchedCarpoolViewPassenger1.shouldShowSMSActionSheet = false
             }
         }
     }
@@ -79,7 +79,7 @@ class ContactCarpoolersBottomSheet : LinearLayout {
             )
 
             if (!match.isDriver) {
-                binding.matchedCarpoolViewPassenger2.setShouldShowSMSActionSheet(false)
+                binding.matchedCarpoolViewPassenger2.shouldShowSMSActionSheet = false
             }
         }
     }

@@ -72,6 +72,30 @@ class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     expandedState.stateValueRepresentation
             }
         }
+
+        /**
+         * Show listener of BottomSheetShowListener; does what the show listener set in
+         * onCreateDialog does.
+         */
+        @JvmStatic
+        fun onDialogShown(fragment: RoundedBottomSheetDialogFragment, dialogInterface: DialogInterface) {
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
+            val bottomSheet =
+                bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+            if (bottomSheet != null) {
+                val behaviour: BottomSheetBehavior<View?> =
+                    BottomSheetBehavior.from(bottomSheet)
+                if (fragment.roundedBottomSheetExpandedState
+                    == RoundedBottomSheetExpandedState.FULL_SCREEN_EXPANDED.stateValueRepresentation
+                ) {
+                    fragment.setupFullHeight(bottomSheet)
+                    behaviour.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+                    fragment.binding.imageviewGrip.visibility = View.GONE
+                } else {
+                    behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
     }
 
     private fun setupFullHeight(bottomSheet: View) {

@@ -267,7 +267,7 @@ class CheckInRequirementsFragment : BottomSheetDialogFragment() {
 	}
 
 	private fun observeWorkAttendanceIndicationViewModel() {
-		checkInViewModel.error.observe(
+		checkInViewModel.getError().observe(
 			viewLifecycleOwner,
 			{
 				// Any non-null error from checkInViewModel closes the sheet.

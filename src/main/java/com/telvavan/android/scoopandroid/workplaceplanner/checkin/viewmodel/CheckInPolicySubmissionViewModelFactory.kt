@@ -9,7 +9,7 @@ class CheckInPolicySubmissionViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The check passes when the requested class is the view model or one of its supertypes,
         // which keeps the unchecked cast sound. Any other class throws.
         if (modelClass.isAssignableFrom(CheckInPolicySubmissionViewModel::class.java)) {

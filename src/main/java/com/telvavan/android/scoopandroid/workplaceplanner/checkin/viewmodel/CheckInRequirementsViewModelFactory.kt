@@ -11,7 +11,7 @@ class CheckInRequirementsViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The view model is returned when the requested class is it or one of its supertypes. Any
         // other class gets an IllegalArgumentException.
         if (modelClass.isAssignableFrom(CheckInRequirementsViewModel::class.java)) {

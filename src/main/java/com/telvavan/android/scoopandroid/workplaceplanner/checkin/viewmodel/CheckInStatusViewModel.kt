@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import helpers.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 
 import com.telvavan.android.scoopandroid.ErrorHandler
 import com.telvavan.android.scoopandroid.hybridworkplace.locationactuals.CheckInRepository
@@ -70,8 +70,7 @@ class CheckInStatusViewModel(
   private val defaultBuildingMutableLiveData = MutableLiveData<ResultOf<String?, Throwable>>()
 
   val agreementAndDefaultBuilding: LiveData<ResultOf<AgreementAndSelectedBuilding, Throwable>> =
-      combineWith(
-          agreementResultMutableLiveData,
+      agreementResultMutableLiveData.combineWith(
           defaultBuildingMutableLiveData) { agreementResult, defaultBuilding ->
             when {
               // Loading on either side wins, so a failure is only reported once both sources have
@@ -85,10 +84,10 @@ class CheckInStatusViewModel(
               else ->
                   ResultOf.Success(
                       AgreementAndSelectedBuilding(
-                          tier =
-                              (agreementResult as? ResultOf.Success<Tier?>)?.result,
-                          buildingId =
-                              (defaultBuilding as? ResultOf.Success<String?>)?.result))
+                          agreement =
+                              (agreementResult as? ResultOf.Success<Tier?, *>)?.result,
+                          building =
+                              (defaultBuilding as? ResultOf.Success<String?, *>)?.result))
             }
           }
 
@@ -104,7 +103,7 @@ class CheckInStatusViewModel(
   private fun refreshCheckInStatus() {
     @SuppressLint("CheckResult")
     checkInRepository
-        .getLocationCheckInStatus(skipCache = true)
+        .getLocationCheckInStatus(allowCache = true)
         .doOnSuccess {
           // Only an explicit true requires check-in; a null or false flag is treated as already
           // checked in.
@@ -134,7 +133,7 @@ class CheckInStatusViewModel(
     val neighborhood = workAttendanceIndication.building?.floor?.pod?.neighborhood
     val deskHeaderFormattableString = getDeskHeaderFormattableString(isFlex, neighborhood)
     val deskDescriptorType =
-        workAttendanceIndication.building?.floor?.pod?.deskDescriptorType
+        workAttendanceIndication.building?.floor?.pod?.eligibilityTypeEnum
     val floorNumber = workAttendanceIndication.building?.floor?.floorNumber
     val seatLabels = workAttendanceIndication.building?.floor?.pod?.seatLabels
     val deskDescriptor1FormattableString =
@@ -147,13 +146,13 @@ class CheckInStatusViewModel(
     showDeskInfo.value =
         deskHeaderFormattableString?.let {
           DeskInfo(
-              titleRes = it,
-              deskRes = deskDescriptor1FormattableString,
-              eligibilityRes = eligibilityFormattableString,
-              showFlexOutButton =
+              title = it,
+              info1 = deskDescriptor1FormattableString,
+              info2 = eligibilityFormattableString,
+              shouldShowViewButton =
                   !workCalendarDay?.eligibleBuildingForCheckIn?.floors.isNullOrEmpty())
         }
-            ?: DeskInfo(titleRes = null, deskRes = null, eligibilityRes = null, null)
+            ?: DeskInfo(title = null, info1 = null, info2 = null, null)
   }
 
   /**
@@ -167,7 +166,7 @@ class CheckInStatusViewModel(
     // If not work from office, no need to show desk info.
     if (indication == null || indication.status != IndicationStatus.workingFromOffice) {
       showDeskInfo.value =
-          DeskInfo(titleRes = null, deskRes = null, eligibilityRes = null, null)
+          DeskInfo(title = null, info1 = null, info2 = null, null)
       return
     }
     updateSeatingInfoForCheckIn(indication, workCalendarDay)
@@ -199,7 +198,7 @@ class CheckInStatusViewModel(
     onShowStatusSelection.value =
         Consumable(
             WorkCalendarDayAndLocationSelection(
-                workCalendarDay, selectedStatus = IndicationStatus.workingFromOffice))
+                workCalendarDay, locationSelection = IndicationStatus.workingFromOffice))
   }
 
   fun retrieveCheckInState() {
@@ -235,7 +234,7 @@ class CheckInStatusViewModel(
   @SuppressLint("CheckResult")
   fun retrieveHybridWorkPlan() {
     hybridWorkSettingsRepository
-        .getHybridWorkPlan(skipNetwork = true)
+        .getHybridWorkPlan(allowCache = true)
         .subscribe(
             { hybridWorkPlan: HybridWorkPlan ->
               defaultBuildingMutableLiveData.value =

@@ -39,6 +39,11 @@ import com.telvavan.android.scooputils.utility.TrackEvent
 import com.telvavan.scoopapi.ScoopApiError
 import org.threeten.bp.ZoneId
 
+/**
+ * Key under which the calendar event is stored and read; both sides must use this constant.
+ */
+const val CALENDAR_EVENT_KEY = "calendar_event"
+
 class RunningLateHighlightsFragment :
     Fragment(R.layout.fragment_running_late_highlights) {
 

@@ -12,7 +12,7 @@ import com.telvavan.android.scooputils.ResultOf
 import com.telvavan.android.scooputils.asLiveData
 import com.telvavan.scoopapi.api.integrations.RunningLateMessageResponse
 import org.threeten.bp.ZoneId
-import shared.AccountViewModelFactoryProvider
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 
 /**
  * Holds one day's calendar events and the state of a running-late message send for the highlights
@@ -48,8 +48,8 @@ class RunningLateHighlightsViewModel(
         calendarEventsRepository.getCalendarEvents(
             startDate = apiStartDateTime,
             endDate = apiStartDateTime,
-            shouldForceRefetch = false,
-            shouldFetchAllEvents = true
+            includeCurrentUserDeclinedEvents = false,
+            allowCache = true
         )
             .doOnSuccess { calendarState ->
                 if (calendarState is CalendarEventsRepository.CalendarStateResult.CalendarEvents) {

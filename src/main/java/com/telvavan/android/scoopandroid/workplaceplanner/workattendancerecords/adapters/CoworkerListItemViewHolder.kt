@@ -29,8 +29,8 @@ class CoworkerListItemViewHolder(
 				shouldShowIndicationStatus,
 				workAttendanceRecord.isFavorite)
 			updateDividers(
-				isFirstInSection = isLastItemBeforeHeader,
-				isLastInSection = isLastItem
+				isLastItemBeforeHeader = isLastItemBeforeHeader,
+				isLastItem = isLastItem
 			)
 
 			// The listener is set again on every bind, so a recycled holder reports the account of
@@ -38,10 +38,10 @@ class CoworkerListItemViewHolder(
 			setOnProfileClickedListener {
 				userProfileClickedListener(
 					TeamMemberData(
-						accountId = workAttendanceRecord.record.account.id,
+						id = workAttendanceRecord.record.account.id,
 						firstName = workAttendanceRecord.record.account.firstName,
 						lastName = workAttendanceRecord.record.account.lastName,
-						tilePhotoUrl = workAttendanceRecord.record.account.profilePhoto?.baseUrl,
+						profilePhoto = workAttendanceRecord.record.account.profilePhoto?.baseUrl,
 					)
 				)
 			}

@@ -107,9 +107,9 @@ class CoworkerDetailsViewModel(
                         AttendanceRecordDetail(
                             record = record,
                             isFavorite = accountWithRelationshipsAttendanceRecordsTeam.relationships.any { it.account.id == record.account.id },
-                            isOnCurrentUserTeam = userTeam?.members?.any { it.id == record.account.id } == true
+                            isDirectReport = userTeam?.members?.any { it.id == record.account.id } == true
                                     || userTeam?.teamLead?.id == record.account.id,
-                            isOnCoworkerTeam = coworkerTeam?.members?.any { it.id == record.account.id } == true
+                            isTeammateOrDirectManager = coworkerTeam?.members?.any { it.id == record.account.id } == true
                                     || coworkerTeam?.teamLead?.id == record.account.id
                         )
                     }
@@ -371,7 +371,7 @@ class CoworkerDetailsViewModel(
                     )
                 )
                 attendanceDetailsForOneStatus.records.forEach { recordDetail ->
-                    add(RecordOrStatusWithHeader(recordDetail, header = null, false))
+                    add(RecordOrStatusWithHeader(recordDetail, sectionHeader = null, false))
                 }
             }
             flattenedRecordsWithStatus.add(recordsForOneStatus)

@@ -34,9 +34,9 @@ class EmployeeFilterViewModelFactory(
             // The check above makes T a supertype of EmployeeFilterViewModel, so the cast holds.
             @Suppress("UNCHECKED_CAST")
             return EmployeeFilterViewModel(
-                buildingsRepository = buildingRepository,
+                checkInRepository = buildingRepository,
                 hybridWorkSettingsRepository = hybridWorkSettingsRepository,
-                hybridWorkRelationshipRepository = hybridWorkRelationshipRepository,
+                relationshipRepository = hybridWorkRelationshipRepository,
                 accountRepository = accountRepository,
                 teamRepository = teamRepository
             ) as T

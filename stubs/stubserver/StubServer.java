@@ -1,0 +1,128 @@
+// Stand-in for the app's server, not the real one: a small in-memory HTTP server written from the
+// app's Retrofit interfaces and the JSON names of their models, for local runs and tests. It keeps
+// all state in memory, binds to 127.0.0.1 only, and serves the endpoints that the app's jobs call.
+// The app reaches it through its own custom-URL endpoint setting (test.mockdata.DevData).
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Store store = new Store();
+    private final Http.Router router = new Http.Router();
+
+    private StubServer(int port) throws IOException {
+        Accounts.register(router);
+        Trips.register(router);
+        Workplace.register(router);
+        Relationships.register(router);
+        Misc.register(router);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        executor = Executors.newSingleThreadExecutor(runnable -> {
+            Thread t = new Thread(runnable, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1:port; port 0 picks any free port. */
+    public static StubServer start(int port) {
+        try {
+            return new StubServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot start the stub server on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The host root with a trailing slash, as the app's custom endpoint takes it. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last MFA code "texted" to this phone number, or null. Only for tests; not served over HTTP. */
+    public String lastMfaCode(String phone) {
+        synchronized (store) {
+            return store.mfaCodes.get(Store.phoneKey(phone));
+        }
+    }
+
+    /** Marks an e-mail address verified, as following the server's verification link would. */
+    public boolean verifyEmail(String emailAddress) {
+        synchronized (store) {
+            return store.verifyEmail(emailAddress);
+        }
+    }
+
+    /** The version rules system/info answers with: whether a newer app exists and whether it is required. */
+    public void setVersionRules(boolean newVersionAvailable, boolean forceUpdate, String message) {
+        synchronized (store) {
+            store.newVersionAvailable = newVersionAvailable;
+            store.forceUpdate = forceUpdate;
+            store.newVersionMessage = message;
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 3897;
+        StubServer server = start(port);
+        synchronized (server.store) {
+            server.store.printTexts = true;
+        }
+        System.out.println(server.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Http.Resp resp;
+        try {
+            Http.Req req = new Http.Req(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
+                ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), ex.getRequestBody().readAllBytes(), store);
+            Http.Handler handler = router.find(req);
+            if (handler == null) {
+                throw new Http.ApiError(404, "NOT_FOUND", "Not found",
+                    "No endpoint " + req.method + " " + req.path + ".");
+            }
+            Object result;
+            synchronized (store) {
+                result = handler.handle(req);
+            }
+            resp = result instanceof Http.Resp ? (Http.Resp) result : new Http.Resp(200, (JsonElement) result);
+        } catch (Http.ApiError e) {
+            resp = new Http.Resp(e.status, e.body());
+        } catch (RuntimeException e) {
+            resp = new Http.Resp(500, new Http.ApiError(500, "INTERNAL_ERROR", "Server error", String.valueOf(e)).body());
+        }
+        byte[] out = resp.bytes != null ? resp.bytes : J.GSON.toJson(resp.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        for (Map.Entry<String, String> h : resp.headers.entrySet()) {
+            ex.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
+        ex.sendResponseHeaders(resp.status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}
