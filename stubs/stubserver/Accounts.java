@@ -13,6 +13,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Map;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -98,6 +99,12 @@ final class Accounts {
         // holds
         r.add("GET", "accounts/me/holds", q -> holds(q.store, q.me()));
         r.add("GET", "accounts/me/holds/{holdId}", Accounts::hold);
+        // vaccination status and COVID tests
+        r.add("GET", "accounts/me/vaccinationPolicies", Accounts::vaccinationPolicies);
+        r.add("POST", "accounts/me/vaccinationStatuses", Accounts::postVaccinationStatus);
+        r.add("POST", "accounts/me/vaccinationStatuses/{statusId}/proofs", Accounts::postVaccinationProof);
+        r.add("GET", "accounts/me/diseaseTestResults", q -> J.o("covid19", J.copy(q.me().covidTest)));
+        r.add("POST", "accounts/me/diseaseTestResults", Accounts::postDiseaseTestResult);
         // push installations
         r.add("POST", "push/installations", Accounts::createPushInstallation);
         r.add("PATCH", "push/installations/{installationId}", Accounts::patchPushInstallation);
@@ -115,7 +122,8 @@ final class Accounts {
             "addresses", a.addresses.deepCopy(), "emails", a.emails.deepCopy(),
             "isEmailVerified", a.primaryEmailVerified(), "shareablePromoCode", a.promoCode,
             "drivingStatus", a.drivingStatus.deepCopy(), "profilePhoto", J.copy(a.profilePhoto),
-            "vehicles", a.vehicles.deepCopy(), "isManager", a.isManager);
+            "vehicles", a.vehicles.deepCopy(), "isManager", a.isManager,
+            "vaccinationStatus", a.vaccinationStatus == null ? null : J.o("covid19", a.vaccinationStatus.deepCopy()));
         if (company != null && company.workplacePlanning) {
             o.add("rosterRecord", J.o("id", "roster-" + a.id, "firstName", a.firstName,
                 "lastName", a.lastName == null ? "" : a.lastName, "email", a.email, "department", null,
@@ -855,6 +863,84 @@ final class Accounts {
             if (q.p("holdId").equals(J.str(h.getAsJsonObject(), "id"))) return h;
         }
         throw ApiError.notFound("The hold");
+    }
+
+    // ---------------------------------------------------------------- vaccination and COVID tests
+
+    static final List<String> VACCINATION_STATUSES =
+        List.of("fullyVaccinated", "notVaccinated", "preferNotToSay", "exemptMedical", "exemptReligious");
+    /** How many days a COVID test counts for. */
+    static final int TEST_EXPIRATION_DAYS = 3;
+
+    /**
+     * A company that plans office days asks each employee for a COVID-19 vaccination status (and
+     * proof from the fully vaccinated) before office days; it requires neither vaccination nor
+     * tests. Other accounts have no policy (404).
+     */
+    private static Object vaccinationPolicies(Req q) {
+        Store.Company c = q.store.companyOf(q.me());
+        if (c == null || !c.workplacePlanning) throw ApiError.notFound("A vaccination policy");
+        return J.o("covid19", J.o("requireCollection", true, "requireVaccination", false, "collectVaccinationProof", true,
+            "requireTestForUnvaccinated", false, "testExpirationPeriodDays", TEST_EXPIRATION_DAYS));
+    }
+
+    /** A changed status is a new record (its proof is dropped); the same status again keeps record and proof. */
+    private static Object postVaccinationStatus(Req q) {
+        Account a = q.me();
+        String status = J.str(J.obj(q.json(), "covid19"), "status");
+        if (!VACCINATION_STATUSES.contains(status)) {
+            throw ApiError.badRequest("covid19.status is one of " + String.join(", ", VACCINATION_STATUSES) + ".");
+        }
+        if (a.vaccinationStatus == null || !status.equals(J.str(a.vaccinationStatus, "status"))) {
+            a.vaccinationStatus = J.o("id", q.store.newId("vaccination"), "status", status, "proof", null);
+        }
+        return J.o("covid19", a.vaccinationStatus.deepCopy());
+    }
+
+    /** Proof (a photo or PDF in the "file" part) of the caller's current status; it waits for review. */
+    private static Object postVaccinationProof(Req q) {
+        Account a = q.me();
+        if (a.vaccinationStatus == null || !q.p("statusId").equals(J.str(a.vaccinationStatus, "id"))) {
+            throw ApiError.notFound("The vaccination status");
+        }
+        if (!"fullyVaccinated".equals(J.str(a.vaccinationStatus, "status"))) {
+            throw ApiError.badRequest("Proof is only asked of the fully vaccinated.");
+        }
+        byte[] file = upload(q);
+        String id = q.store.newId("proof");
+        q.store.documents.put(id, file);
+        a.vaccinationStatus.add("proof", J.o("id", id, "reviewStatus", "pending"));
+        return J.obj(a.vaccinationStatus, "proof").deepCopy();
+    }
+
+    /** A COVID-19 test result: its date (not in the future) and the file; the latest-dated test is the one on record. */
+    private static Object postDiseaseTestResult(Req q) {
+        Account a = q.me();
+        Map<String, Http.Part> parts = q.multipart();
+        Http.Part classification = parts.get("diseaseClassification");
+        if (classification == null || !classification.text().equals("covid19")) {
+            throw ApiError.badRequest("diseaseClassification must be covid19.");
+        }
+        LocalDate testDate;
+        try {
+            testDate = LocalDate.parse(parts.containsKey("testDate") ? parts.get("testDate").text() : "");
+        } catch (RuntimeException e) {
+            throw ApiError.badRequest("testDate is a date like 2024-05-01.");
+        }
+        if (testDate.isAfter(LocalDate.now(a.zone()))) throw ApiError.badRequest("The test date cannot be in the future.");
+        byte[] file = upload(q);
+        String id = q.store.newId("test");
+        q.store.documents.put(id, file);
+        JsonObject test = J.o("id", id, "diseaseClassification", "covid19", "testDate", testDate.toString());
+        if (a.covidTest == null || !testDate.isBefore(LocalDate.parse(J.str(a.covidTest, "testDate")))) a.covidTest = test;
+        return test.deepCopy();
+    }
+
+    /** The non-empty "file" part of an upload. */
+    private static byte[] upload(Req q) {
+        Http.Part file = q.multipart().get("file");
+        if (file == null || file.data.length == 0) throw ApiError.badRequest("A file is required.");
+        return file.data;
     }
 
     // ---------------------------------------------------------------- push installations

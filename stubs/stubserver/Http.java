@@ -9,10 +9,13 @@ import com.sun.net.httpserver.Headers;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Http {
     private Http() {}
@@ -143,6 +146,44 @@ final class Http {
             return decodeForm(body);
         }
 
+        /** The parts of a multipart/form-data body (@Multipart calls), by name. */
+        Map<String, Part> multipart() {
+            String type = header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0 || !type.startsWith("multipart/")) throw ApiError.badRequest("A multipart body is required.");
+            byte[] delimiter = ("--" + type.substring(at + 9).split(";")[0].replace("\"", "").trim())
+                .getBytes(StandardCharsets.ISO_8859_1);
+            Map<String, Part> parts = new LinkedHashMap<>();
+            int pos = indexOf(raw, delimiter, 0);
+            // Each part: delimiter, CRLF, headers, blank line, data, CRLF; the last delimiter ends in "--".
+            while (pos >= 0 && pos + delimiter.length + 1 < raw.length && raw[pos + delimiter.length] != '-') {
+                int start = pos + delimiter.length + 2;
+                int dataStart = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start) + 4;
+                int next = dataStart < 4 ? -1 : indexOf(raw, delimiter, dataStart);
+                if (next < 0) throw ApiError.badRequest("The multipart body is malformed.");
+                String headers = new String(raw, start, dataStart - 4 - start, StandardCharsets.UTF_8);
+                Part part = new Part(attribute(headers, "[;\\s]name"), attribute(headers, "filename"),
+                    Arrays.copyOfRange(raw, dataStart, next - 2));
+                parts.put(part.name, part);
+                pos = next;
+            }
+            return parts;
+        }
+
+        private static String attribute(String headers, String name) {
+            Matcher m = Pattern.compile(name + "=\"([^\"]*)\"").matcher(headers);
+            return m.find() ? m.group(1) : null;
+        }
+
+        private static int indexOf(byte[] data, byte[] needle, int from) {
+            outer:
+            for (int i = Math.max(from, 0); i <= data.length - needle.length; i++) {
+                for (int j = 0; j < needle.length; j++) if (data[i + j] != needle[j]) continue outer;
+                return i;
+            }
+            return -1;
+        }
+
         /** The account named by the session token in "Authorization: Bearer <token>". */
         Store.Account me() {
             String auth = header("Authorization");
@@ -157,6 +198,23 @@ final class Http {
                     "Your session has expired. Please sign in again.");
             }
             return account;
+        }
+    }
+
+    /** One part of a multipart body: a form field, or a file when it has a file name. */
+    static final class Part {
+        final String name;
+        final String filename;
+        final byte[] data;
+
+        Part(String name, String filename, byte[] data) {
+            this.name = name;
+            this.filename = filename;
+            this.data = data;
+        }
+
+        String text() {
+            return new String(data, StandardCharsets.UTF_8);
         }
     }
 

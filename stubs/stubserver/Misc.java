@@ -10,7 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 import stubserver.Http.ApiError;
 import stubserver.Http.Req;
@@ -29,6 +32,10 @@ final class Misc {
         r.add("GET", "integrations", Misc::integrations);
         r.add("GET", "accounts/me/integrations/connect", Misc::connectOption);
         r.add("GET", "integrations/authorize", Misc::authorizeIntegration);
+        r.add("GET", "accounts/me/integrations/scopes", Misc::integrationScopes);
+        r.add("GET", "accounts/me/integrations/slack",
+            q -> J.o("status", Boolean.TRUE.equals(q.me().integrations.get("slack")) ? "CONNECTED" : "NOT-CONNECTED"));
+        r.add("POST", "accounts/me/integrations/google/directory/sync", Misc::syncGoogleDirectory);
         r.add("POST", "slack/sendMessage", Misc::sendSlackMessage);
         r.add("GET", "sso/authorization", Misc::ssoAuthorization);
         r.add("POST", "sso/token", Misc::ssoToken);
@@ -99,7 +106,7 @@ final class Misc {
         if (!provider.equals("google") && !provider.equals("slack")) throw ApiError.badRequest("Unknown provider " + provider + ".");
         if (c == null || !c.workplacePlanning) throw ApiError.badRequest("Integrations are not available for your account.");
         String state = q.store.newToken();
-        q.store.grants.put("connect:" + state, a.id + "|" + provider);
+        q.store.grants.put("connect:" + state, a.id + "|" + provider + "|" + (q.q("scopes") == null ? "" : q.q("scopes")));
         String host = q.header("Host") == null ? "127.0.0.1" : q.header("Host");
         return J.o("actionUrl", "http://" + host + "/integrations/authorize?provider=" + provider + "&state=" + state
             + "&returnTo=" + (q.q("returnTo") == null ? "" : q.q("returnTo")));
@@ -109,9 +116,38 @@ final class Misc {
     private static Object authorizeIntegration(Req q) {
         String grant = q.store.grants.remove("connect:" + q.qReq("state"));
         if (grant == null) throw ApiError.badRequest("This link has expired.");
-        String[] parts = grant.split("\\|");
-        q.store.accounts.get(parts[0]).integrations.put(parts[1], true);
+        String[] parts = grant.split("\\|", -1);
+        Account a = q.store.accounts.get(parts[0]);
+        a.integrations.put(parts[1], true);
+        for (String scope : parts[2].split(",")) {
+            if (!scope.isBlank()) a.integrationScopes.computeIfAbsent(parts[1], k -> new HashSet<>()).add(scope.trim());
+        }
         return J.o("success", true, "provider", parts[1], "returnTo", q.q("returnTo"));
+    }
+
+    /** Every scope granted with a connected integration, one entry each. */
+    private static Object integrationScopes(Req q) {
+        Account a = q.me();
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Set<String>> e : a.integrationScopes.entrySet()) {
+            if (!Boolean.TRUE.equals(a.integrations.get(e.getKey()))) continue;
+            for (String scope : e.getValue()) {
+                out.add(J.o("provider", e.getKey(), "scope", scope, "name", scope, "granted", true));
+            }
+        }
+        return out;
+    }
+
+    /** Reads the company directory through a Google connection granted the directory scope. */
+    private static Object syncGoogleDirectory(Req q) {
+        Account a = q.me();
+        Store.Company c = Workplace.company(q);
+        Set<String> scopes = a.integrationScopes.get("google");
+        if (!Boolean.TRUE.equals(a.integrations.get("google")) || scopes == null || !scopes.contains("directory")) {
+            throw ApiError.badRequest("Connect Google with access to your company directory first.");
+        }
+        return J.o("provider", "google", "scope", "directory", "people", Workplace.colleagues(q.store, c).size(),
+            "syncedAt", java.time.Instant.now());
     }
 
     /** A running-late note reaches the other attendees (with accounts) of one of the caller's events (1 to 8 of them). */

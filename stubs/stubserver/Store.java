@@ -32,6 +32,8 @@ final class Store {
     /** One-time grants of the browser pages: integration consent and company sign-in states. */
     final Map<String, String> grants = new HashMap<>();
     final Map<String, byte[]> photos = new HashMap<>();
+    /** Uploaded COVID test results and vaccination proofs, by their id. */
+    final Map<String, byte[]> documents = new HashMap<>();
     final Map<String, Txn> txns = new HashMap<>();
     final Map<String, Factor> factors = new HashMap<>();
     final Map<String, String> mfaCodes = new HashMap<>();
@@ -61,6 +63,8 @@ final class Store {
     final Map<String, JsonObject> manualCoworkers = new LinkedHashMap<>();
     final Map<String, JsonObject> calendarEvents = new LinkedHashMap<>();
     final Map<String, String> managers = new HashMap<>();
+    /** Check-in requirements certified, by "accountId|localCalendarDate". */
+    final Map<String, JsonObject> healthAndSafety = new HashMap<>();
 
     // ---- system
     /** Set when run alone (main): "texted" codes are printed on the console, the stand-in's SMS gateway. */
@@ -308,12 +312,17 @@ final class Store {
         final Set<String> blockedAccountIds = new HashSet<>();
         final Set<String> primaryWhenVerified = new HashSet<>();
         final Map<String, Boolean> integrations = new HashMap<>();
+        /** The scopes granted with each provider's connection, as the connect call asked for them. */
+        final Map<String, Set<String>> integrationScopes = new HashMap<>();
         JsonObject profilePhoto;
         JsonObject drivingStatus = J.o("allowed", false, "checkStatus", "notsubmitted",
             "explanation", "Add your driver's license to drive.");
         JsonObject driverInfo;
         JsonObject settings;
         JsonObject hybridWorkPlan;
+        /** The COVID-19 vaccination status ({id, status, proof}) and the latest COVID test ({id, diseaseClassification, testDate}). */
+        JsonObject vaccinationStatus;
+        JsonObject covidTest;
 
         String activePhone() {
             for (JsonElement e : phones) {

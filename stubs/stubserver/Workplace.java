@@ -41,6 +41,8 @@ final class Workplace {
         r.add("POST", "accounts/me/workAttendanceIndications", Workplace::postIndication);
         r.add("GET", "accounts/me/workAttendanceActuals/meta", Workplace::actualsMeta);
         r.add("POST", "accounts/me/workAttendanceActuals", Workplace::postActuals);
+        r.add("GET", "accounts/me/checkInRequirements", Workplace::checkInRequirements);
+        r.add("POST", "accounts/me/healthAndSafetySubmissions", Workplace::postHealthAndSafety);
         r.add("GET", "accounts/me/buildings", q -> buildings(q.store, company(q), LocalDate.now(zone(q))));
         r.add("POST", "buildings", Workplace::saveBuilding);
         r.add("GET", "accounts/me/settings/hybridWorkPlan", q -> plan(q.me()));
@@ -156,7 +158,7 @@ final class Workplace {
 
     static JsonObject indicationJson(JsonObject ind) {
         return J.o("id", J.str(ind, "id"), "confirmationCode", ind.get("confirmationCode"), "status", ind.get("status"),
-            "healthAndSafetySubmission", null, "building", J.copy(J.obj(ind, "building")),
+            "healthAndSafetySubmission", J.copy(J.obj(ind, "healthAndSafetySubmission")), "building", J.copy(J.obj(ind, "building")),
             "isFlexCheckIn", ind.get("isFlexCheckIn"));
     }
 
@@ -198,9 +200,42 @@ final class Workplace {
         JsonObject ind = J.o("id", existing != null ? J.str(existing, "id") : s.newId("indication"), "accountId", a.id,
             "localCalendarDate", date, "status", status, "building", checkedIn,
             "isFlexCheckIn", body.get("isFlexCheckIn") == null ? null : body.get("isFlexCheckIn"),
-            "confirmationCode", status.equals("workingFromOffice") ? s.newCode() : null);
+            "confirmationCode", status.equals("workingFromOffice") ? s.newCode() : null,
+            "healthAndSafetySubmission", J.copy(s.healthAndSafety.get(a.id + "|" + date)));
         s.indications.put(a.id + "|" + date, ind);
         return indicationJson(ind);
+    }
+
+    /** What the caller's company asks everyone coming to the office to certify: one policy. */
+    private static Object checkInRequirements(Req q) {
+        Store.Company c = company(q);
+        return J.a(J.o("id", "checkin-policy-" + c.id, "title", "Office check-in",
+            "header", c.name + " asks everyone coming into the office to confirm that:",
+            "body", "<ul><li>You have had no fever, cough or other symptoms of illness in the last 3 days.</li>"
+                + "<li>You have not been in close contact with anyone who tested positive in the last 5 days.</li>"
+                + "<li>You will follow the posted guidance of the building.</li></ul>"));
+    }
+
+    /**
+     * The caller certifies the requirements for today in the given time zone; the day's office
+     * status (now or later) carries the submission, which the work pass needs.
+     */
+    private static Object postHealthAndSafety(Req q) {
+        Store s = q.store;
+        Account a = q.me();
+        company(q);
+        JsonObject body = q.json();
+        String date;
+        try {
+            date = LocalDate.now(ZoneId.of(J.str(body, "timeZone"))).toString();
+        } catch (RuntimeException e) {
+            throw ApiError.badRequest("timeZone is a time zone id like America/Los_Angeles.");
+        }
+        JsonObject submission = J.o("id", s.newId("healthAndSafety"), "isAccepted", J.bool(body, "isAccepted", false));
+        s.healthAndSafety.put(a.id + "|" + date, submission);
+        JsonObject ind = indication(s, a.id, date);
+        if (ind != null) ind.add("healthAndSafetySubmission", submission.deepCopy());
+        return submission.deepCopy();
     }
 
     private static JsonObject floorOf(JsonObject building, JsonObject stagedFloor) {
@@ -248,7 +283,7 @@ final class Workplace {
         if (ind == null || !"workingFromOffice".equals(J.str(ind, "status"))) {
             ind = J.o("id", s.newId("indication"), "accountId", a.id, "localCalendarDate", today, "status", "workingFromOffice",
                 "building", J.o("id", J.str(b, "id"), "name", J.str(b, "name"), "floor", null), "isFlexCheckIn", null,
-                "confirmationCode", s.newCode());
+                "confirmationCode", s.newCode(), "healthAndSafetySubmission", J.copy(s.healthAndSafety.get(a.id + "|" + today)));
             s.indications.put(a.id + "|" + today, ind);
         }
         ind.add("actual", J.o("building", J.o("id", J.str(b, "id")), "type", J.str(body, "type"), "at", Instant.now()));

@@ -1,6 +1,8 @@
 package test
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 
 /** An interface for debug tools functionality. Every member does nothing by default. */
 interface DebugToolsFunctionalityInterface {
@@ -32,4 +34,20 @@ interface DebugToolsFunctionalityInterface {
      * @param successCallback callback to run on success
      */
     fun setApiBaseUrlAndAuthTokenForTest(baseUrl: String?, authToken: String?, successCallback: () -> Unit) { }
+
+    /**
+     * Shows sample calendar event notifications.
+     *
+     * @param context Context used to create the notifications
+     * @param lifecycleOwner owner whose lifecycle bounds the work
+     */
+    fun showCalendarEventNotification(context: Context, lifecycleOwner: LifecycleOwner) { }
+
+    /**
+     * Shows the screen listing the app's common components.
+     *
+     * @param activity activity for this debugger
+     * @param lifecycleOwner owner whose lifecycle bounds the screen
+     */
+    fun showScoopComponents(activity: AppCompatActivity, lifecycleOwner: LifecycleOwner) { }
 }

@@ -107,6 +107,11 @@ public class DevConsole extends LinearLayout  {
         void onConsoleChangedEndpoints();
         void onReviewAnalyticsEventLog();
         void onBackPressed();
+
+        // Rows for these two exist only in the hybrid home's console, so other hosts ignore them.
+        default void onCalendarNotifications() {}
+
+        default void onScoopComponents() {}
     }
 
     /**
@@ -715,5 +720,185 @@ public class DevConsole extends LinearLayout  {
                     refreshUIAndReloadCards();
                 }
         ).show();
+    }
+
+    // Bodies of the row callbacks as DevConsoleClickListener, DevConsoleFragmentClickListener,
+    // DevConsoleResponseListener and DevConsoleTimeSetListener call them. Each forwards to the
+    // handler that initRowCallbacks wires to the same row.
+    /** The mock-data checkbox: makes the endpoint agree with it. */
+    public static void dispatchEndpointRowClickedAlt(DevConsole console, View view) {
+        console.applyEndpointSelection(view);
+    }
+
+    public static void dispatchReviewLogsClicked(DevConsole console, View view) {
+        console.reviewAnalyticsLog(view);
+    }
+
+    public static void dispatchAnalyticsToastsToggled(DevConsole console, View view) {
+        console.applyAnalyticsToasts(view);
+    }
+
+    /** The server row: opens the endpoint dialog. */
+    public static void dispatchEndpointRowClicked(DevConsole console, View view) {
+        console.showEndpointDialog();
+    }
+
+    public static void dispatchBlackoutToggled(DevConsole console, View view) {
+        console.applyBlackoutToggle(view);
+    }
+
+    /** The mock-time checkbox. */
+    public static void dispatchRefreshRequested(DevConsole console, View view) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchLoginResultToggled(DevConsole console, View view) {
+        console.applyLoginResult(view);
+    }
+
+    public static void dispatchShiftWorkerToggled(DevConsole console, View view) {
+        console.applyShiftWorkerStatus(view);
+    }
+
+    /** The stop-location-tracking row. */
+    public static void dispatchStopTrackingClicked(View view) {
+        stopLocationTracking(view);
+    }
+
+    public static void dispatchRequestStatusRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showRequestStatusPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchBackupCommuteOptionRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showBackupCommuteOptionsPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchBackupCommuteStatusRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showBackupCommuteStatusPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchRequestModeRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showRequestModePicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchPassengerCountRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showPassengerCountPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchPassengerOrderRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showPassengerOrderPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchCancelledRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showMatchCancelledPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchMatchFeedbackRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showMatchFeedbackPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchSecondRequestStatusRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showSecondRequestStatusPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchSecondRequestModeRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showSecondRequestModePicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchSecondPassengerCountRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showSecondPassengerCountPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchSecondPassengerOrderRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showSecondPassengerOrderPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchSecondMatchCancelledRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showSecondMatchCancelledPicker(activity, fragmentManager, view);
+    }
+
+    public static void dispatchSecondMatchFeedbackRowClicked(DevConsole console, AppCompatActivity activity, FragmentManager fragmentManager, View view) {
+        console.showSecondMatchFeedbackPicker(activity, fragmentManager, view);
+    }
+
+    /** Every picker, and the endpoint dialog, ends by refreshing the rows and reloading the cards. */
+    public static void dispatchMatchCancelledPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchPassengerOrderPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchEndpointDialogRefreshed(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchBackupCommuteStatusPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchSecondPassengerOrderPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchSecondRequestModePicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchSecondRequestModePicked2(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchRequestStatusPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchSecondMatchCancelledPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchBackupCommuteOptionPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchSecondMatchFeedbackPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchPassengerCountPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchSecondRequestStatusPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchMatchFeedbackPicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchRequestModePicked(DevConsole console, Object selection) {
+        console.refreshUIAndReloadCards();
+    }
+
+    public static void dispatchSecondStartTimeSet(DevConsole console, TimePicker view, int hour, int minute) {
+        console.applySecondStartTime(view, hour, minute);
+    }
+
+    public static void dispatchMockTimeSet(DevConsole console, TimePicker view, int hour, int minute) {
+        console.applyMockTime(view, hour, minute);
+    }
+
+    public static void dispatchAnchorTimeSet(DevConsole console, TimePicker view, int hour, int minute) {
+        console.applyAnchorTime(view, hour, minute);
+    }
+
+    public static void dispatchDeadlineSet(DevConsole console, TimePicker view, int hour, int minute) {
+        console.applyDeadline(view, hour, minute);
+    }
+
+    public static void dispatchStartTimeSet(DevConsole console, TimePicker view, int hour, int minute) {
+        console.applyStartTime(view, hour, minute);
     }
 }

@@ -33,6 +33,11 @@ import com.telvavan.scoopapi.api.StagingCarpoolerPolicyApproval;
 import com.telvavan.scoopapi.api.StagingFacebookLinkRequest;
 import com.telvavan.scoopapi.api.StagingPasswordValidation;
 import com.telvavan.scoopapi.api.Vehicle;
+import com.telvavan.scoopapi.api.covidvaccination.CovidVaccinationStatus;
+import com.telvavan.scoopapi.api.covidvaccination.DiseaseTestResults;
+import com.telvavan.scoopapi.api.covidvaccination.StagingVaccinationStatus;
+import com.telvavan.scoopapi.api.covidvaccination.VaccinationPolicies;
+import com.telvavan.scoopapi.api.covidvaccination.VaccinationStatus;
 import com.telvavan.scoopapi.api.phoneverification.mfa.PhoneReplacementSuccessResponse;
 import com.telvavan.scoopapi.api.phoneverification.mfa.SessionTransactionStateResponse;
 import com.telvavan.scoopapi.api.phoneverification.mfa.StagingMFAEnrollment;
@@ -68,6 +73,7 @@ import javax.inject.Singleton;
 import kotlin.Unit;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.threeten.bp.Instant;
@@ -80,8 +86,10 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -284,6 +292,11 @@ public class AccountsApi {
 		}
 	}
 
+	public Single<DiseaseTestResults> getAccountDiseaseTestResults(@NonNull String bearerToken) {
+		return webService.getAccountDiseaseTestResults(bearerToken)
+			.observeOn(AndroidSchedulers.mainThread());
+	}
+
 	public Single<AccountFacts> getAccountFacts(@NonNull String bearerToken) {
 		return backgroundWebService.getAccountFacts(bearerToken)
 			.observeOn(AndroidSchedulers.mainThread());
@@ -428,6 +441,11 @@ public class AccountsApi {
 				account.setAuthToken(bearerToken);
 				return account;
 			})
+			.observeOn(AndroidSchedulers.mainThread());
+	}
+
+	public Single<VaccinationPolicies> getVaccinationPolicies(@NonNull String bearerToken) {
+		return webService.getVaccinationPolicies(bearerToken)
 			.observeOn(AndroidSchedulers.mainThread());
 	}
 
@@ -583,6 +601,35 @@ public class AccountsApi {
 			.observeOn(AndroidSchedulers.mainThread());
 	}
 
+	public Single<Object> saveCovidTest(@NonNull String bearerToken, @NonNull File testResult, @NonNull String testDate, @NonNull String diseaseClassification) {
+		// One multipart request: the two plain fields, then the file itself.
+		return webService.saveCovidTest(bearerToken,
+			MultipartBody.Part.createFormData("diseaseClassification", diseaseClassification),
+			MultipartBody.Part.createFormData("testDate", testDate),
+			filePart(testResult))
+			.observeOn(AndroidSchedulers.mainThread());
+	}
+
+	public Single<CovidVaccinationStatus.Proof> saveVaccinationProof(@NonNull String bearerToken, @NonNull String vaccinationStatusId, @NonNull File vaccineProof) {
+		// The proof belongs to one vaccination status, named in the path.
+		return webService.saveVaccinationProof(bearerToken, vaccinationStatusId, filePart(vaccineProof))
+			.observeOn(AndroidSchedulers.mainThread());
+	}
+
+	public Single<VaccinationStatus> saveVaccinationStatus(@NonNull String bearerToken, @NonNull StagingVaccinationStatus status) {
+		return webService.saveVaccinationStatus(bearerToken, status)
+			.observeOn(AndroidSchedulers.mainThread());
+	}
+
+	/**
+	 * The "file" part of an upload. The pickers write PDFs with a .pdf name and photos as JPEGs,
+	 * so the name decides the content type.
+	 */
+	private static MultipartBody.Part filePart(File file) {
+		MediaType type = MediaType.parse(file.getName().endsWith(".pdf") ? "application/pdf" : "image/jpeg");
+		return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(type, file));
+	}
+
 	public Single<DriverInfo> sendDriverVerification(String bearerToken, DriverInfo driverInfo) {
 		// Driving documents also go through nullWebService, like the account patches.
 		return nullWebService.sendDrivingDocuments(bearerToken, driverInfo).observeOn(AndroidSchedulers.mainThread());
@@ -726,6 +773,9 @@ public class AccountsApi {
 		@GET("accounts/me/carpoolCredits")
 		Single<List<CarpoolCredit>> getAccountCarpoolCredits(@Header("Authorization") String bearerToken);
 
+		@GET("accounts/me/diseaseTestResults")
+		Single<DiseaseTestResults> getAccountDiseaseTestResults(@Header("Authorization") String bearerToken);
+
 		@GET("/accounts/me/facts")
 		Single<AccountFacts> getAccountFacts(@Header("Authorization") String bearerToken);
 
@@ -787,6 +837,9 @@ public class AccountsApi {
 
 		@GET("accounts/me")
 		Single<Account> getUser(@Header("Authorization") String bearerToken);
+
+		@GET("accounts/me/vaccinationPolicies")
+		Single<VaccinationPolicies> getVaccinationPolicies(@Header("Authorization") String bearerToken);
 
 		@POST("/carpoolerPolicies/approvals/{approvalId}/link")
 		Single<Object> linkCarpoolerPolicyApproval(
@@ -870,6 +923,24 @@ public class AccountsApi {
 			@Path("sessionTransactionId") @NonNull String sessionTransactionId,
 			@Header("X-Scoop-SessionTransactionStateToken") @NonNull String sessionTransactionStateToken,
 			@Body Object body);
+
+		@Multipart
+		@POST("accounts/me/diseaseTestResults")
+		Single<Object> saveCovidTest(
+			@Header("Authorization") String bearerToken,
+			@Part MultipartBody.Part diseaseClassification,
+			@Part MultipartBody.Part testDate,
+			@Part MultipartBody.Part file);
+
+		@Multipart
+		@POST("accounts/me/vaccinationStatuses/{vaccinationStatusId}/proofs")
+		Single<CovidVaccinationStatus.Proof> saveVaccinationProof(
+			@Header("Authorization") String bearerToken,
+			@Path("vaccinationStatusId") String vaccinationStatusId,
+			@Part MultipartBody.Part file);
+
+		@POST("accounts/me/vaccinationStatuses")
+		Single<VaccinationStatus> saveVaccinationStatus(@Header("Authorization") String bearerToken, @Body StagingVaccinationStatus status);
 
 		@POST("accounts/me/drivingDocuments")
 		Single<DriverInfo> sendDrivingDocuments(@Header("Authorization") String bearerToken, @Body DriverInfo driverInfo);

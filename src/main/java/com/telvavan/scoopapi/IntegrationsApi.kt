@@ -4,9 +4,11 @@ import androidx.annotation.VisibleForTesting
 import com.telvavan.scoopapi.api.integrations.Integration
 import com.telvavan.scoopapi.api.integrations.IntegrationOption
 import com.telvavan.scoopapi.api.integrations.IntegrationProvider
+import com.telvavan.scoopapi.api.integrations.IntegrationScope
 import com.telvavan.scoopapi.api.integrations.IntegrationType
 import com.telvavan.scoopapi.api.integrations.ReturnTo
 import com.telvavan.scoopapi.api.integrations.RunningLateMessageResponse
+import com.telvavan.scoopapi.api.integrations.SlackIntegration
 import com.telvavan.scoopapi.api.integrations.SlackRunningLateMessage
 import com.telvavan.scoopapi.api.integrations.SlackRunningLateMessageProperties
 import com.telvavan.scoopapi.utils.ApiUtils
@@ -50,6 +52,21 @@ open class IntegrationsApi {
         @GET("/accounts/me/integrations/connect")
         fun getAvailableIntegration(@Header("Authorization") bearerToken: String, @Query("provider") provider: String, @Query("scopes") scopes: String, @Query("returnTo") returnTo: String): Single<IntegrationOption>
 
+        /**
+         * One entry per scope the account has granted, across providers.
+         */
+        @GET("/accounts/me/integrations/scopes")
+        fun getIntegrationScopes(@Header("Authorization") bearerToken: String): Single<List<IntegrationScope>>
+
+        @GET("/accounts/me/integrations/slack")
+        fun getSlackIntegrationState(@Header("Authorization") bearerToken: String): Single<SlackIntegration>
+
+        /**
+         * No body: the server reads the company directory through the account's Google grant.
+         */
+        @POST("/accounts/me/integrations/google/directory/sync")
+        fun syncGoogleDirectory(@Header("Authorization") bearerToken: String): Single<Any>
+
         @POST("/slack/sendMessage")
         fun sendSlackMessage(@Header("Authorization") bearerToken: String, @Body slackRunningLateMessage: SlackRunningLateMessage): Single<RunningLateMessageResponse>
     }
@@ -72,6 +89,18 @@ open class IntegrationsApi {
         // Scopes are joined with commas. Two types give "A,B", and an empty list sends an empty
         // string.
         return backgroundWebService.getAvailableIntegration(bearerToken, provider = provider.toString(), scopes = scopes.joinToString(","), returnTo = returnTo.toString()).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun getIntegrationScopes(bearerToken: String): Single<List<IntegrationScope>> {
+        return backgroundWebService.getIntegrationScopes(bearerToken).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun getSlackIntegrationState(bearerToken: String): Single<SlackIntegration> {
+        return backgroundWebService.getSlackIntegrationState(bearerToken).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun syncGoogleDirectory(bearerToken: String): Single<Any> {
+        return backgroundWebService.syncGoogleDirectory(bearerToken).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun sendSlackMessage(bearerToken: String, externalId: String, message: String): Single<RunningLateMessageResponse> {

@@ -10,6 +10,7 @@ import com.telvavan.scoopapi.api.request.StagingCoworker
 import com.telvavan.scoopapi.api.response.ManualCoworkerResponse
 import com.telvavan.scoopapi.api.worklocationactual.StagingWorkLocationActuals
 import com.telvavan.scoopapi.api.worklocationactual.WorkAttendanceActualsMeta
+import com.telvavan.scoopapi.api.workplaceplanner.CheckInRequirements
 import com.telvavan.scoopapi.api.workplaceplanner.attendanceguidelines.MyWorkAttendanceGuideline
 import com.telvavan.scoopapi.api.workplaceplanner.attendanceguidelines.StagingWorkAttendanceGuideline
 import com.telvavan.scoopapi.api.workplaceplanner.attendanceguidelines.WorkAttendanceGuideline
@@ -21,6 +22,8 @@ import com.telvavan.scoopapi.api.workplaceplanner.calendar.MeetingChannelDetails
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.StagingCalendarEvent
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.WorkCalendarDay
 import com.telvavan.scoopapi.api.workplaceplanner.coworker.Coworker
+import com.telvavan.scoopapi.api.workplaceplanner.healthandsafety.HealthAndSafetySubmission
+import com.telvavan.scoopapi.api.workplaceplanner.healthandsafety.StagingHealthAndSafetySubmission
 import com.telvavan.scoopapi.api.workplaceplanner.settings.HybridWorkPlan
 import com.telvavan.scoopapi.api.workplaceplanner.settings.StagingHybridWorkPlan
 import com.telvavan.scoopapi.api.workplaceplanner.team.Team
@@ -77,6 +80,18 @@ open class WorkplacePlanApi {
 
     //endregion
     //region Methods
+
+    /**
+     * Records that the employee certified the check-in requirements today, in the submission's
+     * time zone.
+     */
+    fun addHealthAndSafetySubmission(
+        bearerToken: String,
+        stagingHealthAndSafetySubmission: StagingHealthAndSafetySubmission
+    ): Single<HealthAndSafetySubmission> {
+        return webService.addHealthAndSafetySubmission(bearerToken, stagingHealthAndSafetySubmission)
+            .observeOn(AndroidSchedulers.mainThread())
+    }
 
     fun addReportToTeam(bearerToken: String, stagingDirectReport: StagingDirectReport): Single<Any> {
         // Paths that start with "/" resolve from the host root and drop any path on the base URL.
@@ -305,6 +320,13 @@ open class WorkplacePlanApi {
         return webService.getBuildings(bearerToken).observeOn(AndroidSchedulers.mainThread())
     }
 
+    /**
+     * The company's check-in requirements; an empty list means there is nothing to certify.
+     */
+    fun retrieveCheckInPolicy(bearerToken: String): Single<List<CheckInRequirements>> {
+        return webService.getCheckInRequirements(bearerToken).observeOn(AndroidSchedulers.mainThread())
+    }
+
     fun retrieveMyWorkAttendanceGuidelines(bearerToken: String): Single<List<MyWorkAttendanceGuideline>> {
         return (
             backgroundWebService.getMyWorkAttendanceGuidelines(bearerToken)
@@ -432,6 +454,12 @@ open class WorkplacePlanApi {
     //region Retrofit Service Interface
 
     interface WorkplacePlanApiService {
+        @POST("accounts/me/healthAndSafetySubmissions")
+        fun addHealthAndSafetySubmission(
+            @Header("Authorization") bearerToken: String,
+            @Body body: StagingHealthAndSafetySubmission
+        ): Single<HealthAndSafetySubmission>
+
         @POST("/teams/addReport")
         fun addReportToTeam(
             @Header("Authorization") bearerToken: String,
@@ -474,6 +502,12 @@ open class WorkplacePlanApi {
             @Query("startDateTime") startDateTime: String,
             @Query("endDateTime") endDateTime: String
         ): Single<List<CalendarEvent>>
+
+        /**
+         * Beside the check-in calls (accounts/me/workAttendanceIndications), relative like them.
+         */
+        @GET("accounts/me/checkInRequirements")
+        fun getCheckInRequirements(@Header("Authorization") bearerToken: String): Single<List<CheckInRequirements>>
 
         /**
          * Returns the raw Response, not just the body, so that getCoworkersPaginated can read the

@@ -119,6 +119,13 @@ public class AnalyticsEventLogFragment extends Fragment {
         return view;
     }
 
+    /** The log observer's body, as SwitchingObserver calls it. */
+    public static void onLogListChanged(AnalyticsEventLogFragment fragment, List<AnalyticsEventLogItem> analyticsEventLogItems) {
+        if (analyticsEventLogItems != null) {
+            fragment.adapter.setAnalyticsEventLogItems(analyticsEventLogItems);
+        }
+    }
+
     public void setDevConsoleListener(@NonNull DevConsole.DevConsoleListener devConsoleListener) {
         this.devConsoleListener = devConsoleListener;
     }

@@ -77,6 +77,9 @@ public class Account implements Parcelable {
     // The member's entry in the employer's roster, or null when the employer has none for them.
     @Expose @Nullable private RosterRecord rosterRecord;
 
+    // Null when the server does not say whether the member manages a team.
+    @Expose @Nullable private Boolean isManager;
+
     // This field has no @Expose, unlike the rest, but it is still written to and read from the
     // Parcel.
     private String referral;
@@ -498,6 +501,11 @@ public class Account implements Parcelable {
         return isEmailVerified;
     }
 
+    @Nullable
+    public Boolean isManager() {
+        return isManager;
+    }
+
     // This is true while the whole number of months since creation is zero.
     public boolean isFirstMonthOfCarpooling() {
         final CommunityAccountVM communityAccountVM = new CommunityAccountVM(this);
@@ -636,6 +644,7 @@ public class Account implements Parcelable {
         vehicles = in.createTypedArrayList(Vehicle.CREATOR);
         referral = in.readString();
         rosterRecord = in.readParcelable(RosterRecord.class.getClassLoader());
+        isManager = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -665,6 +674,7 @@ public class Account implements Parcelable {
         dest.writeTypedList(vehicles);
         dest.writeString(referral);
         dest.writeParcelable(rosterRecord, flags);
+        dest.writeValue(isManager);
     }
 
     @SuppressWarnings("unused")

@@ -268,6 +268,14 @@ public class AccountActivity extends AppCompatActivity implements SettingsAddres
 		}
 	}
 
+	/**
+	 * Entry point for ActivityStateObserver; does what the account observer set in this activity
+	 * does.
+	 */
+	static void onAccountResult(AccountActivity activity, ResultOf resultOf) {
+		activity.handleAccountResult(resultOf);
+	}
+
 	private void handleAccountResult(ResultOf resultOf) {
 		// On failure the user goes to IntentHandler and this activity finishes. Any other result
 		// type changes nothing.

@@ -250,6 +250,43 @@ public class AccountHoldActivity extends AppCompatActivity {
     }
   }
 
+  /*
+   * Entry points for AccountHoldObserver; each does what the matching observer set in
+   * listenToViewModel does.
+   */
+
+  static void updateActionBarTitle(AccountHoldActivity activity, FormattableString title) {
+    activity.updateActionBarTitle(title);
+  }
+
+  static void updateProgressDialog(AccountHoldActivity activity, Consumable consumable) {
+    activity.updateProgressDialog(consumable);
+  }
+
+  static void handleHoldResolution(AccountHoldActivity activity, Consumable consumable) {
+    activity.handleHoldResolution(consumable);
+  }
+
+  static void showAccountHold(AccountHoldActivity activity, AccountHold accountHold) {
+    activity.showAccountHold(accountHold);
+  }
+
+  static void showCreditCardUpdate(AccountHoldActivity activity, Consumable showCreditCardUpdate) {
+    activity.showCreditCardUpdate(showCreditCardUpdate);
+  }
+
+  static void rateApp(AccountHoldActivity activity, Consumable rateApp) {
+    activity.rateApp(rateApp);
+  }
+
+  static void showContactSupport(AccountHoldActivity activity, Consumable showContactSupport) {
+    activity.showContactSupport(showContactSupport);
+  }
+
+  static void showToast(AccountHoldActivity activity, Consumable toastInfoConsumable) {
+    activity.showToast(toastInfoConsumable);
+  }
+
   /**
    * Every LiveData is observed with this activity as owner, so callbacks stop once it is
    * destroyed. The title and the hold arrive as plain values; the rest are Consumable so each acts

@@ -24,6 +24,7 @@ import com.telvavan.android.scoopandroid.scheduling.viewmodel.SettingsAddAddress
 import com.telvavan.android.scoopandroid.settings.viewmodel.AddressAndShiftSelectionCompletionViewModel
 import com.telvavan.android.scoopandroid.widget.ViewUtils
 import com.telvavan.android.scoopandroid.widget.view.Dialogs
+import com.telvavan.android.scooputils.mvvmutils.Consumable
 import com.telvavan.scoopapi.api.Account
 import com.telvavan.scoopapi.api.Address
 import com.telvavan.scoopapi.api.Address.AddressType
@@ -368,6 +369,65 @@ class AddressAndShiftStatusCollectionFragment : Fragment() {
         @JvmStatic
         fun onErrorDialogLogout(fragment: AddressAndShiftStatusCollectionFragment, response: Any?) {
             fragment.errorLoggingInWithOtherAccount()
+        }
+
+        /*
+         * Steps of AddressShiftStatusObserver, ShiftWorkingViewModelObserver and
+         * FragmentDataObserver (case 0); each does what the matching observer set above does.
+         */
+
+        @JvmStatic
+        fun setProgressDialogVisible(fragment: AddressAndShiftStatusCollectionFragment, visible: Boolean) {
+            fragment.setProgressDialogVisible(visible)
+        }
+
+        @JvmStatic
+        fun onAddressSavedConsumed(fragment: AddressAndShiftStatusCollectionFragment, isSavedConsumable: Consumable<*>) {
+            fragment.onAddressSavedConsumed(isSavedConsumable.valueAndConsume as Boolean?)
+        }
+
+        @JvmStatic
+        fun handleOnboardingError(fragment: AddressAndShiftStatusCollectionFragment, errorConsumable: Consumable<*>) {
+            fragment.handleOnboardingError(errorConsumable.valueAndConsume as Throwable?)
+        }
+
+        @JvmStatic
+        fun onSelectionsCompleted(fragment: AddressAndShiftStatusCollectionFragment, complete: Boolean) {
+            fragment.onSelectionsCompleted(complete)
+        }
+
+        @JvmStatic
+        fun onShiftWorkingFetchErrorLogged(
+            shiftWorkingEnabledViewModel: OnboardingShiftWorkingViewModel,
+            errorConsumable: Consumable<*>
+        ) {
+            (errorConsumable.valueAndConsume as Throwable?)?.let {
+                ErrorHandler.logError(it)
+                shiftWorkingEnabledViewModel.checkShiftStatus(AccountManager.Instance)
+            }
+        }
+
+        @JvmStatic
+        fun onShiftStatusErrorLogged(
+            shiftWorkingEnabledViewModel: OnboardingShiftWorkingViewModel,
+            errorConsumable: Consumable<*>
+        ) {
+            (errorConsumable.valueAndConsume as Throwable?)?.let {
+                ErrorHandler.logError(it)
+                shiftWorkingEnabledViewModel.checkShiftStatus(AccountManager.Instance)
+            }
+        }
+
+        @JvmStatic
+        fun onAddressTypeSelected(
+            fragment: AddressAndShiftStatusCollectionFragment,
+            account: Account,
+            homeAndWorkAddressEntryViewModel: HomeAndWorkAddressEntryViewModel,
+            addressTypeConsumable: Consumable<*>
+        ) {
+            (addressTypeConsumable.valueAndConsume as AddressType?)?.let { addressType ->
+                fragment.onAddressTypeSelected(account, homeAndWorkAddressEntryViewModel, addressType)
+            }
         }
 
         @JvmStatic

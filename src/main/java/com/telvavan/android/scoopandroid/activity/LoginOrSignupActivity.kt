@@ -327,7 +327,8 @@ class LoginOrSignupActivity : AppCompatActivity() {
          * Null and steps not listed do nothing. The fetching and accepting steps only show
          * progress and wait for a later step.
          */
-        private fun handleRegistrationStep(activity: LoginOrSignupActivity, registrationStep: RegistrationStep?) {
+        @JvmStatic
+        fun handleRegistrationStep(activity: LoginOrSignupActivity, registrationStep: RegistrationStep?) {
             when (registrationStep) {
                 FETCHING_REQUIRED_INFO -> {
                     activity.showProgressDialog()
@@ -366,17 +367,29 @@ class LoginOrSignupActivity : AppCompatActivity() {
             }
         }
 
-        private fun handleFacebookAnalytics(consumable: Consumable<*>) {
+        /**
+         * Step of LoginSignupObserver (kind 1); does what the observer set in
+         * observeRegistrationViewModel does.
+         */
+        @JvmStatic
+        fun showRegistrationError(activity: LoginOrSignupActivity, consumable: Consumable<*>) {
+            activity.showRegistrationError(consumable)
+        }
+
+        @JvmStatic
+        fun handleFacebookAnalytics(consumable: Consumable<*>) {
             (consumable.valueAndConsume as? TrackEvent)
                 ?.run { ScoopAnalytics.getInstance().sendTrackEvent(this) }
         }
 
-        private fun handleLoginSession(activity: LoginOrSignupActivity, consumable: Consumable<*>) {
+        @JvmStatic
+        fun handleLoginSession(activity: LoginOrSignupActivity, consumable: Consumable<*>) {
             (consumable.valueAndConsume as? LoginViewModel.EmailAndPassword)
                 ?.run { activity.mfaHelper.createSession(email, password) }
         }
 
-        private fun handleFacebookAccountCreation(activity: LoginOrSignupActivity, consumable: Consumable<*>) {
+        @JvmStatic
+        fun handleFacebookAccountCreation(activity: LoginOrSignupActivity, consumable: Consumable<*>) {
             (consumable.valueAndConsume as? Boolean)
                 ?.run {if (this) { activity.goToSignUp(FlowOrder.Facebook) } }
         }

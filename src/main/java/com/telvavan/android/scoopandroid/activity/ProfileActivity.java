@@ -259,16 +259,29 @@ public class ProfileActivity extends AppCompatActivity {
         showIsFavorite(false);
     }
 
+    /*
+     * Entry points for ActivityStateObserver and ActivityClickListener: the account observer set
+     * in this activity and the click of the favorites article link.
+     */
+
+    static void forwardAccountResult(ProfileActivity activity, ResultOf resultOfAccount) {
+        activity.handleAccountResult(resultOfAccount);
+    }
+
+    static void forwardShowFavoritesArticle(ProfileActivity activity, View view) {
+        activity.handleShowFavoritesArticle(view);
+    }
+
     /**
      * A failure is passed to the shared account error handler. A success stores the account, which
      * onPageSelected compares with the shown profile's id.
      */
     private void handleAccountResult(ResultOf resultOfAccount) {
         if(resultOfAccount instanceof ResultOf.Failure){
-            ResultOf.Failure<Throwable> failure = ((ResultOf.Failure<Throwable>) resultOfAccount);
+            ResultOf.Failure<Account, Throwable> failure = ((ResultOf.Failure<Account, Throwable>) resultOfAccount);
             AccountErrorHandlerKt.handleErrorGettingAccount(this, failure.getError(), true);
         } else if(resultOfAccount instanceof ResultOf.Success){
-            ResultOf.Success<Account> account = ((ResultOf.Success<Account>) resultOfAccount);
+            ResultOf.Success<Account, Throwable> account = ((ResultOf.Success<Account, Throwable>) resultOfAccount);
             this.account = account.getResult();
         }
     }

@@ -57,6 +57,12 @@ class AccountRepository(val accountManager: AccountManager) {
         return currentAccountBehaviorSubject.getWithValue { fetchAccountFromApi() }
     }
 
+    /**
+     * Property form of [getCurrentAccountObservableWithValue].
+     */
+    val currentAccountObservableWithValue: Observable<ResultOf<Account, Throwable>>
+        @JvmName("currentAccountObservableWithValue") get() = getCurrentAccountObservableWithValue()
+
     fun patchAccount(
         bearerToken: String,
         accountPatch: AccountPatch.AccountPatchWithManager

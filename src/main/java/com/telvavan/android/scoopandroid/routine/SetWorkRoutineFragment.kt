@@ -73,13 +73,13 @@ class SetWorkRoutineFragment : Fragment(R.layout.fragment_settings_set_work_rout
         settingsWorkplaceViewModel.hybridWorkPlanAndBuilding.observe(viewLifecycleOwner) { resultOf ->
             when (resultOf) {
                 is ResultOf.Failure -> {
-                    hideProgressDialog(progressDialog)
+                    progressDialog.hideProgressDialog()
                     resultOf.error?.let { ErrorHandler.logError(it) }
                 }
                 ResultOf.Loading -> {
                     // The current dialog is kept in a field so that a later Failure or Success can
                     // hide it.
-                    progressDialog = createAndShowProgressDialog(progressDialog, requireContext())
+                    progressDialog = progressDialog.createAndShowProgressDialog(requireContext())
                 }
                 is ResultOf.Success -> {
                     // The day view model is seeded before the content fragment is created, so the
@@ -87,7 +87,7 @@ class SetWorkRoutineFragment : Fragment(R.layout.fragment_settings_set_work_rout
                     workRoutineDayViewModel.initializeWithHybridWorkPlanAndBuilding(
                         resultOf.result
                     )
-                    hideProgressDialog(progressDialog)
+                    progressDialog.hideProgressDialog()
                     showSetWorkRoutineContentFragment(resultOf.result)
                 }
                 else -> {}

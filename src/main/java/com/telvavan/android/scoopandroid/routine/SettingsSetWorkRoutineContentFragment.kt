@@ -130,20 +130,19 @@ class SettingsSetWorkRoutineContentFragment :
                 is ResultOf.Failure -> {
                     // On failure the error is only logged and the back callback stays on, so
                     // leaving still asks about discarding.
-                    hideProgressDialog(progressDialog)
+                    progressDialog.hideProgressDialog()
                     resultSavingStatus.error?.let {
                         ErrorHandler.logError(it)
                     }
                 }
                 ResultOf.Loading -> {
                     // The current dialog is passed in and replaced by whatever is returned.
-                    progressDialog = createAndShowProgressDialog(
-                        progressDialog,
+                    progressDialog = progressDialog.createAndShowProgressDialog(
                         requireContext()
                     )
                 }
                 is ResultOf.Success -> {
-                    hideProgressDialog(progressDialog)
+                    progressDialog.hideProgressDialog()
                     // After a successful save, back navigation must no longer ask about discarding
                     // changes.
                     backPressedCallback?.isEnabled = false

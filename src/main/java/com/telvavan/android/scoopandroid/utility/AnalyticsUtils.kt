@@ -29,3 +29,7 @@ fun getLocalCalendarDateStringFromInstant(instant: Instant): String {
         .withZone(DateUtils.getPhoneTimeZone())
         .format(instant)
 }
+
+/** Extension form of [getLocalCalendarDateStringFromInstant]. */
+@JvmName("getLocalCalendarDateStringOf")
+fun Instant.getLocalCalendarDateStringFromInstant(): String = getLocalCalendarDateStringFromInstant(this)

@@ -38,3 +38,12 @@ fun ProgressDialog?.hideProgressDialog() {
         this.dismiss()
     }
 }
+
+/** The same as [ProgressDialog.createAndShowProgressDialog], for callers that pass the dialog. */
+@JvmName("createAndShowProgressDialogFor")
+fun createAndShowProgressDialog(progressDialog: ProgressDialog?, context: Context): ProgressDialog =
+    progressDialog.createAndShowProgressDialog(context)
+
+/** The same as [ProgressDialog.hideProgressDialog], for callers that pass the dialog. */
+@JvmName("hideProgressDialogOf")
+fun hideProgressDialog(progressDialog: ProgressDialog?) = progressDialog.hideProgressDialog()

@@ -9,3 +9,7 @@ import android.text.Spanned
 fun setTextHTML(html: String): Spanned {
     return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
 }
+
+/** Extension form of [setTextHTML] for callers that format a string first. */
+@JvmName("setTextHTMLOf")
+fun String.setTextHTML(): Spanned = setTextHTML(this)

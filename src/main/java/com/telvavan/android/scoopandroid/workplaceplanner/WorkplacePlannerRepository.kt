@@ -11,6 +11,7 @@ import com.telvavan.scoopapi.api.workplaceplanner.calendar.EligibleCheckInBuildi
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.EligiblePod
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.Floor
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.WorkCalendarDay
+import com.telvavan.scoopapi.api.workplaceplanner.healthandsafety.HealthAndSafetySubmission
 import com.telvavan.scoopapi.api.workplaceplanner.healthandsafety.StagingHealthAndSafetySubmission
 import com.telvavan.scoopapi.api.workplaceplanner.workattendance.IndicationStatus
 import com.telvavan.scoopapi.api.workplaceplanner.workattendance.StagingBuilding
@@ -129,7 +130,7 @@ class WorkplacePlannerRepository(
     /**
      * Records that the user accepted the check-in policy, in the device's time zone.
      */
-    fun addHealthAndSafetySubmission(): Single<Any> =
+    fun addHealthAndSafetySubmission(): Single<HealthAndSafetySubmission> =
         accountRepository.getAccountSingle(true)
             .flatMap { account: Account ->
                 workplacePlanApi.addHealthAndSafetySubmission(

@@ -2355,6 +2355,16 @@ public class TrackEvent {
 			}
 
 			/**
+			 * The timeline's form: no value, and whether the card is the day's first trip in the
+			 * property map.
+			 */
+			public static TrackEvent scheduleNextTrip(final boolean isFirstTrip) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("is_first_trip", isFirstTrip);
+				return new TrackEvent("timeline_action", "button_press", "schedule_next_trip", null, additionalProperties);
+			}
+
+			/**
 			 * The id is keyed "trip_request_pair_id", not "trip_request_id", so shift-working
 			 * cancels cannot be joined on trip_request_id.
 			 */
@@ -2993,24 +3003,80 @@ public class TrackEvent {
 
 	/**
 	 * All entries are constants. Onboarding steps carry no account or source detail.
+	 * The team-building steps added later are the exception: their confirm and manager screen
+	 * events carry a head count, never the names chosen.
 	 */
 	public static class hybridOnboarding {
 
 		public static class buttonPress {
 			public static final TrackEvent commuteSyncContinue = new TrackEvent("hybrid_onboarding", "button_press", "commute_sync_continue", null, null);
 			public static final TrackEvent signInFromSignup = new TrackEvent("hybrid_onboarding", "button_press", "sign_in_from_signup", null, null);
+			public static final TrackEvent addCoworkerClicked = new TrackEvent("hybrid_onboarding", "button_press", "add_coworker_clicked", null, null);
+			public static final TrackEvent addCoworkerConfirm = new TrackEvent("hybrid_onboarding", "button_press", "add_coworker_confirm", null, null);
+			public static final TrackEvent addCoworkerScreenDismiss = new TrackEvent("hybrid_onboarding", "button_press", "add_coworker_screen_dismiss", null, null);
+			public static final TrackEvent addDirectsClicked = new TrackEvent("hybrid_onboarding", "button_press", "add_directs_clicked", null, null);
+			public static final TrackEvent addDirectsSearchClicked = new TrackEvent("hybrid_onboarding", "button_press", "add_directs_search_clicked", null, null);
+			public static final TrackEvent addEmailClicked = new TrackEvent("hybrid_onboarding", "button_press", "add_email_clicked", null, null);
+			public static final TrackEvent addManagerClicked = new TrackEvent("hybrid_onboarding", "button_press", "add_manager_clicked", null, null);
+			public static final TrackEvent addManagerConfirm = new TrackEvent("hybrid_onboarding", "button_press", "add_manager_confirm", null, null);
+			public static final TrackEvent addManagerSearchClicked = new TrackEvent("hybrid_onboarding", "button_press", "add_manager_search_clicked", null, null);
+			public static final TrackEvent addTeammatesSearchClicked = new TrackEvent("hybrid_onboarding", "button_press", "add_teammates_search_clicked", null, null);
+			public static final TrackEvent checkDirects = new TrackEvent("hybrid_onboarding", "button_press", "check_directs", null, null);
+			public static final TrackEvent checkTeammates = new TrackEvent("hybrid_onboarding", "button_press", "check_teammates", null, null);
+			public static final TrackEvent joinTeamClicked = new TrackEvent("hybrid_onboarding", "button_press", "join_team_clicked", null, null);
+			public static final TrackEvent managerRemoveClicked = new TrackEvent("hybrid_onboarding", "button_press", "manager_remove_clicked", null, null);
+			public static final TrackEvent removeDirectsClicked = new TrackEvent("hybrid_onboarding", "button_press", "remove_directs_clicked", null, null);
+			public static final TrackEvent removeTeammateClicked = new TrackEvent("hybrid_onboarding", "button_press", "remove_teammate_clicked", null, null);
+			public static final TrackEvent selectManager = new TrackEvent("hybrid_onboarding", "button_press", "select_manager", null, null);
+			public static final TrackEvent shareRoutineClicked = new TrackEvent("hybrid_onboarding", "button_press", "share_routine_clicked", null, null);
+
+			public static TrackEvent addDirectsConfirm(final int numberOfDirects) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("number_of_directs", numberOfDirects);
+				return new TrackEvent("hybrid_onboarding", "button_press", "add_directs_confirm", null, additionalProperties);
+			}
+
+			public static TrackEvent addTeammatesConfirm(final int numberOfTeammates) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("number_of_teammates", numberOfTeammates);
+				return new TrackEvent("hybrid_onboarding", "button_press", "add_teammates_confirm", null, additionalProperties);
+			}
 		}
 
 		public static class viewAction {
 			public static final TrackEvent signUpScreenViewed = new TrackEvent("hybrid_onboarding", "view_action", "sign_up_screen_viewed", null, null);
 			public static final TrackEvent signInScreenViewed = new TrackEvent("hybrid_onboarding", "view_action", "sign_in_screen_viewed", null, null);
 			public static final TrackEvent failedEmailSignIn = new TrackEvent("hybrid_onboarding", "view_action", "failed_email_sign_in", null, null);
+			public static final TrackEvent addCoworkerError = new TrackEvent("hybrid_onboarding", "view_action", "add_coworker_error", null, null);
+			public static final TrackEvent addCoworkerViewed = new TrackEvent("hybrid_onboarding", "view_action", "add_coworker_viewed", null, null);
+			public static final TrackEvent addDirectsModalViewed = new TrackEvent("hybrid_onboarding", "view_action", "add_directs_modal_viewed", null, null);
+			public static final TrackEvent addManagerModalViewed = new TrackEvent("hybrid_onboarding", "view_action", "add_manager_modal_viewed", null, null);
+			public static final TrackEvent addTeammatesModalViewed = new TrackEvent("hybrid_onboarding", "view_action", "add_teammates_modal_viewed", null, null);
+			public static final TrackEvent icCreateTeamScreenViewed = new TrackEvent("hybrid_onboarding", "view_action", "ic_create_team_screen_viewed", null, null);
+			public static final TrackEvent icJoinTeamScreenViewed = new TrackEvent("hybrid_onboarding", "view_action", "ic_join_team_screen_viewed", null, null);
+
+			public static TrackEvent managerCreateTeamScreenViewed(final int numberOfDirects) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("number_of_directs", numberOfDirects);
+				return new TrackEvent("hybrid_onboarding", "view_action", "manager_create_team_screen_viewed", null, additionalProperties);
+			}
+
+			public static TrackEvent managerJoinTeamScreenViewed(final int numberOfDirects) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("number_of_directs", numberOfDirects);
+				return new TrackEvent("hybrid_onboarding", "view_action", "manager_join_team_screen_viewed", null, additionalProperties);
+			}
 		}
 	}
 
 	/**
 	 * The source-bearing factories here are the symptom survey and certify events. The
 	 * notification permission steps are constants.
+	 * The planner screens added since pass "source" (the screen, as AnalyticsScreenIdentifier
+	 * spells it) and "local_calendar_date" as plain strings. addScoopSlackClicked,
+	 * slackLearnMoreClicked, checklistCalendarLearnMoreClicked and setMultipleStatuses stand both
+	 * as constants and as source-bearing factories, because the two upcoming screens send them
+	 * in different forms; the label is the same.
 	 */
 	public static class workplacePlannerAction {
 
@@ -3021,6 +3087,82 @@ public class TrackEvent {
 			public static final TrackEvent notificationPermissionEnableNotifications = new TrackEvent("workplace_planner_action", "button_press", "notification_permission_enable_notifications", null, null);
 			public static final TrackEvent notificationPermissionNotNow = new TrackEvent("workplace_planner_action", "button_press", "notification_permission_not_now", null, null);
 			public static final TrackEvent notificationPermissionGranted = new TrackEvent("workplace_planner_action", "button_press", "notification_permission_granted", null, null);
+			public static final TrackEvent addBuildingCancel = new TrackEvent("workplace_planner_action", "button_press", "add_building_cancel", null, null);
+			public static final TrackEvent addBuildingClicked = new TrackEvent("workplace_planner_action", "button_press", "add_building_clicked", null, null);
+			public static final TrackEvent addBuildingConfirm = new TrackEvent("workplace_planner_action", "button_press", "add_building_confirm", null, null);
+			public static final TrackEvent addBuildingNameClicked = new TrackEvent("workplace_planner_action", "button_press", "add_building_name_clicked", null, null);
+			public static final TrackEvent addFavoriteCoworkers = new TrackEvent("workplace_planner_action", "button_press", "add_favorite_coworkers", null, null);
+			public static final TrackEvent addFavorites = new TrackEvent("workplace_planner_action", "button_press", "add_favorites", null, null);
+			public static final TrackEvent addFirstBuildingClicked = new TrackEvent("workplace_planner_action", "button_press", "add_first_building_clicked", null, null);
+			public static final TrackEvent addNegativeCovidTestAlert = new TrackEvent("workplace_planner_action", "button_press", "add_negative_covid_test_alert", null, null);
+			public static final TrackEvent addScoopSlackClicked = new TrackEvent("workplace_planner_action", "button_press", "add_scoop_slack_clicked", null, null);
+			public static final TrackEvent addWorkLocationClicked = new TrackEvent("workplace_planner_action", "button_press", "add_work_location_clicked", null, null);
+			public static final TrackEvent attendanceGuidelines = new TrackEvent("workplace_planner_action", "button_press", "attendance_guidelines", null, null);
+			public static final TrackEvent buildingSelection = new TrackEvent("workplace_planner_action", "button_press", "building_selection", null, null);
+			public static final TrackEvent calendarRePermissionsPromptNotRightNowClicked = new TrackEvent("workplace_planner_action", "button_press", "calendar_re_permissions_prompt_not_right_now_clicked", null, null);
+			public static final TrackEvent cameraPermissionAllow = new TrackEvent("workplace_planner_action", "button_press", "camera_permission_allow", null, null);
+			public static final TrackEvent checkIntoWork = new TrackEvent("workplace_planner_action", "button_press", "check_into_work", null, null);
+			public static final TrackEvent checkIntoWorkCancel = new TrackEvent("workplace_planner_action", "button_press", "check_into_work_cancel", null, null);
+			public static final TrackEvent checkIntoWorkCancelOnLoading = new TrackEvent("workplace_planner_action", "button_press", "check_into_work_cancel_on_loading", null, null);
+			public static final TrackEvent checkPermanentlyRemote = new TrackEvent("workplace_planner_action", "button_press", "check_permanently_remote", null, null);
+			public static final TrackEvent checklistCalendarLearnMoreClicked = new TrackEvent("workplace_planner_action", "button_press", "checklist_calendar_learn_more_clicked", null, null);
+			public static final TrackEvent companyDoesntUseGcalClicked = new TrackEvent("workplace_planner_action", "button_press", "company_doesnt_use_gcal_clicked", null, null);
+			public static final TrackEvent companyDoesntUseSlackClicked = new TrackEvent("workplace_planner_action", "button_press", "company_doesnt_use_slack_clicked", null, null);
+			public static final TrackEvent connectCalendar = new TrackEvent("workplace_planner_action", "button_press", "connect_calendar", null, null);
+			public static final TrackEvent connectCalendarBanner = new TrackEvent("workplace_planner_action", "button_press", "connect_calendar_banner", null, null);
+			public static final TrackEvent coworkerSummaryCardClicked = new TrackEvent("workplace_planner_action", "button_press", "coworker_summary_card_clicked", null, null);
+			public static final TrackEvent createOrJoinManagersTeamClicked = new TrackEvent("workplace_planner_action", "button_press", "create_or_join_managers_team_clicked", null, null);
+			public static final TrackEvent createOrJoinTeamClicked = new TrackEvent("workplace_planner_action", "button_press", "create_or_join_team_clicked", null, null);
+			public static final TrackEvent createTeamOfDirectReportsClicked = new TrackEvent("workplace_planner_action", "button_press", "create_team_of_direct_reports_clicked", null, null);
+			public static final TrackEvent customCheckInRequirementsLink = new TrackEvent("workplace_planner_action", "button_press", "custom_check_in_requirements_link", null, null);
+			public static final TrackEvent dailyViewDatePickerDateSelected = new TrackEvent("workplace_planner_action", "button_press", "daily_view_date_picker_date_selected", null, null);
+			public static final TrackEvent defaultBuilding = new TrackEvent("workplace_planner_action", "button_press", "default_building", null, null);
+			public static final TrackEvent editRoutine = new TrackEvent("workplace_planner_action", "button_press", "edit_routine", null, null);
+			public static final TrackEvent editVaccinationStatus = new TrackEvent("workplace_planner_action", "button_press", "edit_vaccination_status", null, null);
+			public static final TrackEvent editVaccinationStatusAlert = new TrackEvent("workplace_planner_action", "button_press", "edit_vaccination_status_alert", null, null);
+			public static final TrackEvent favoritesDetails = new TrackEvent("workplace_planner_action", "button_press", "favorites_details", null, null);
+			public static final TrackEvent favoritesSchedule = new TrackEvent("workplace_planner_action", "button_press", "favorites_schedule", null, null);
+			public static final TrackEvent favoritesSummaryCardClicked = new TrackEvent("workplace_planner_action", "button_press", "favorites_summary_card_clicked", null, null);
+			public static final TrackEvent filterAddFavorites = new TrackEvent("workplace_planner_action", "button_press", "filter_add_favorites", null, null);
+			public static final TrackEvent filterCoworkerClicked = new TrackEvent("workplace_planner_action", "button_press", "filter_coworker_clicked", null, null);
+			public static final TrackEvent floorPlanImage = new TrackEvent("workplace_planner_action", "button_press", "floor_plan_image", null, null);
+			public static final TrackEvent floorPlanImageSwipe = new TrackEvent("workplace_planner_action", "button_press", "floor_plan_image_swipe", null, null);
+			public static final TrackEvent floorViewFloorPlanImage = new TrackEvent("workplace_planner_action", "button_press", "floor_view_floor_plan_image", null, null);
+			public static final TrackEvent highlightCalendarMeetingDetailsClicked = new TrackEvent("workplace_planner_action", "button_press", "highlight_calendar_meeting_details_clicked", null, null);
+			public static final TrackEvent joinVideoMeetingClicked = new TrackEvent("workplace_planner_action", "button_press", "join_video_meeting_clicked", null, null);
+			public static final TrackEvent manualCheckIn = new TrackEvent("workplace_planner_action", "button_press", "manual_check_in", null, null);
+			public static final TrackEvent meetingDetailRsvpEdit = new TrackEvent("workplace_planner_action", "button_press", "meeting_detail_rsvp_edit", null, null);
+			public static final TrackEvent meetingRelatedLinkClicked = new TrackEvent("workplace_planner_action", "button_press", "meeting_related_link_clicked", null, null);
+			public static final TrackEvent noCalendarPermissionsClicked = new TrackEvent("workplace_planner_action", "button_press", "no_calendar_permissions_clicked", null, null);
+			public static final TrackEvent plannerWeekNext = new TrackEvent("workplace_planner_action", "button_press", "planner_week_next", null, null);
+			public static final TrackEvent plannerWeekPrevious = new TrackEvent("workplace_planner_action", "button_press", "planner_week_previous", null, null);
+			public static final TrackEvent replaceCovidTest = new TrackEvent("workplace_planner_action", "button_press", "replace_covid_test", null, null);
+			public static final TrackEvent replaceVaccinationProof = new TrackEvent("workplace_planner_action", "button_press", "replace_vaccination_proof", null, null);
+			public static final TrackEvent schedulePermissionGranted = new TrackEvent("workplace_planner_action", "button_press", "schedule_permission_granted", null, null);
+			public static final TrackEvent schedulePermissionNotNow = new TrackEvent("workplace_planner_action", "button_press", "schedule_permission_not_now", null, null);
+			public static final TrackEvent schedulePermissionOpenSettings = new TrackEvent("workplace_planner_action", "button_press", "schedule_permission_open_settings", null, null);
+			public static final TrackEvent searchForCoworker = new TrackEvent("workplace_planner_action", "button_press", "search_for_coworker", null, null);
+			public static final TrackEvent searchForTeammate = new TrackEvent("workplace_planner_action", "button_press", "search_for_teammate", null, null);
+			public static final TrackEvent setAttendanceGuidelines = new TrackEvent("workplace_planner_action", "button_press", "set_attendance_guidelines", null, null);
+			public static final TrackEvent setMultipleStatuses = new TrackEvent("workplace_planner_action", "button_press", "set_multiple_statuses", null, null);
+			public static final TrackEvent setStatusCalendarNext = new TrackEvent("workplace_planner_action", "button_press", "set_status_calendar_next", null, null);
+			public static final TrackEvent setVaccinationStatusAlert = new TrackEvent("workplace_planner_action", "button_press", "set_vaccination_status_alert", null, null);
+			public static final TrackEvent setWorkRoutine = new TrackEvent("workplace_planner_action", "button_press", "set_work_routine", null, null);
+			public static final TrackEvent slackLearnMoreClicked = new TrackEvent("workplace_planner_action", "button_press", "slack_learn_more_clicked", null, null);
+			public static final TrackEvent starCoworker = new TrackEvent("workplace_planner_action", "button_press", "star_coworker", null, null);
+			public static final TrackEvent teamAttendanceGuidelines = new TrackEvent("workplace_planner_action", "button_press", "team_attendance_guidelines", null, null);
+			public static final TrackEvent uncheckPermanentlyRemote = new TrackEvent("workplace_planner_action", "button_press", "uncheck_permanently_remote", null, null);
+			public static final TrackEvent unstarCoworker = new TrackEvent("workplace_planner_action", "button_press", "unstar_coworker", null, null);
+			public static final TrackEvent uploadCovidTest = new TrackEvent("workplace_planner_action", "button_press", "upload_covid_test", null, null);
+			public static final TrackEvent uploadVaccinationProof = new TrackEvent("workplace_planner_action", "button_press", "upload_vaccination_proof", null, null);
+			public static final TrackEvent vaccinationProofAdded = new TrackEvent("workplace_planner_action", "button_press", "vaccination_proof_added", null, null);
+			public static final TrackEvent vaccinationStatus = new TrackEvent("workplace_planner_action", "button_press", "vaccination_status", null, null);
+			public static final TrackEvent viewAllFavorites = new TrackEvent("workplace_planner_action", "button_press", "view_all_favorites", null, null);
+			public static final TrackEvent viewDesksAvailable = new TrackEvent("workplace_planner_action", "button_press", "view_desks_available", null, null);
+			public static final TrackEvent viewFloorDetails = new TrackEvent("workplace_planner_action", "button_press", "view_floor_details", null, null);
+			public static final TrackEvent viewFloorMapHomeScreen = new TrackEvent("workplace_planner_action", "button_press", "view_floor_map_home_screen", null, null);
+			public static final TrackEvent viewNextCalendarEventClicked = new TrackEvent("workplace_planner_action", "button_press", "view_next_calendar_event_clicked", null, null);
+			public static final TrackEvent viewPreviousCalendarEventClicked = new TrackEvent("workplace_planner_action", "button_press", "view_previous_calendar_event_clicked", null, null);
 
 			public static TrackEvent checkCertifySafetyRequirements(final @NonNull String source) {
 				Map<String, Object> additionalProperties = new HashMap<>();
@@ -3055,10 +3197,319 @@ public class TrackEvent {
 				additionalProperties.put("local_calendar_date", localCalendarDate);
 				return new TrackEvent("workplace_planner_action", "button_press", "symptom_survey_half_continue", null, additionalProperties);
 			}
+
+			public static TrackEvent addScoopSlackClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "add_scoop_slack_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent calendarMeetingDetailsClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "calendar_meeting_details_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent calendarRePermissionSignInGoogleClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "calendar_re_permission_sign_in_google_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistBuildFavoritesClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_build_favorites_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistCalendarLearnMoreClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_calendar_learn_more_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistCollapseClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_collapse_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistConnectCalendarClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_connect_calendar_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistCreateTeamClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_create_team_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistExpandClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_expand_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistItemClicked(final @NonNull String checklistItem, final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("checklist_item", checklistItem);
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_item_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistSetRoutineClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "checklist_set_routine_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent covidTestAdded(final @NonNull String testDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("test_date", testDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "covid_test_added", null, additionalProperties);
+			}
+
+			public static TrackEvent defaultBuildingSelected(final @NonNull String buildingId) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("building_id", buildingId);
+				return new TrackEvent("workplace_planner_action", "button_press", "default_building_selected", null, additionalProperties);
+			}
+
+			public static TrackEvent editStatus(final @NonNull String source, final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "edit_status", null, additionalProperties);
+			}
+
+			public static TrackEvent homeConnectCalendarClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "home_connect_calendar_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent meetingChannelLinkClicked(final @Nullable String channelId, final @NonNull String externalId) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("channel_id", channelId);
+				additionalProperties.put("external_id", externalId);
+				return new TrackEvent("workplace_planner_action", "button_press", "meeting_channel_link_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent notificationDismiss(final @NonNull String notificationType, final @NonNull String eventId) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("notification_type", notificationType);
+				additionalProperties.put("event_id", eventId);
+				return new TrackEvent("workplace_planner_action", "button_press", "notification_dismiss", null, additionalProperties);
+			}
+
+			public static TrackEvent openInSlackClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "open_in_slack_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent plannerDateSelect(final @NonNull String localCalendarDate, final @NonNull String status) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				additionalProperties.put("status", status);
+				return new TrackEvent("workplace_planner_action", "button_press", "planner_date_select", null, additionalProperties);
+			}
+
+			public static TrackEvent rsvpSelect(final @NonNull String rsvpStatus, final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("rsvp_status", rsvpStatus);
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "rsvp_select", null, additionalProperties);
+			}
+
+			public static TrackEvent runningLateConfirmationPopupCancel(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "running_late_confirmation_popup_cancel", null, additionalProperties);
+			}
+
+			public static TrackEvent runningLateConfirmationPopupSend(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "running_late_confirmation_popup_send", null, additionalProperties);
+			}
+
+			public static TrackEvent runningLateMessageConfirm(final @NonNull String message, final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("message", message);
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "running_late_message_confirm", null, additionalProperties);
+			}
+
+			public static TrackEvent runningLateMessageSelect(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "running_late_message_select", null, additionalProperties);
+			}
+
+			public static TrackEvent saveGuidelines(final int minDays, final int maxDays, final @NonNull String requiredDays, final boolean areGuidelinesEnabled) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("min_days", minDays);
+				additionalProperties.put("max_days", maxDays);
+				additionalProperties.put("required_days", requiredDays);
+				additionalProperties.put("are_guidelines_enabled", areGuidelinesEnabled);
+				return new TrackEvent("workplace_planner_action", "button_press", "save_guidelines", null, additionalProperties);
+			}
+
+			public static TrackEvent saveRoutine(final @NonNull String routine, final boolean isPermanentlyRemote) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("routine", routine);
+				additionalProperties.put("is_permanently_remote", isPermanentlyRemote);
+				return new TrackEvent("workplace_planner_action", "button_press", "save_routine", null, additionalProperties);
+			}
+
+			public static TrackEvent scheduleGroupTabSelected(final @NonNull String groupTab) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("group_tab", groupTab);
+				return new TrackEvent("workplace_planner_action", "button_press", "schedule_group_tab_selected", null, additionalProperties);
+			}
+
+			public static TrackEvent seeAllCalendarEventsClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "see_all_calendar_events_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent setGuidelines(final int minDays, final int maxDays, final @NonNull String requiredDays) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("min_days", minDays);
+				additionalProperties.put("max_days", maxDays);
+				additionalProperties.put("required_days", requiredDays);
+				return new TrackEvent("workplace_planner_action", "button_press", "set_guidelines", null, additionalProperties);
+			}
+
+			public static TrackEvent setMultipleStatuses(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "set_multiple_statuses", null, additionalProperties);
+			}
+
+			public static TrackEvent setStatus(final @NonNull String source, final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "set_status", null, additionalProperties);
+			}
+
+			public static TrackEvent setStatusConfirm(final @NonNull String localCalendarDate, final @NonNull String multiDayId, final @NonNull String status, final int numberOfDays, final @NonNull String deskStatus, final @NonNull String deskSelected) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				additionalProperties.put("multi_day_id", multiDayId);
+				additionalProperties.put("status", status);
+				additionalProperties.put("number_of_days", numberOfDays);
+				additionalProperties.put("desk_status", deskStatus);
+				additionalProperties.put("desk_selected", deskSelected);
+				return new TrackEvent("workplace_planner_action", "button_press", "set_status_confirm", null, additionalProperties);
+			}
+
+			public static TrackEvent setStatusSelect(final @NonNull String status, final @NonNull String localCalendarDate, final @NonNull String multiDayId) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("status", status);
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				additionalProperties.put("multi_day_id", multiDayId);
+				return new TrackEvent("workplace_planner_action", "button_press", "set_status_select", null, additionalProperties);
+			}
+
+			public static TrackEvent setVaccinationStatus(final @NonNull String vaccinationStatus) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("vaccination_status", vaccinationStatus);
+				return new TrackEvent("workplace_planner_action", "button_press", "set_vaccination_status", null, additionalProperties);
+			}
+
+			public static TrackEvent slackLearnMoreClicked(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "button_press", "slack_learn_more_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent statusFilterApplied(final @NonNull String allBuildings, final @NonNull String selectedBuildings, final boolean isFavoritesSelected, final boolean isTeamSelected, final boolean isManagerTeamSelected) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("all_buildings", allBuildings);
+				additionalProperties.put("selected_buildings", selectedBuildings);
+				additionalProperties.put("is_favorites_selected", isFavoritesSelected);
+				additionalProperties.put("is_team_selected", isTeamSelected);
+				additionalProperties.put("is_manager_team_selected", isManagerTeamSelected);
+				return new TrackEvent("workplace_planner_action", "button_press", "status_filter_applied", null, additionalProperties);
+			}
+
+			public static TrackEvent symptomSurveyFullCancel(final @NonNull String source, final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "symptom_survey_full_cancel", null, additionalProperties);
+			}
+
+			public static TrackEvent teamDetailsClicked(final @NonNull String teamType) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("team_type", teamType);
+				return new TrackEvent("workplace_planner_action", "button_press", "team_details_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent teamViewAllClicked(final @NonNull String teamType) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("team_type", teamType);
+				return new TrackEvent("workplace_planner_action", "button_press", "team_view_all_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent upcomingDatePickerDateSelected(final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "upcoming_date_picker_date_selected", null, additionalProperties);
+			}
+
+			public static TrackEvent viewDayClicked(final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "view_day_clicked", null, additionalProperties);
+			}
+
+			public static TrackEvent viewPass(final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "view_pass", null, additionalProperties);
+			}
+
+			public static TrackEvent workplaceDayPass(final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "button_press", "workplace_day_pass", null, additionalProperties);
+			}
 		}
 
 		public static class viewAction {
 			public static final TrackEvent notificationPermissionScreenView = new TrackEvent("workplace_planner_action", "view_action", "notification_permission_screen_view", null, null);
+			public static final TrackEvent addBuildingScreenView = new TrackEvent("workplace_planner_action", "view_action", "add_building_screen_view", null, null);
+			public static final TrackEvent allCalendarEventsScreenView = new TrackEvent("workplace_planner_action", "view_action", "all_calendar_events_screen_view", null, null);
+			public static final TrackEvent alreadyCheckedInAlert = new TrackEvent("workplace_planner_action", "view_action", "already_checked_in_alert", null, null);
+			public static final TrackEvent attendanceGuidelinesBannerView = new TrackEvent("workplace_planner_action", "view_action", "attendance_guidelines_banner_view", null, null);
+			public static final TrackEvent calendarMeetingsView = new TrackEvent("workplace_planner_action", "view_action", "calendar_meetings_view", null, null);
+			public static final TrackEvent calendarRePermissionPromptView = new TrackEvent("workplace_planner_action", "view_action", "calendar_re_permission_prompt_view", null, null);
+			public static final TrackEvent calendarRePermissionSignInBannerView = new TrackEvent("workplace_planner_action", "view_action", "calendar_re_permission_sign_in_banner_view", null, null);
+			public static final TrackEvent couldNotCheckIn = new TrackEvent("workplace_planner_action", "view_action", "could_not_check_in", null, null);
+			public static final TrackEvent covidTestAlert = new TrackEvent("workplace_planner_action", "view_action", "covid_test_alert", null, null);
+			public static final TrackEvent favoriteCoworkerScreen = new TrackEvent("workplace_planner_action", "view_action", "favorite_coworker_screen", null, null);
+			public static final TrackEvent filterNoFavoritesYet = new TrackEvent("workplace_planner_action", "view_action", "filter_no_favorites_yet", null, null);
+			public static final TrackEvent filterScreenView = new TrackEvent("workplace_planner_action", "view_action", "filter_screen_view", null, null);
+			public static final TrackEvent invalidRoutine = new TrackEvent("workplace_planner_action", "view_action", "invalid_routine", null, null);
+			public static final TrackEvent keepUpWithFavoritesMessageView = new TrackEvent("workplace_planner_action", "view_action", "keep_up_with_favorites_message_view", null, null);
+			public static final TrackEvent noFavoritesYet = new TrackEvent("workplace_planner_action", "view_action", "no_favorites_yet", null, null);
+			public static final TrackEvent noFloorPlanUploaded = new TrackEvent("workplace_planner_action", "view_action", "no_floor_plan_uploaded", null, null);
+			public static final TrackEvent schedulePermissionScreenView = new TrackEvent("workplace_planner_action", "view_action", "schedule_permission_screen_view", null, null);
+			public static final TrackEvent vaccinationImageExceedsMaxSize = new TrackEvent("workplace_planner_action", "view_action", "vaccination_image_exceeds_max_size", null, null);
+			public static final TrackEvent verifyEmail = new TrackEvent("workplace_planner_action", "view_action", "verify_email", null, null);
+			public static final TrackEvent viewFavoritesDetails = new TrackEvent("workplace_planner_action", "view_action", "view_favorites_details", null, null);
+			public static final TrackEvent viewFavoritesSchedule = new TrackEvent("workplace_planner_action", "view_action", "view_favorites_schedule", null, null);
+			public static final TrackEvent viewTeamTab = new TrackEvent("workplace_planner_action", "view_action", "view_team_tab", null, null);
+			public static final TrackEvent viewedBulkStatusScreen = new TrackEvent("workplace_planner_action", "view_action", "viewed_bulk_status_screen", null, null);
+			public static final TrackEvent workRoutineView = new TrackEvent("workplace_planner_action", "view_action", "work_routine_view", null, null);
+			public static final TrackEvent workplaceSettingsView = new TrackEvent("workplace_planner_action", "view_action", "workplace_settings_view", null, null);
 
 			public static TrackEvent viewFullSymptomSurvey(final @NonNull String source, final @NonNull String localCalendarDate) {
 				Map<String, Object> additionalProperties = new HashMap<>();
@@ -3074,6 +3525,145 @@ public class TrackEvent {
 				Map<String, Object> additionalProperties = new HashMap<>();
 				additionalProperties.put("local_calendar_date", localCalendarDate);
 				return new TrackEvent("workplace_planner_action", "view_action", "view_half_symptom_survey", null, additionalProperties);
+			}
+
+			public static TrackEvent calendarMeetingDetailsView(final boolean hasVideoConference) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("has_video_conference", hasVideoConference);
+				return new TrackEvent("workplace_planner_action", "view_action", "calendar_meeting_details_view", null, additionalProperties);
+			}
+
+			public static TrackEvent cantUseRunningLateMoreThanEightView(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "view_action", "cant_use_running_late_more_than_eight_view", null, additionalProperties);
+			}
+
+			public static TrackEvent checklistView(final boolean isCollapsed, final @NonNull String incompleteChecklistItems) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("is_collapsed", isCollapsed);
+				additionalProperties.put("incomplete_checklist_items", incompleteChecklistItems);
+				return new TrackEvent("workplace_planner_action", "view_action", "checklist_view", null, additionalProperties);
+			}
+
+			public static TrackEvent dailyScreenViewed(final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "view_action", "daily_screen_viewed", null, additionalProperties);
+			}
+
+			public static TrackEvent dayPass(final @NonNull String localCalendarDate, final @NonNull String confirmationCode) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				additionalProperties.put("confirmation_code", confirmationCode);
+				return new TrackEvent("workplace_planner_action", "view_action", "day_pass", null, additionalProperties);
+			}
+
+			public static TrackEvent homeScreen(final @NonNull String source, final @NonNull String groupTab) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				additionalProperties.put("group_tab", groupTab);
+				return new TrackEvent("workplace_planner_action", "view_action", "home_screen", null, additionalProperties);
+			}
+
+			public static TrackEvent maxBuildingCapacityError(final @NonNull String localCalendarDate, final @NonNull String status, final @NonNull String buildingId) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				additionalProperties.put("status", status);
+				additionalProperties.put("building_id", buildingId);
+				return new TrackEvent("workplace_planner_action", "view_action", "max_building_capacity_error", null, additionalProperties);
+			}
+
+			public static TrackEvent meetingDetailRsvpView(final @NonNull String rsvpStatus) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("rsvp_status", rsvpStatus);
+				return new TrackEvent("workplace_planner_action", "view_action", "meeting_detail_rsvp_view", null, additionalProperties);
+			}
+
+			public static TrackEvent meetingNotificationsLackingPermissions(final @NonNull String reason) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("reason", reason);
+				return new TrackEvent("workplace_planner_action", "view_action", "meeting_notifications_lacking_permissions", null, additionalProperties);
+			}
+
+			public static TrackEvent nowScreen(final @NonNull String groupTab) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("group_tab", groupTab);
+				return new TrackEvent("workplace_planner_action", "view_action", "now_screen", null, additionalProperties);
+			}
+
+			public static TrackEvent runningLateConfirmationPopup(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "view_action", "running_late_confirmation_popup", null, additionalProperties);
+			}
+
+			public static TrackEvent runningLateError(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "view_action", "running_late_error", null, additionalProperties);
+			}
+
+			public static TrackEvent runningLateUnableSendError(final @NonNull String source) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("source", source);
+				return new TrackEvent("workplace_planner_action", "view_action", "running_late_unable_send_error", null, additionalProperties);
+			}
+
+			public static TrackEvent teamDetails(final @NonNull String teamType) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("team_type", teamType);
+				return new TrackEvent("workplace_planner_action", "view_action", "team_details", null, additionalProperties);
+			}
+
+			public static TrackEvent teamSchedule(final @NonNull String teamType) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("team_type", teamType);
+				return new TrackEvent("workplace_planner_action", "view_action", "team_schedule", null, additionalProperties);
+			}
+
+			public static TrackEvent upcomingTabView(final @NonNull String groupTab) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("group_tab", groupTab);
+				return new TrackEvent("workplace_planner_action", "view_action", "upcoming_tab_view", null, additionalProperties);
+			}
+
+			public static TrackEvent viewCheckIn(final @NonNull String localCalendarDate, final @NonNull String multiDayId, final @NonNull String status) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				additionalProperties.put("multi_day_id", multiDayId);
+				additionalProperties.put("status", status);
+				return new TrackEvent("workplace_planner_action", "view_action", "view_check_in", null, additionalProperties);
+			}
+
+			public static TrackEvent viewCoworkerStatusScreen(final @NonNull String localCalendarDate) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				return new TrackEvent("workplace_planner_action", "view_action", "view_coworker_status_screen", null, additionalProperties);
+			}
+
+			public static TrackEvent viewSeats(final @NonNull String localCalendarDate, final @NonNull String status, final int openSeats, final int departmentSeats, final int flexSeats, final boolean isAssignedSeatAvailable) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("local_calendar_date", localCalendarDate);
+				additionalProperties.put("status", status);
+				additionalProperties.put("open_seats", openSeats);
+				additionalProperties.put("department_seats", departmentSeats);
+				additionalProperties.put("flex_seats", flexSeats);
+				additionalProperties.put("is_assigned_seat_available", isAssignedSeatAvailable);
+				return new TrackEvent("workplace_planner_action", "view_action", "view_seats", null, additionalProperties);
+			}
+		}
+
+		/**
+		 * Sent when the app posts a meeting notification. The type is a
+		 * MeetingNotificationAnalyticsType value; the event id is empty for the morning summary.
+		 */
+		public static class notification {
+			public static TrackEvent notificationSent(final @NonNull String notificationType, final @NonNull String eventId) {
+				Map<String, Object> additionalProperties = new HashMap<>();
+				additionalProperties.put("notification_type", notificationType);
+				additionalProperties.put("event_id", eventId);
+				return new TrackEvent("workplace_planner_action", "notification", "notification_sent", null, additionalProperties);
 			}
 		}
 	}

@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ScoopModelIdOnly(
-    @Expose val id: String
+    @Expose val id: String?
 ) : Parcelable

@@ -81,6 +81,14 @@ public class AccountHoldCreditCardFragment extends Fragment implements AccountBa
         accountViewModel.getAccount().observe(getViewLifecycleOwner(), result -> handleAccountResult(result));
     }
 
+    /**
+     * Entry point for SwitchingObserver; does what the account observer set in onViewCreated
+     * does.
+     */
+    static void handleAccountResult(AccountHoldCreditCardFragment fragment, ResultOf result) {
+        fragment.handleAccountResult(result);
+    }
+
     private void handleAccountResult(ResultOf result) {
         // A failure closes the screen whether or not an error is present. Results that are neither
         // Failure nor Success are ignored.

@@ -251,6 +251,40 @@ public class AccountHoldFragment extends Fragment {
     private final Observer<Boolean> shouldShowUpdateButtonObserver =
         this::updateUpdateButtonVisibility;
 
+    /*
+     * Entry points for AccountHoldFragmentObserver; each does what the matching observer field
+     * above does.
+     */
+
+    static void updateAccountHold(AccountHoldFragment fragment, AccountHold accountHold) {
+        fragment.updateAccountHold(accountHold);
+    }
+
+    static void updateAccountHoldSteps(AccountHoldFragment fragment,
+            AccountHoldFragmentViewModel.AccountHoldStepParameters accountHoldStepParameters) {
+        fragment.updateAccountHoldSteps(accountHoldStepParameters);
+    }
+
+    static void updateCloseButtonVisibility(AccountHoldFragment fragment, Boolean shouldShow) {
+        fragment.updateCloseButtonVisibility(shouldShow);
+    }
+
+    static void updateAcceptText(AccountHoldFragment fragment, FormattableString buttonText) {
+        fragment.updateAcceptText(buttonText);
+    }
+
+    static void updateAcceptEnabled(AccountHoldFragment fragment, Boolean shouldShow) {
+        fragment.updateAcceptEnabled(shouldShow);
+    }
+
+    static void updateContactButtonVisibility(AccountHoldFragment fragment, Boolean shouldShow) {
+        fragment.updateContactButtonVisibility(shouldShow);
+    }
+
+    static void updateUpdateButtonVisibility(AccountHoldFragment fragment, Boolean shouldShow) {
+        fragment.updateUpdateButtonVisibility(shouldShow);
+    }
+
     /**
      * Both view models must exist. Every observer is tied to the view lifecycle, so it is removed
      * when the view is destroyed.

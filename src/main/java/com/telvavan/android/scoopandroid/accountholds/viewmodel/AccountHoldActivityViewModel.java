@@ -87,13 +87,26 @@ public class AccountHoldActivityViewModel extends ViewModel implements
     private static final BiFunction<List<CarpoolerPolicy>, List<Object>, Boolean> policyCountMatches =
             (input, result) -> input.size() == result.size();
 
+    /*
+     * Entry points for AccountHoldResultMapper and AccountHoldListMapper: the same steps as the
+     * two functions above.
+     */
+
+    static Iterable<CarpoolerPolicy> toIterable(List<CarpoolerPolicy> list) {
+        return list;
+    }
+
+    static Boolean policyCountMatches(List<CarpoolerPolicy> input, List<Object> result) {
+        return input.size() == result.size();
+    }
+
     /**
      * Link the policy to the current account.
      *
      * @param policy to link.
      * @return the linking request.
      */
-    private static SingleSource linkApprovedPolicy(AccountHoldActivityViewModel viewModel, ApprovedCarpoolerPolicy policy) {
+    static SingleSource linkApprovedPolicy(AccountHoldActivityViewModel viewModel, ApprovedCarpoolerPolicy policy) {
         // The bearer token is read when this runs, which is after approval has succeeded, not when
         // approvePolicy was called.
         return com.google.android.gms.common.internal.a_2.f(Injector.appContainer)

@@ -56,7 +56,7 @@ class AddProfilePhotoViewModel(
                         AddProfilePhotoViewContext.Scheduling ->
                             ScoopAnalytics.getInstance().sendTrackEvent(
                                 TrackEvent.scheduleAction.success.photoSuccessfullyAdded(
-                                    BottomSheetEventTrackingHandler.instance.source
+                                    BottomSheetEventTrackingHandler.getInstance().source
                                 )
                             )
                         AddProfilePhotoViewContext.Settings ->
@@ -83,5 +83,16 @@ class AddProfilePhotoViewModel(
                     ScoopLog.logError("Couldn't add profile photo", e)
                 }
             })
+    }
+
+    companion object {
+        /**
+         * Function step of ViewModelRouterFunction (selector 0) for the flatMap in
+         * savePictureToAccount: the emitted value goes to the lambda and its result is passed on.
+         */
+        @JvmStatic
+        fun applyFlatMapFunction(value: Any?, function: (Any?) -> Any?): Any? {
+            return function.invoke(value)
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.telvavan.android.scoopandroid.di.Injector
 
 class AddProfilePhotoViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of the view model. The cast is unchecked,
         // hence the suppression.
         if (modelClass.isAssignableFrom(AddProfilePhotoViewModel::class.java)) {

@@ -131,6 +131,19 @@ public class FAQDeadlinesFragment extends Fragment {
         viewModel.fetchDeadlinesForClassic();
     }
 
+    /*
+     * Entry points for DeadlinesFragmentObserver; each does what the matching observer field
+     * does.
+     */
+
+    static void dispatchShiftWorkingDeadlines(FAQDeadlinesFragment fragment, List<ShiftWorkingCard> shiftWorkingCards) {
+        fragment.handleShiftWorkingDeadlines(shiftWorkingCards);
+    }
+
+    static void dispatchClassicDeadlines(FAQDeadlinesFragment fragment, List<FlatCard> schedulingCards) {
+        fragment.handleClassicDeadlines(schedulingCards);
+    }
+
     /**
      * Shows the request deadline of the active time opening of the first shiftworking card.
      *

@@ -48,6 +48,14 @@ public class FAQFirstTripFragment extends Fragment {
     }
 
     /**
+     * Entry point for SwitchingObserver; does what the observer set in
+     * initCommuteAvailableRouteViewModel does.
+     */
+    public static void handleCommuteAvailability(FAQFirstTripFragment fragment, Consumable<Boolean> isAvailable) {
+        fragment.updateCommuteAvailability(isAvailable);
+    }
+
+    /**
      * A null holder or an already consumed value leaves the current flag unchanged.
      */
     private void updateCommuteAvailability(Consumable<Boolean> isAvailable) {

@@ -46,6 +46,13 @@ public class FAQFlexibleCommutingFragment extends Fragment{
     }
 
     /**
+     * Entry point for SwitchingObserver; does what accountSettingsObserver does.
+     */
+    public static void handleAccountSettings(FAQFlexibleCommutingFragment fragment, AccountSettings accountSettings) {
+        fragment.applyAccountSettings(accountSettings);
+    }
+
+    /**
      * Null settings leave the layout's default icon. Any status other than Enabled, including
      * null, gives the regular image.
      */

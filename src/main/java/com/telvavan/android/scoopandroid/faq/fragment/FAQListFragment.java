@@ -98,6 +98,19 @@ public class FAQListFragment extends Fragment {
         commuteAvailabilityViewModel.retrieveScoopAvailability(AccountManager.Instance);
     }
 
+    /*
+     * Entry points for FAQListFragmentObserver; each does what the matching observer set in this
+     * fragment does.
+     */
+
+    static void handleFaqItems(FAQListFragment fragment, List<FAQItemDataClass> faqItemDataClasses) {
+        fragment.updateFaqItems(faqItemDataClasses);
+    }
+
+    static void handleCommuteAvailability(FAQListFragment fragment, Consumable<Boolean> isAvailable) {
+        fragment.updateCommuteAvailability(isAvailable);
+    }
+
     private void updateCommuteAvailability(Consumable<Boolean> isAvailable) {
         Boolean value = isAvailable.getValueAndConsume();
         // an already consumed value keeps the last known availability

@@ -51,6 +51,13 @@ public class LegalFragment extends Fragment {
         viewModel.getDisplayFaqLegalList().observe(getViewLifecycleOwner(), faqLegalListItemsObserver);
     }
 
+    /**
+     * Entry point for SwitchingObserver; does what faqLegalListItemsObserver does.
+     */
+    public static void onFaqLegalListChanged(LegalFragment fragment, List<FAQItemDataClass> items) {
+        fragment.handleLegalItems(items);
+    }
+
     private void handleLegalItems(List<FAQItemDataClass> items) {
         // A null list is ignored, and the adapter keeps what it last showed.
         if (items != null) {

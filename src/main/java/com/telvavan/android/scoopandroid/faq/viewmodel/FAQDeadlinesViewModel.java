@@ -36,6 +36,18 @@ public class FAQDeadlinesViewModel extends ViewModel {
     public FAQDeadlinesViewModel() {
     }
 
+    /*
+     * Entry points for AccountHoldResultMapper: the flatMap steps of the two deadline fetches.
+     */
+
+    public static SingleSource<? extends List<FlatCard>> createClassicSource(AccountSettings accountSettings) {
+        return classicSourceOf(accountSettings);
+    }
+
+    public static SingleSource<? extends List<ShiftWorkingCard>> createShiftWorkingSource(AccountSettings accountSettings) {
+        return shiftWorkingSourceOf(accountSettings);
+    }
+
     /**
      * Create the Classic source if the scooper Shift Working status is ShiftWorkingStatus.Disabled.
      * @param accountSettingsFetch account settings from the server

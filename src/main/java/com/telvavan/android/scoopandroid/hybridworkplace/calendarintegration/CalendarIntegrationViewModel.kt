@@ -33,7 +33,7 @@ class CalendarIntegrationViewModel(
         when {
             provider != null && url != null -> ResultOf.Success(IntegrationAndIntegrationOption(provider, url))
             providerResult is ResultOf.Loading || urlResult is ResultOf.Loading -> ResultOf.Loading
-            else -> ResultOf.Failure<IntegrationAndIntegrationOption>()
+            else -> ResultOf.Failure<IntegrationAndIntegrationOption, Throwable>()
         }
     }
 

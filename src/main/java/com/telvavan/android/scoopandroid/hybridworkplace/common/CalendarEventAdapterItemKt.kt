@@ -6,6 +6,7 @@ import com.telvavan.android.scoopandroid.utility.CalendarEventsUtil
 import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEventDomainModel
 import com.telvavan.android.scooputils.DateUtils
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 /** The duration (in minutes) required to be considered a gap between two meetings on a user's calendar */
 private const val FIVE_MINUTES = 5L
@@ -66,4 +67,4 @@ fun List<CalendarEventDomainModel>.buildAdapterDataFromCalendarEvents(): List<Ca
 }
 
 /** Parses an ISO date string into a [LocalDateTime] */
-private fun String.toLocalDateTime(): LocalDateTime = DateUtils.getLocalDateTimeFromIsoDate(this)
+private fun String.toLocalDateTime(): LocalDateTime = DateUtils.getLocalDateTimeFromIsoDate(this, ZoneId.systemDefault().id)

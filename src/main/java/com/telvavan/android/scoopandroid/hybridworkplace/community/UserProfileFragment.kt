@@ -85,22 +85,22 @@ class UserProfileFragment : Fragment(R.layout.fragment_user_profile) {
     }
 
     private fun observeViewModel() {
-        userProfileViewModel.isFavorite.observe(viewLifecycleOwner) { isFavoriteResultOf ->
+        userProfileViewModel.isFavorite().observe(viewLifecycleOwner) { isFavoriteResultOf ->
             when {
                 // On failure the button state is left as it was; only the dialog is dismissed.
                 isFavoriteResultOf is ResultOf.Failure -> {
                     isFavoriteResultOf.error?.let { ErrorHandler.logError(it) }
-                    progressDialog?.let { hideProgressDialog(it) }
+                    progressDialog?.let { it.hideProgressDialog() }
                 }
 
                 isFavoriteResultOf == ResultOf.Loading -> {
-                    progressDialog = progressDialog?.let { createAndShowProgressDialog(it, requireContext()) }
+                    progressDialog = progressDialog?.let { it.createAndShowProgressDialog(requireContext()) }
                 }
 
                 isFavoriteResultOf is ResultOf.Success -> {
                     val isFavorite = isFavoriteResultOf.result
                     binding.btnFavorite.updateFavoriteButtonSelected(requireContext(), isFavorite)
-                    progressDialog?.let { hideProgressDialog(it) }
+                    progressDialog?.let { it.hideProgressDialog() }
                 }
             }
         }

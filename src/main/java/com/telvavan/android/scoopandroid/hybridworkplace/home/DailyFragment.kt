@@ -273,7 +273,7 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
             // The adapter is never null here, because the calendar observer creates it just before
             // calling this method.
             calendarEventsAdapter?.submitList(
-                buildAdapterDataFromCalendarEvents(calendarEventDomainModels)
+                calendarEventDomainModels.buildAdapterDataFromCalendarEvents()
             )
         } else {
             binding.calendarEventsLayout.noEventsLayout.visibility = View.VISIBLE
@@ -704,7 +704,7 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
             // container stays visible with whatever it showed before.
             if (card != null && card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries != null) {
                 binding.statusSummaryContainer.populateStatusesForDirectReports(
-                    card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries
+                    card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries!!
                 )
             } else {
                 ScoopLog.logError("No card info found for direct reports.")
@@ -729,7 +729,7 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
                 } ?: group.cardInfo.firstOrNull()
             if (card != null && card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries != null) {
                 binding.statusSummaryContainer.populateStatusesForTeam(
-                    card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries
+                    card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries!!
                 )
             } else {
                 ScoopLog.logError("No card info found for team.")
@@ -756,7 +756,7 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
                 } ?: group.cardInfo.firstOrNull()
             if (card != null && card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries != null) {
                 binding.statusSummaryContainer.populateStatusesForFavorites(
-                    card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries
+                    card.workCalendarDayAndSummaryAndCalendar.workAttendanceStatusSummaries!!
                 )
             } else {
                 ScoopLog.logError("No card info found for favorites.")
@@ -842,8 +842,8 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
         myAttendanceGuidelines: MyWorkAttendanceGuideline,
         workCalendarDay: WorkCalendarDay
     ) {
-        val formattableString = myAttendanceGuidelines.getAttendanceGuidelinesBannerFormattableString(
-            workCalendarDay
+        val formattableString = getAttendanceGuidelinesBannerFormattableString(
+            myAttendanceGuidelines, workCalendarDay
         )
         if (formattableString != null) {
             // When no banner string applies, the callout keeps its previous state.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class DailyFragmentObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*> = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

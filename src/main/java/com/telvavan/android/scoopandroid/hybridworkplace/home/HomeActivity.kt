@@ -73,13 +73,13 @@ class HomeActivity :
 
     private fun observeCheckInStatusViewModel() {
         // An event is handled only when valueAndConsume yields a value. A null result skips it.
-        checkInStatusViewModel.onShowStatusSelectionLiveData.observe(this) { workDayAndLocationSelectionConsumable: Consumable<WorkCalendarDayAndLocationSelection?> ->
+        checkInStatusViewModel.onShowStatusSelectionLiveData.observe(this) { workDayAndLocationSelectionConsumable: Consumable<WorkCalendarDayAndLocationSelection> ->
             workDayAndLocationSelectionConsumable.valueAndConsume?.let {
                 showSelectOrEditStatus(it.workCalendarDay, it.locationSelection)
             }
         }
 
-        checkInStatusViewModel.navigateToDeskInfoLiveData.observe(this) { workCalendarDayConsumable: Consumable<WorkCalendarDay?> ->
+        checkInStatusViewModel.navigateToDeskInfoLiveData.observe(this) { workCalendarDayConsumable: Consumable<WorkCalendarDay> ->
             val workCalendarDay = workCalendarDayConsumable.valueAndConsume ?: return@observe
 
             // show building floor selection
@@ -216,7 +216,7 @@ class HomeActivity :
     }
 
     private fun observeUserProfileNavigationViewModel() {
-        userProfileNavigationViewModel.navigateToProfileForUserData.observe(this) { teamMemberDataConsumable: Consumable<TeamMemberData?> ->
+        userProfileNavigationViewModel.navigateToProfileForUserData.observe(this) { teamMemberDataConsumable: Consumable<TeamMemberData> ->
             teamMemberDataConsumable.valueAndConsume?.let {
                 navigator.toUserProfileFragment(it)
             }
@@ -356,7 +356,7 @@ class HomeActivity :
     }
 
     override fun onReviewAnalyticsEventLog() {
-        TestUtils.AnalyticsLog.addAnalyticsLogFragment(this, this)
+        TestUtils.addAnalyticsLogFragment(this, this)
     }
 
     companion object {

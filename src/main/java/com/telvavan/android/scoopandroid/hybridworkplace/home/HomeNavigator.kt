@@ -9,6 +9,7 @@ import com.telvavan.android.scoopandroid.onboarding.fragment.teamselection.TeamS
 import com.telvavan.android.scoopandroid.workplaceplanner.CheckInFragment
 import com.telvavan.android.scoopandroid.workplaceplanner.CheckInState
 import com.telvavan.android.scoopandroid.workplaceplanner.calendarevents.CalendarEventFragment
+import com.telvavan.android.scoopandroid.workplaceplanner.checkin.fragment.CheckInRequirementsFragment
 import com.telvavan.android.scoopandroid.workplaceplanner.checkin.fragment.SeatingSelectionFragment
 import com.telvavan.android.scoopandroid.workplaceplanner.floors.FloorDetailFragment
 import com.telvavan.android.scoopandroid.workplaceplanner.floors.FloorSelectionFragment
@@ -151,5 +152,19 @@ class HomeNavigator(private val navController: NavController) {
 
     fun toBulkCalendarDaySelection() {
         navController.navigate(R.id.navigateToBulkCalendarSelectionFragment)
+    }
+
+    // day details and check-in policy
+    fun toDaysDetailFragment(workCalendarDay: WorkCalendarDay) {
+        val bundle = DailyFragment.getBundle(workCalendarDay)
+        navController.navigate(R.id.navigateToDaysDetail, bundle)
+    }
+
+    fun toCheckInRequirements(
+        doesRequireWorkIndication: Boolean,
+        calendarDays: ArrayList<WorkCalendarDay>
+    ) {
+        val bundle = CheckInRequirementsFragment.getBundle(doesRequireWorkIndication, calendarDays)
+        navController.navigate(R.id.navigateToCheckInRequirements, bundle)
     }
 }

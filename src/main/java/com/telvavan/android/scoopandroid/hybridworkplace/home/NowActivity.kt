@@ -69,7 +69,7 @@ class NowActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
         // run before navigator is set here in onCreate.
         observeTeamSelectionViewModel()
         val navController =
-            (binding.navHostFragment.fragment as NavHostFragment).navController
+            (binding.navHostFragment.getFragment<NavHostFragment>()).navController
 
         navigator = HomeNavigator(navController)
         NavigationUI.setupActionBarWithNavController(this, navController)
@@ -83,7 +83,7 @@ class NowActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
         binding.bottomMenu.setDefaultVisibilityInfo(
             TabItemVisibilityInfo(false, true, false, false)
         )
-        configureEdgeToEdgeWithTransparentTopAndBottom(this)
+        configureEdgeToEdgeWithTransparentTopAndBottom()
     }
 
     override fun onResume() {
@@ -210,7 +210,7 @@ class NowActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
     }
 
     private fun observeFragmentManagerBackstack() {
-        val navHostFragment = binding.navHostFragment.fragment as NavHostFragment
+        val navHostFragment = binding.navHostFragment.getFragment<NavHostFragment>()
         // The visibility is applied once for the current count, because the listener below fires
         // only on later changes.
         hideBottomNavIfBackstackIsNotEmpty(navHostFragment)

@@ -93,6 +93,7 @@ internal object OnboardingChecklistSharedPreferenceUtils {
                         checklistItem.checklistItemStatus = ChecklistItemStatus.SKIPPED
                     }
                 }
+                else -> Unit
             }
             // Items other than Slack and CalendarIntegration are copied over unchanged.
             updatedList[index] = checklistItem

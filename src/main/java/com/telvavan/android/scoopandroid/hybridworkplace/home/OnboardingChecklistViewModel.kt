@@ -59,7 +59,7 @@ class OnboardingChecklistViewModel(application: Application,
     private fun fetchCalendarChecklistItem() {
         compositeDisposable.add(integrationsRepository.integrationsObservable.subscribe { result ->
             result.getOrNull()?.find {
-                it.type_ == IntegrationType.calendar
+                it.type == IntegrationType.calendar
             }?.let { calendarIntegration ->
                 val statusItem = when {
                     // Connected wins over available, so a connected integration is always

@@ -70,7 +70,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
 
     private val summaryCardsViewModel: SummaryCardsViewModel by viewModels()
     private val attendanceGuidelinesViewModel: MyAttendanceGuidelinesViewModel by activityViewModels()
-    private val homeNavigator: HomeNavigator by scoopNavigator(::HomeNavigator)
+    internal val homeNavigator: HomeNavigator by scoopNavigator(::HomeNavigator)
 
     private val singleClickCheckInViewModel: SingleClickCheckInViewModel by activityViewModels()
 
@@ -191,7 +191,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
             val nextItemVisiblePx =
                 binding.highlightsViewPager.resources
                     .getDimensionPixelOffset(R.dimen.small_margin)
-            setShowSideItems(binding.highlightsViewPager, itemPadding, nextItemVisiblePx)
+            setShowSideItems(itemPadding, nextItemVisiblePx)
 
             adapter = highlightsAdapter
         }
@@ -209,7 +209,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
             when (account) {
                 is ResultOf.Failure -> {
                     binding.swipeContainer.isRefreshing = false
-                    requireActivity().handleErrorGettingAccount(account.error, true)
+                    handleErrorGettingAccount(requireActivity(), account.error, true)
                 }
                 ResultOf.Loading -> { }
                 is ResultOf.Success -> checkIfEmailVerified(account.result)
@@ -279,30 +279,11 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
     }
 
     private fun observeNotificationScheduleAlarmPermissionsViewModel() {
+        // Each state is handled once; the permission dialogs open through the home navigator.
         notificationScheduleAlarmPermissionsViewModel.permissionsStateLiveData.observe(
             viewLifecycleOwner,
-        ) { permissionsState ->
-            val context = requireContext()
-
-            when (permissionsState) {
-                // Requesting and null need no UI here; only Denied and NoLongerAsking show a
-                // dialog.
-                NotificationScheduleAlarmPermissionsState.Requesting -> {}
-                NotificationScheduleAlarmPermissionsState.Denied -> {
-                    ScoopDialogFragment.setupNotificationPermissionsDialog(
-                        parentFragmentManager,
-                        context.getString(R.string.cannot_access_notifications_message),
-                        positiveButtonAction = { Utils.openNotificationsSettings(context) },
-                    )
-                }
-                NotificationScheduleAlarmPermissionsState.NoLongerAsking -> {
-                    ScoopDialogFragment.setupNotificationPermissionsDialog(
-                        parentFragmentManager,
-                        context.getString(R.string.notification_permissions_no_longer_asking_message),
-                    ) }
-                null -> {}
-            }
-        }
+            ObserveNotificationScheduleAlarmPermissionsObserver(this),
+        )
     }
 
     private fun observeOnboardingChecklistViewModel() {
@@ -388,7 +369,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
             is ChecklistItem.Team -> {
                 // Managers are offered a team of their direct reports; everyone else creates or
                 // joins a team.
-                if (checklistItem.isManager()) {
+                if (checklistItem.isManager) {
                     todayViewModel.onCreateDirectsTeamClicked()
                 } else {
                     todayViewModel.onCreateOrJoinTeamClicked()
@@ -520,7 +501,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
         }
 
         todayViewModel.highlightsCardLiveData.observe(viewLifecycleOwner) { highlightsCards ->
-            displayHighlightsCards(highlightsCards)
+            displayHighlightsCards(highlightsCards.orEmpty())
         }
 
         todayViewModel.calendarEventHeaderLiveData.observe(viewLifecycleOwner) { calendarEventHeaderLiveData ->
@@ -601,7 +582,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
             binding.calendarEventsLayout.eventsExistLayout.isVisible = true
             binding.calendarEventsLayout.noEventsLayout.isVisible = false
             calendarEventsAdapter?.submitList(
-                buildAdapterDataFromCalendarEvents(filteredEvents),
+                filteredEvents.buildAdapterDataFromCalendarEvents(),
             )
         } else {
             binding.calendarEventsLayout.noEventsLayout.isVisible = true
@@ -652,7 +633,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
     private fun displayCalendarNotConnected(calendarStateResult: CalendarEventsRepository.CalendarStateResult.NoCalendarAccess) {
         // Without calendar access, the connect prompt appears only if a connection can be made;
         // otherwise the whole calendar section is hidden.
-        if (calendarStateResult.isCalendarConnectionAvailable()) {
+        if (calendarStateResult.isCalendarConnectionAvailable) {
             binding.noCalendarConnectedLayout.root.isVisible = true
             binding.calendarEventsLayout.root.isVisible = false
         } else {
@@ -672,7 +653,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
             // With a remembered height the layout expands back to that size. If it was never
             // collapsed while visible, it is simply made visible.
             highlightsLayoutExpandedHeight?.let {
-                binding.highlightsLayout.resetViewFromCollapse(it)
+                resetViewFromCollapse(binding.highlightsLayout, it)
             }
                 ?: run {
                     binding.highlightsLayout.isVisible = true
@@ -683,7 +664,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
             if (binding.highlightsLayout.isVisible) {
                 highlightsLayoutExpandedHeight = binding.highlightsLayout.height
             }
-            binding.highlightsLayout.collapseView()
+            collapseView(binding.highlightsLayout)
         }
 
         // Recreate the adapter when shrinking from several cards to a single one

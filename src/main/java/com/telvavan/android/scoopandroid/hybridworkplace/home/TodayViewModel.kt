@@ -63,8 +63,8 @@ class TodayViewModel(
      * Emits null until both the day and the tier are known, so observers never get a day without a
      * tier.
      */
-    val todayOrNextCalendarDayAndUserTier: LiveData<WorkCalendarDayAndUserTier> =
-        combineWith(todayOrNextCalendarDay, tier) { calendarDay, userTier ->
+    val todayOrNextCalendarDayAndUserTier: LiveData<WorkCalendarDayAndUserTier?> =
+        todayOrNextCalendarDay.combineWith(tier) { calendarDay, userTier ->
             if (calendarDay != null && userTier != null) {
                 WorkCalendarDayAndUserTier(calendarDay, userTier)
             } else {
@@ -73,10 +73,10 @@ class TodayViewModel(
         }
 
     private val navigateToAddFavoriteMutable = MutableLiveData<Consumable<Boolean>>()
-    val navigateToAddFavorite = asLiveData(navigateToAddFavoriteMutable)
+    val navigateToAddFavorite = navigateToAddFavoriteMutable.asLiveData()
 
     private val shouldShowTimezonePermissionPrompt = MutableLiveData<String>()
-    val shouldShowTimezonePermissionPromptLiveData = asLiveData(shouldShowTimezonePermissionPrompt)
+    val shouldShowTimezonePermissionPromptLiveData = shouldShowTimezonePermissionPrompt.asLiveData()
 
     /**
      * Days of the first week of the calendar view.
@@ -85,30 +85,30 @@ class TodayViewModel(
 
     private val navigateToCoworkerAttendanceMutable =
         MutableLiveData<Consumable<Pair<String, DefaultCoWorkerFilter?>>>()
-    val navigateToCoworkerAttendance = asLiveData(navigateToCoworkerAttendanceMutable)
+    val navigateToCoworkerAttendance = navigateToCoworkerAttendanceMutable.asLiveData()
 
     private val navigateToCreateTeamOfDirectsMutable = MutableLiveData<Consumable<Boolean>>()
-    val navigateToCreateTeamOfDirects = asLiveData(navigateToCreateTeamOfDirectsMutable)
+    val navigateToCreateTeamOfDirects = navigateToCreateTeamOfDirectsMutable.asLiveData()
 
     private val navigateToCreateOrJoinTeamMutable = MutableLiveData<Consumable<Boolean>>()
-    val navigateToCreateOrJoinTeam = asLiveData(navigateToCreateOrJoinTeamMutable)
+    val navigateToCreateOrJoinTeam = navigateToCreateOrJoinTeamMutable.asLiveData()
 
     private val calendarEventsMutable = MutableLiveData<CalendarEventsRepository.CalendarStateResult>()
-    val calendarEventsLiveData = asLiveData(calendarEventsMutable)
+    val calendarEventsLiveData = calendarEventsMutable.asLiveData()
 
     private val highlightsCardMutable = MutableLiveData<List<HighlightsCard>?>()
-    val highlightsCardLiveData: LiveData<List<HighlightsCard>?> = asLiveData(highlightsCardMutable)
+    val highlightsCardLiveData: LiveData<List<HighlightsCard>?> = highlightsCardMutable.asLiveData()
 
     private val calendarEventHeaderMutable =
         MutableLiveData<Pair<FormattableString, FormattableString?>>()
-    val calendarEventHeaderLiveData = asLiveData(calendarEventHeaderMutable)
+    val calendarEventHeaderLiveData = calendarEventHeaderMutable.asLiveData()
 
     private val navigateToCalendarEventMutable =
         MutableLiveData<Consumable<CalendarEventDomainModel>>()
-    val navigateToCalendarEventLiveData = asLiveData(navigateToCalendarEventMutable)
+    val navigateToCalendarEventLiveData = navigateToCalendarEventMutable.asLiveData()
 
     private val navigateToAllCalendarEvents = MutableLiveData<Consumable<String>>()
-    val navigateToAllCalendarEventsLiveData = asLiveData(navigateToAllCalendarEvents)
+    val navigateToAllCalendarEventsLiveData = navigateToAllCalendarEvents.asLiveData()
 
     var compositeDisposable = CloseableCompositeDisposable(this)
 

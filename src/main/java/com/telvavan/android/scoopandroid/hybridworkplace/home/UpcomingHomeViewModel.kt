@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.nimbusds.jose.crypto.impl.a_2
+import com.telvavan.android.scooputils.AccountViewModelFactoryProvider
 import com.telvavan.android.scoopandroid.model.singletons.CardManager
 import com.telvavan.android.scoopandroid.repositories.AccountRepository
 import com.telvavan.android.scoopandroid.workplaceplanner.WorkplacePlannerRepository
@@ -55,19 +55,19 @@ class UpcomingHomeViewModel(
     private val navigateToAddFavoriteMutable: MutableLiveData<Consumable<Boolean>> =
         MutableLiveData<Consumable<Boolean>>()
     val navigateToAddFavorite: LiveData<Consumable<Boolean>> =
-        asLiveData(navigateToAddFavoriteMutable)
+        navigateToAddFavoriteMutable.asLiveData()
 
     // navigateToCreateTeamOfDirects
     private val navigateToCreateTeamOfDirectsMutable: MutableLiveData<Consumable<Boolean>> =
         MutableLiveData<Consumable<Boolean>>()
     val navigateToCreateTeamOfDirects: LiveData<Consumable<Boolean>> =
-        asLiveData(navigateToCreateTeamOfDirectsMutable)
+        navigateToCreateTeamOfDirectsMutable.asLiveData()
 
     // navigateToCreateOrJoinTeam
     private val navigateToCreateOrJoinTeamMutable: MutableLiveData<Consumable<Boolean>> =
         MutableLiveData<Consumable<Boolean>>()
     val navigateToCreateOrJoinTeam: LiveData<Consumable<Boolean>> =
-        asLiveData(navigateToCreateOrJoinTeamMutable)
+        navigateToCreateOrJoinTeamMutable.asLiveData()
 
     // editOrSetStatus
     private val editOrSetStatusMutable: MutableLiveData<Consumable<WorkCalendarDay>> =
@@ -77,8 +77,8 @@ class UpcomingHomeViewModel(
 
     // showFailedHybridWorkplaceExperience
     private val showFailedHybridWorkplaceExperienceMutable =
-        MutableLiveData<Consumable<Throwable?>>()
-    val showFailedHybridWorkplaceExperience: LiveData<Consumable<Throwable?>> =
+        MutableLiveData<Consumable<Throwable>>()
+    val showFailedHybridWorkplaceExperience: LiveData<Consumable<Throwable>> =
         showFailedHybridWorkplaceExperienceMutable
 
     var compositeDisposable: CompositeDisposable = CompositeDisposable()
@@ -117,7 +117,7 @@ class UpcomingHomeViewModel(
             // After onError the stream delivers nothing more, so no further calendar updates reach
             // this view model.
             override fun onError(e: Throwable) {
-                a_2.B(e, showFailedHybridWorkplaceExperienceMutable)
+                AccountViewModelFactoryProvider.postError(e, showFailedHybridWorkplaceExperienceMutable)
             }
 
             override fun onComplete() {}

@@ -170,11 +170,11 @@ class AddFavoritesSearchBottomSheetFragment : BottomSheetDialogFragment() {
         })
 
         binding.favoritesSearchView.setOnSearchClickListener {
-            addFavoritesSearchViewModel.setSearchMode(searchMode = true)
+            addFavoritesSearchViewModel.isSearchMode = true
         }
 
         binding.favoritesSearchView.setOnCloseListener {
-            addFavoritesSearchViewModel.setSearchMode(searchMode = false)
+            addFavoritesSearchViewModel.isSearchMode = false
 
             // Returning false lets SearchView carry out its default clear and collapse.
             false
@@ -207,7 +207,7 @@ class AddFavoritesSearchBottomSheetFragment : BottomSheetDialogFragment() {
 
         addFavoritesSearchViewModel.apiErrorLiveData.observe(viewLifecycleOwner) { event ->
             event.valueAndConsume?.let { error ->
-                ErrorHandler.logError(error = error)
+                ErrorHandler.logError(error)
             }
         }
 
@@ -252,7 +252,7 @@ class AddFavoritesSearchBottomSheetFragment : BottomSheetDialogFragment() {
         addFavoritesSearchViewModel.savingFavoritesSaveStateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ResultOf.Failure -> {
-                    state.error?.let { ErrorHandler.logError(error = it) }
+                    state.error?.let { ErrorHandler.logError(it) }
                 }
                 is ResultOf.Success -> {
                     // The sheet closes only after a successful save; on failure the error is
@@ -266,18 +266,18 @@ class AddFavoritesSearchBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun showDiscardSelectionAlertDialog() {
         Dialogs.showMaterialDialogWithPositiveAndNegativeButtons(
-            icon = null,
-            title = getString(R.string.add_favorites_alert_dialog_title),
-            message = getString(R.string.add_favorites_alert_dialog_body),
-            positiveButtonText = getString(
+            null,
+            getString(R.string.add_favorites_alert_dialog_title),
+            getString(R.string.add_favorites_alert_dialog_body),
+            getString(
                 R.string.add_favorites_alert_dialog_positive_button_text
             ),
-            negativeButtonText = getString(
+            getString(
                 R.string.add_favorites_alert_dialog_negative_button_text
             ),
-            confirmListener = { addFavoritesSearchViewModel.onSaveClicked() },
-            dismissListener = { dismiss() },
-            context = requireContext()
+            { addFavoritesSearchViewModel.onSaveClicked() },
+            { dismiss() },
+            requireContext()
         )?.show()
     }
 

@@ -72,7 +72,7 @@ class TeamActivity : AppCompatActivity() {
             teamNavigator = TeamNavigator(navController)
             NavigationUI.setupActionBarWithNavController(this, navController)
         }
-        configureEdgeToEdgeWithTransparentTopAndBottom(this)
+        configureEdgeToEdgeWithTransparentTopAndBottom()
         observeTeamSelectionViewModel()
     }
 

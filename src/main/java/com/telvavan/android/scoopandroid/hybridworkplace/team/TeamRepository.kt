@@ -42,7 +42,7 @@ class TeamRepository(
      * @return a [Single] with the teams.
      */
     fun getTeams(allowCache: Boolean): Single<List<Team>> {
-        return getSingle(teamsSubject, allowCache) {
+        return teamsSubject.getSingle(allowCache) {
             retrieveTeamsFromApi()
         }
     }
@@ -50,7 +50,7 @@ class TeamRepository(
     fun getTeamsObservableWithValue(): Observable<ResultOf<List<Team>, Throwable>> {
         // The field is replaced with the subject getWithValue returns, so later getTeams and
         // update calls share that subject.
-        teamsSubject = getWithValue(teamsSubject) {
+        teamsSubject = teamsSubject.getWithValue {
             retrieveTeamsFromApi()
         }
         return teamsSubject
@@ -107,7 +107,7 @@ class TeamRepository(
     ): Single<List<Team>> {
         // The Single from the API call holds the refreshed teams, and that result is what gets
         // pushed into teamsSubject.
-        return executeSingleThenUpdateObservableWithResponse(teamsSubject) {
+        return teamsSubject.executeSingleThenUpdateObservableWithResponse {
             moveReportsToNewManagerInApi(
                 accountIdOfNewManager,
                 accountIdOfCurrentManager
@@ -119,7 +119,7 @@ class TeamRepository(
         teamMemberToRemove: TeamMemberData,
         accountIdOfManager: String
     ): Single<List<Team>> {
-        return executeSingleThenUpdateObservableWithResponse(teamsSubject) {
+        return teamsSubject.executeSingleThenUpdateObservableWithResponse {
             removeTeamMemberInApi(teamMemberToRemove, accountIdOfManager)
         }
     }
@@ -141,7 +141,7 @@ class TeamRepository(
         allTeamMemberData: List<TeamSelectionTeamMember>,
         accountIdOfManager: String
     ): Single<List<Team>> {
-        return executeSingleThenUpdateObservableWithResponse(teamsSubject) {
+        return teamsSubject.executeSingleThenUpdateObservableWithResponse {
             saveTeamMembersInApi(allTeamMemberData, accountIdOfManager)
         }
     }

@@ -121,7 +121,7 @@ class UpcomingActivity : AppCompatActivity() {
 
     private fun observeFragmentManagerBackstack() {
         val navHostFragment =
-            binding.navHostFragment.fragment as NavHostFragment
+            binding.navHostFragment.getFragment<NavHostFragment>()
         // The bottom menu is only shown while no fragment is on the nav host's back stack
         navHostFragment.childFragmentManager.addOnBackStackChangedListener {
             // Only the nav host's child fragment manager is watched. Overlays committed on
@@ -251,7 +251,7 @@ class UpcomingActivity : AppCompatActivity() {
         // throws if that view does not hold a NavHostFragment.
         observeFragmentManagerBackstack()
 
-        val navController = (binding.navHostFragment.fragment as NavHostFragment)
+        val navController = (binding.navHostFragment.getFragment<NavHostFragment>())
             .navController
         // Must be assigned before the observers below are registered. They call navigator, and an
         // unset lateinit throws.

@@ -285,7 +285,7 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
         }
 
     private fun observeAccountViewModel() {
-        accountViewModel.getAccount().observe(viewLifecycleOwner) { accountResult ->
+        accountViewModel.account.observe(viewLifecycleOwner) { accountResult ->
             when (accountResult) {
                 is ResultOf.Failure -> {
                     // Stops the refresh spinner. On success it is stopped when calendar days
@@ -562,7 +562,7 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
     }
 
     private fun initSwipeContainer() {
-        binding.trCalendarDays.setSwipeContainer(binding.swipeContainer)
+        binding.trCalendarDays.swipeContainer = binding.swipeContainer
         binding.swipeContainer.setOnRefreshListener {
             refreshView()
         }
@@ -585,7 +585,7 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
         if (isEmailVerified) {
             checkInStatusViewModel.onBulkCalendarTapped()
         } else {
-            requireContext().getVerifyEmailModal()
+            getVerifyEmailModal(requireContext())
                 .show(requireActivity().supportFragmentManager, "VERIFY_EMAIL_BOTTOM_SHEET")
         }
         ScoopAnalytics.getInstance()
@@ -595,7 +595,7 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
     private fun getBuildingSelection(result: WorkCalendarDay) {
         // The building picker opens only when the day has eligible buildings. The observer is
         // registered either way.
-        if (!result.getEligibleCheckInBuildings().isNullOrEmpty()) {
+        if (!result.eligibleCheckInBuildings.isNullOrEmpty()) {
             BuildingSelectionFragment.newInstance(result).show(childFragmentManager, null)
         }
 
@@ -624,7 +624,7 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
                     .sendTrackEvent(
                         TrackEvent.workplacePlannerAction.buttonPress.setStatusSelect(
                             indicationStatus.toString(),
-                            workCalendarDay.getLocalCalendarDate(),
+                            workCalendarDay.localCalendarDate,
                             ""
                         )
                     )
@@ -661,7 +661,7 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
                 ScoopAnalytics.getInstance()
                     .sendTrackEvent(
                         TrackEvent.workplacePlannerAction.buttonPress.viewDayClicked(
-                            workCalendarDay.getLocalCalendarDate()
+                            workCalendarDay.localCalendarDate
                         )
                     )
             },

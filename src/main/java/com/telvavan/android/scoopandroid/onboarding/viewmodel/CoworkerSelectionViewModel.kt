@@ -67,7 +67,7 @@ class CoworkerSelectionViewModel(
             combinedList
         }
 
-    private val selectionsWhenSavePressed = MutableLiveData<Consumable<List<TeamSelectionTeamMember?>?>>()
+    private val selectionsWhenSavePressed = MutableLiveData<Consumable<List<TeamSelectionTeamMember>?>>()
     val selectionsWhenSavePressedLiveData = selectionsWhenSavePressed.asLiveData()
 
     internal val saveButtonEnabledLiveData = MediatorLiveData<SaveButtonState>().apply {

@@ -179,7 +179,7 @@ public enum RegistrationManager {
      * The upload response is not used. The emitted Account is whatever the user-facing refresh
      * returns.
      */
-    private static SingleSource<Account> refreshAccountForPhoto(ProfilePhoto profilePhoto) {
+    public static SingleSource<Account> refreshAccountForPhoto(ProfilePhoto profilePhoto) {
         return accountManager.refreshCurrentAccount(ApiUtils.RequestVisibility.UserFacing);
     }
 

@@ -490,7 +490,7 @@ public class SettingsAddressController
     /**
      * The delete result is ignored. This exists only so the refresh can be chained with flatMap.
      */
-    private static SingleSource<Account> refreshAccountAfterDelete(Object unusedParameter) {
+    public static SingleSource<Account> refreshAccountAfterDelete(Object unusedParameter) {
         return accountManager.refreshCurrentAccount(ApiUtils.RequestVisibility.UserFacing);
     }
 
@@ -510,6 +510,43 @@ public class SettingsAddressController
             settingsAddAddressViewModel.getBackPressed().subscribe(backPressedObserver);
 
             settingsAddAddressViewModel.getViewState().subscribe(viewStateObserver);
+        }
+    }
+
+    /*
+     * Entry points for SettingsAddressClickListener; each does what the matching click listener
+     * set in adjustBalanceActionBar or the two action bar setups below does.
+     */
+
+    static void goBackFromBalanceBar(SettingsAddressController controller, View view) {
+        controller.onBackPressed();
+    }
+
+    static void onAdjustBarBackClicked(SettingsAddressController controller, View view) {
+        controller.activity.onBackPressed();
+    }
+
+    static void onAddAddressNavigationBack(SettingsAddressController controller, View view) {
+        controller.activity.onBackPressed();
+    }
+
+    static void onAddAddressNavigationCancel(SettingsAddressController controller, View view) {
+        if (controller.settingsAddAddressViewModel != null) {
+            controller.settingsAddAddressViewModel.hideSoftKeyboard();
+            controller.exitEditOrLabelSelectView(null);
+            controller.backstack.clear();
+            controller.setViewState(ViewState.AddressList);
+        }
+    }
+
+    static void onEditAddressNavigationClicked(SettingsAddressController controller, View view) {
+        controller.activity.onBackPressed();
+    }
+
+    static void handleEditAddressCancel(SettingsAddressController controller, View view) {
+        if (controller.settingsAddAddressViewModel != null) {
+            controller.settingsAddAddressViewModel.hideSoftKeyboard();
+            controller.onBackPressed();
         }
     }
 

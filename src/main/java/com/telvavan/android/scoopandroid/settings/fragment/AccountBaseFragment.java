@@ -71,6 +71,14 @@ public abstract class AccountBaseFragment extends Fragment {
                 });
     }
 
+    /**
+     * Entry point for SwitchingObserver; does what the account observer set in getAccountAndInit
+     * does.
+     */
+    public static void onAccountResult(AccountBaseFragment fragment, ResultOf<Account, Throwable> accountResultOf) {
+        fragment.handleAccountResult(accountResultOf);
+    }
+
     private void handleAccountResult(ResultOf<Account, Throwable> accountResultOf) {
         // A failure goes to the error handler with true. A result that is neither Failure nor
         // Success is ignored.

@@ -277,6 +277,23 @@ public class AccountFragment extends Fragment {
         SCIntent.goToUrl(requireContext(), "https://play.google.com/store/apps/details?id=com.scoopforwork.android.scoopandroid");
     }
 
+    /*
+     * Entry points for AccountFragmentObserver; each does what the matching observer set in
+     * this fragment does.
+     */
+
+    static void updateProfilePhoto(AccountFragment fragment, ResultOf<Account, Throwable> accountResultOf) {
+        fragment.handleProfilePhotoResult(accountResultOf);
+    }
+
+    static void updateCommuteAndHybridVisibility(AccountFragment fragment, Boolean show) {
+        fragment.applyCommuteAndHybridVisibility(show);
+    }
+
+    static void showNewAppDialog(AccountFragment fragment, Consumable<Boolean> showNewAppDialogConsumable) {
+        fragment.handleNewAppConsumable(showNewAppDialogConsumable);
+    }
+
     private void handleNewAppConsumable(Consumable<Boolean> showNewAppDialogConsumable) {
         // Read through the Consumable. The null check covers a value that is absent or already
         // taken.

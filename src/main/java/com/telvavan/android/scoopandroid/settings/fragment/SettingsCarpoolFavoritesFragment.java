@@ -182,15 +182,15 @@ public class SettingsCarpoolFavoritesFragment extends Fragment {
         );
     }
 
-    private void onAccountResult(ResultOf<Account> resultOf) {
+    private void onAccountResult(ResultOf<Account, Throwable> resultOf) {
         if (resultOf instanceof ResultOf.Failure) {
             AccountErrorHandlerKt.handleErrorGettingAccount(
                     requireActivity(),
-                    ((ResultOf.Failure<Account>) resultOf).getError(),
+                    ((ResultOf.Failure<Account, Throwable>) resultOf).getError(),
                     true
             );
         } else if (resultOf instanceof ResultOf.Success) {
-            account = ((ResultOf.Success<Account>) resultOf).getResult();
+            account = ((ResultOf.Success<Account, Throwable>) resultOf).getResult();
             // This can run once per account success, so the controller is re-initialised each time
             // with the current account's server id.
             setUpFavoritesController(account);
@@ -720,6 +720,61 @@ public class SettingsCarpoolFavoritesFragment extends Fragment {
 
     private void toggleProgressFromBoolean(@Nullable Boolean visible) {
         toggleProgressDialog(visible);
+    }
+
+    /*
+     * Entry points for SettingsCarpoolFavoritesObserver and SettingsCarpoolFavoritesResponseListener:
+     * the observers set in onViewCreated and the confirmation callbacks of the sheets above.
+     */
+
+    static void handleAccountResult(SettingsCarpoolFavoritesFragment fragment, ResultOf<Account, Throwable> resultOf) {
+        fragment.onAccountResult(resultOf);
+    }
+
+    static void showMaxTopFavoritesExceeded(SettingsCarpoolFavoritesFragment fragment,
+            Consumable<MaxNumTopFavoritesExceededModalValues> consumable) {
+        fragment.onMaxTopFavoritesExceeded(consumable);
+    }
+
+    static void showToastFromConsumable(SettingsCarpoolFavoritesFragment fragment, Consumable<FormattableString> consumable) {
+        fragment.showToast(consumable);
+    }
+
+    static void refreshFavoritesList(SettingsCarpoolFavoritesFragment fragment, DataToShowFavoritesFragment data) {
+        fragment.refreshFavorites(data);
+    }
+
+    static void showLoadingErrorFromConsumable(SettingsCarpoolFavoritesFragment fragment, Consumable<Boolean> showPopup) {
+        fragment.showLoadingError(showPopup);
+    }
+
+    static void toggleProgressFromConsumable(SettingsCarpoolFavoritesFragment fragment, Consumable<Boolean> visible) {
+        fragment.toggleProgressDialogFromConsumable(visible);
+    }
+
+    static void showPendingFromConsumable(SettingsCarpoolFavoritesFragment fragment,
+            Consumable<RelationshipsForFavoritesList> consumable) {
+        fragment.showPendingFromValue(consumable);
+    }
+
+    static void toggleProgressFromBoolean(SettingsCarpoolFavoritesFragment fragment, Boolean visible) {
+        fragment.toggleProgressFromBoolean(visible);
+    }
+
+    static void confirmAddTopFavorite(SettingsCarpoolFavoritesFragment fragment, Relationship relationship, Object response) {
+        fragment.confirmAddTopFavoriteAction(relationship, response);
+    }
+
+    static void moveTopFavoriteConfirmed(SettingsCarpoolFavoritesFragment fragment, Relationship relationship, Object response) {
+        fragment.moveTopFavoriteAction(relationship, response);
+    }
+
+    static void deleteTopFavoriteConfirmed(SettingsCarpoolFavoritesFragment fragment, Relationship relationship, Object response) {
+        fragment.deleteTopFavoriteAction(relationship, response);
+    }
+
+    static void confirmDeleteFavorite(SettingsCarpoolFavoritesFragment fragment, Relationship relationship, Object response) {
+        fragment.deleteFavoriteConfirmed(relationship, response);
     }
 
     /**

@@ -222,6 +222,41 @@ public class SettingsEmailDeactivatedFragment extends Fragment implements BackHa
         }
     }
 
+    /*
+     * Entry points for SettingsEmailDeactivatedClickListener; each does what the matching click
+     * listener set above does.
+     */
+
+    static void onDeleteEmailClick(SettingsEmailDeactivatedFragment fragment, View view) {
+        fragment.setActionBarVisible(true);
+        fragment.requireActivity().onBackPressed();
+        fragment.settingsEmailViewModel.deleteEmail(fragment.settingsEmailDeactivatedFragmentViewModel.getDeactivatedEmail());
+        ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.profileAction.buttonPress.deleteEmailCta);
+    }
+
+    static void onUpdateEmailClick(SettingsEmailDeactivatedFragment fragment, View view) {
+        fragment.setActionBarVisible(true);
+        fragment.requireActivity().onBackPressed();
+        fragment.settingsEmailViewModel.showAddEmailInput(new Consumable<>(true));
+        ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.profileAction.buttonPress.updateEmailCta);
+    }
+
+    static void onAddEmailClick(SettingsEmailDeactivatedFragment fragment, View view) {
+        fragment.settingsEmailViewModel.changeEmailRequested(true);
+        fragment.settingsEmailViewModel.showAddEmailInput(new Consumable<>(true));
+        ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.profileAction.buttonPress.addEmailCta);
+        fragment.getParentFragmentManager().popBackStack();
+    }
+
+    static void onCloseDeactivatedClick(SettingsEmailDeactivatedFragment fragment, View view) {
+        fragment.setActionBarVisible(true);
+        fragment.requireActivity().onBackPressed();
+    }
+
+    static void onCloseFragmentClick(SettingsEmailDeactivatedFragment fragment, View view) {
+        fragment.getParentFragmentManager().popBackStack();
+    }
+
     private void listenToSettingsEmailDeactivatedFragmentViewModel() {
         // Every observer is tied to the view lifecycle. This means they stop when the view is
         // destroyed and are not registered twice when it is recreated.
@@ -312,6 +347,39 @@ public class SettingsEmailDeactivatedFragment extends Fragment implements BackHa
         } else {
             message.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         }
+    }
+
+    /*
+     * Entry points for SettingsEmailDeactivatedObserver and GlobalConsumableObserver; each does
+     * what the matching observer field does.
+     */
+
+    static void applyState(SettingsEmailDeactivatedFragment fragment, DeactivatedEmailFragmentState state) {
+        fragment.bindState(state);
+    }
+
+    static void applyHeading(SettingsEmailDeactivatedFragment fragment, FormattableString headingText) {
+        fragment.bindHeading(headingText);
+    }
+
+    static void applyMessage(SettingsEmailDeactivatedFragment fragment, FormattableString messageText) {
+        fragment.bindMessage(messageText);
+    }
+
+    static void applyButtonText(SettingsEmailDeactivatedFragment fragment, FormattableString buttonText) {
+        fragment.bindButtonText(buttonText);
+    }
+
+    static void applyButtonStyle(SettingsEmailDeactivatedFragment fragment, ScoopButton.ButtonStyle buttonStyle) {
+        fragment.bindButtonStyle(buttonStyle);
+    }
+
+    static void applyMessageAlignment(SettingsEmailDeactivatedFragment fragment, Boolean toCenterAlign) {
+        fragment.bindMessageAlignment(toCenterAlign);
+    }
+
+    public static void handleTrackEvent(Consumable<TrackEvent> trackEvent) {
+        sendTrackEvent(trackEvent);
     }
 
     /**

@@ -477,6 +477,45 @@ public class SettingsEmailFragment extends AccountBaseFragment implements BackHa
 
     }
 
+    /*
+     * Entry points for SettingsEmailObserver, SettingsEmailAccountListObserver,
+     * GlobalConsumableObserver and DelegatingResponseListener: the observers set above and the
+     * confirmation callback of the delete dialog.
+     */
+
+    static void onEmailsChanged(SettingsEmailFragment fragment, Account account, List<Email> newEmails) {
+        fragment.handleEmailsChanged(account, newEmails);
+    }
+
+    static void onEditStateChanged(SettingsEmailFragment fragment, EditState editState, Account account) {
+        fragment.handleEditStateChanged(account, editState);
+    }
+
+    static void onShowAddEmailInput(SettingsEmailFragment fragment, Consumable<Boolean> showAddEmailInputConsumable) {
+        fragment.handleShowAddEmailInput(showAddEmailInputConsumable);
+    }
+
+    static void onShowProgressBar(SettingsEmailFragment fragment, Boolean showProgressBar) {
+        fragment.handleShowProgressBar(showProgressBar);
+    }
+
+    static void onCompleteEmailFlow(SettingsEmailFragment fragment,
+            Consumable<SettingsEmailMessageToShow> completeEmailFlowEvent) {
+        fragment.handleCompleteEmailFlow(completeEmailFlowEvent);
+    }
+
+    public static void onSendIdentify(Consumable<Account> accountConsumable) {
+        handleSendIdentifyForAccount(accountConsumable);
+    }
+
+    public static void onSendTrackEvent(Consumable<TrackEvent> trackEventConsumable) {
+        handleSendTrackEvent(trackEventConsumable);
+    }
+
+    static void onEmailResponse(SettingsEmailFragment fragment, Email email, Object result) {
+        fragment.handleDeleteEmailConfirmed(email, result);
+    }
+
     private void setAccountAndViewModelDependentObservers(@NonNull Account account) {
         setEmailsObserver(account);
         setEditStateObserver(account);

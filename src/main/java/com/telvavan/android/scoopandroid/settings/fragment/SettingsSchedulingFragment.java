@@ -194,6 +194,19 @@ public class SettingsSchedulingFragment extends AccountBaseFragment {
         isShiftScheduleEnabled = shiftScheduleEnabled;
     }
 
+    /*
+     * Entry points for SettingsSchedulingResponseListener: the two actions of the future trips
+     * dialog built in updateSettings.
+     */
+
+    static void onFutureTripsDialogConfirmed(SettingsSchedulingFragment fragment, Object input) {
+        fragment.openTripActivity(input);
+    }
+
+    static void onFutureTripsDialogDismissed(SettingsSchedulingFragment fragment, Object input) {
+        fragment.dismissFutureTripDialogAndResetSwitch(input);
+    }
+
     /**
      * Cancels the change by hiding the dialog and moving the switch back. This fires the listener
      * again if the state changes.

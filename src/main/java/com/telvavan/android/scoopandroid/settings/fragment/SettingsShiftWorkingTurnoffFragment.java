@@ -103,6 +103,21 @@ public class SettingsShiftWorkingTurnoffFragment extends Fragment {
     Observer<Consumable<Boolean>> shouldNavigateBackObserver =
             consumable -> handleNavigateBack(consumable);
 
+    /*
+     * Entry points for SettingsShiftWorkingTurnoffObserver; each does what the matching observer
+     * field does.
+     */
+
+    static void showCautionScoopToast(SettingsShiftWorkingTurnoffFragment fragment,
+            Consumable<FormattableString> consumableScoopToastText) {
+        fragment.handleCautionScoopToast(consumableScoopToastText);
+    }
+
+    static void navigateBackIfRequested(SettingsShiftWorkingTurnoffFragment fragment,
+            Consumable<Boolean> consumableShouldNavigateBack) {
+        fragment.handleNavigateBack(consumableShouldNavigateBack);
+    }
+
     private void handleCautionScoopToast(Consumable<FormattableString> consumableScoopToastText) {
         if (consumableScoopToastText == null) {
             return;

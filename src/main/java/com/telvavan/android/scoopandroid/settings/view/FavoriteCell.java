@@ -310,6 +310,23 @@ public class FavoriteCell extends RelativeLayout implements LifecycleObserver {
         return accountManager.getAccountSettings();
     }
 
+    /*
+     * Entry points for ViewDispatchFunction and DispatchClickListener: the flatMap steps of
+     * sendBlock and the click listener of the block toggle.
+     */
+
+    static SingleSource invokeBlockInvalidate(FavoriteCell cell, Object blockResult) {
+        return cell.invalidateAndGetBlockedAccounts(blockResult);
+    }
+
+    static SingleSource invokeBlockSettings(FavoriteCell cell, List blockedAccounts) {
+        return cell.getAccountSettingsSingle(blockedAccounts);
+    }
+
+    static void invokeDisplayClick(FavoriteCell cell, View view) {
+        cell.showTopFavoriteBlockModal(view);
+    }
+
     private void showTopFavoriteBlockModal(View view) {
         // The tap has already checked the switch, so it is turned back off. toggleBlock ignores
         // that change because the account is a top favorite.

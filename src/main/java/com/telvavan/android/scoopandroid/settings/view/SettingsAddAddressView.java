@@ -203,6 +203,23 @@ public class SettingsAddAddressView extends RelativeLayout implements Registrati
         viewModel.getHideSoftKeyboard().subscribe(hideSoftKeyboardObserver);
     }
 
+    /*
+     * Entry points for AddressClickListener; each does what the matching click listener set on
+     * the display address cell does.
+     */
+
+    static void openAutocompleteFromEditOther(SettingsAddAddressView addressView, View v) {
+        addressView.openAutocompleteFromEditOther(v);
+    }
+
+    static void openAutocompleteFromEditPrimary(SettingsAddAddressView addressView, View v) {
+        addressView.openAutocompleteFromEditPrimary(v);
+    }
+
+    static void sendAddressEditUpdateEvent(SettingsAddAddressView addressView, View v) {
+        addressView.sendAddressEditUpdateEvent(v);
+    }
+
     /**
      * Opens the autocomplete screen when the address cell is clicked while editing an 'other' address.
      */

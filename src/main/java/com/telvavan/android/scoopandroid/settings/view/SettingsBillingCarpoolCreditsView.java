@@ -256,6 +256,13 @@ public class SettingsBillingCarpoolCreditsView extends LinearLayout {
             return cell;
         }
 
+        /**
+         * Entry point for DispatchClickListener: the redeem button of a credit page.
+         */
+        static void forwardRedeemClick(CarpoolCreditViewPagerAdapter adapter, View v) {
+            adapter.onRedeemClick(v);
+        }
+
         private void onRedeemClick(View v) {
             showSchedule();
         }

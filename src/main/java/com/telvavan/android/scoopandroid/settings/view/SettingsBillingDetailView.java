@@ -313,6 +313,13 @@ public class SettingsBillingDetailView extends ScrollView {
             this.cell = cell;
         }
 
+        /**
+         * Entry point for DispatchClickListener: the learn-more link of the first favorite sheet.
+         */
+        static void forwardFavoritesHelpClick(FavoriteCellOnClickListener listener, View v) {
+            listener.onFavoritesHelpClick(v);
+        }
+
         private void onFavoritesHelpClick(View v) {
             // Open Zendesk if user needs help with favorites.
             ViewArticleActivity.builder(SystemInfoManager.getZendeskFavoritesArticleId().longValue())

@@ -128,7 +128,7 @@ public class SettingsBillingHistoryView extends RelativeLayout {
         }
     }
 
-    private static BankAccount bankAccountFromError(Throwable throwable) {
+    public static BankAccount bankAccountFromError(Throwable throwable) {
         ScoopApiError error = ScoopApiError.fromThrowable(throwable);
         BankAccount bankAccount = new BankAccount();
         // A 502 or 503 becomes billDotComError and every other failure becomes unknownError. The
@@ -343,8 +343,26 @@ public class SettingsBillingHistoryView extends RelativeLayout {
         this.listener = listener;
     }
 
-    private static SingleSource<BalanceResponse> fetchBalanceForCashOut(Account account) {
+    public static SingleSource<BalanceResponse> fetchBalanceForCashOut(Account account) {
         return accountsApi.getBalance(accountManager.getBearerToken());
+    }
+
+    /*
+     * Entry points for AccountHoldResultMapper, ViewDispatchFunction and ViewDispatchBiFunction:
+     * the steps of the balance streams of updateBalanceFromServer and cashOut.
+     */
+
+    public static SingleSource<BalanceResponse> fetchBalance(Account account) {
+        return fetchBalanceForDisplay(account);
+    }
+
+    static SingleSource checkAndWithdraw(SettingsBillingHistoryView view, BalanceResponse balanceResponse) {
+        return view.checkAndWithdraw(balanceResponse);
+    }
+
+    static Object sendBalanceAndDisplay(SettingsBillingHistoryView view, BalanceResponse balanceResponse,
+            BankAccount bankAccount) {
+        return view.sendBalanceAndDisplay(balanceResponse, bankAccount);
     }
 
     private static SingleSource<BalanceResponse> fetchBalanceForDisplay(Account account) {

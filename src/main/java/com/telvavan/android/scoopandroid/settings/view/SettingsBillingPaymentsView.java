@@ -154,6 +154,20 @@ public class SettingsBillingPaymentsView extends LinearLayout {
         return null;
     }
 
+    /*
+     * Entry points for AccountHoldResultMapper and ViewDispatchBiFunction: the error mapping and
+     * the zip combiner of getAndDisplayPaymentInformation.
+     */
+
+    public static BankAccount bankAccountFromError(Throwable throwable) {
+        return bankAccountFromFailure(throwable);
+    }
+
+    static Object applyPaymentInformation(SettingsBillingPaymentsView view, BankAccount bankAccount,
+            CreditCard creditCard) {
+        return view.displayPaymentInformation(bankAccount, creditCard);
+    }
+
     private void getAndDisplayCarpoolCredits() {
         // On failure the credits row is hidden rather than showing a count of zero.
         accountManager.getCarpoolCredits(true)

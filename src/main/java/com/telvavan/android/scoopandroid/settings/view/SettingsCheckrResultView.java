@@ -83,6 +83,16 @@ public class SettingsCheckrResultView extends ScrollView {
         clearImage.setVisibility(GONE);
     }
 
+    /**
+     * Entry point for DispatchClickListener: the click on the support address in the pending
+     * detail span.
+     */
+    static void onSupportLinkClicked(SettingsCheckrResultView view, View clickedView) {
+        if (view.listener != null) {
+            view.listener.onSupportClicked();
+        }
+    }
+
     private SpannableString getPendingDetailSpan() {
         String email = getContext().getResources().getString(R.string.settings_support_email_address);
         // Tapping the support address in the span notifies the listener

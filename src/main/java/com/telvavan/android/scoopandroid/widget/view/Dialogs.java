@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
@@ -336,6 +337,29 @@ public class Dialogs {
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(positiveButtonText, (dialog, which) -> positiveButtonAction.onResponse(null));
+        builder.setCancelable(true);
+        return builder;
+    }
+
+    /**
+     * This returns the builder for the caller to show. A null theme keeps the default dialog theme
+     * and a null title leaves the dialog without a title. Both actions receive null.
+     */
+    public static MaterialAlertDialogBuilder showMaterialDialogWithPositiveAndNegativeButtons(@Nullable @StyleRes final Integer overrideThemeResId,
+                                                                                              @Nullable final String title,
+                                                                                              @NonNull final String message,
+                                                                                              @NonNull final String positiveButtonText,
+                                                                                              @NonNull final String negativeButtonText,
+                                                                                              @NonNull final Listener<Void> positiveButtonAction,
+                                                                                              @NonNull final Listener<Void> negativeButtonAction,
+                                                                                              @NonNull final Context context) {
+        MaterialAlertDialogBuilder builder = overrideThemeResId == null
+                ? new MaterialAlertDialogBuilder(context)
+                : new MaterialAlertDialogBuilder(context, overrideThemeResId);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveButtonText, (dialog, which) -> positiveButtonAction.onResponse(null));
+        builder.setNegativeButton(negativeButtonText, (dialog, which) -> negativeButtonAction.onResponse(null));
         builder.setCancelable(true);
         return builder;
     }

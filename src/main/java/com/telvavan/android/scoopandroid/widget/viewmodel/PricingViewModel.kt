@@ -120,6 +120,15 @@ class PricingViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Property form of [setPricingRole]; reads the selected role.
+     */
+    var pricingRole: Role?
+        get() = selectedRole
+        @JvmName("pricingRoleTo") set(role) {
+            role?.let { setPricingRole(it) }
+        }
+
     private fun setPricingViewStateAsLoading() {
         viewState.value = PricingViewState.Loading
     }

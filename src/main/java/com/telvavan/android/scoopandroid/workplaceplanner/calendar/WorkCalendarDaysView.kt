@@ -353,7 +353,7 @@ class WorkCalendarDaysView : LinearLayout {
         // In PAGE_SELECT a tap only notifies the view model and sends analytics; it never selects
         // the day.
         if (workCalendarDaysViewType != WorkCalendarDaysViewType.PAGE_SELECT) {
-            adapter.daySelectedListener = {
+            adapter.onCalendarDaySelectedListener = {
                 it.day?.let { day ->
                     onCalendarDaySelected(day, isDayTapped = true)
                     if (workCalendarDaysViewType == WorkCalendarDaysViewType.SINGLE_SELECT) {
@@ -367,7 +367,7 @@ class WorkCalendarDaysView : LinearLayout {
                 }
             }
         } else {
-            adapter.daySelectedListener = {
+            adapter.onCalendarDaySelectedListener = {
                 it.day?.let { day ->
                     viewModel.onDayOfWeekTappedButNotSelected(day)
                     ScoopAnalytics.getInstance().sendTrackEvent(
@@ -539,9 +539,8 @@ class WorkCalendarDaysView : LinearLayout {
             // code use the lateinit viewModel.
             calendarView.viewModel = viewModel
             // Weekends are included only for MULTI_SELECT.
-            viewModel.setIncludeWeekendsInCalendarDays(
-                shouldIncludeWeekends = calendarView.workCalendarDaysViewType == WorkCalendarDaysViewType.MULTI_SELECT,
-            )
+            viewModel.includeWeekendsInCalendarDays =
+                calendarView.workCalendarDaysViewType == WorkCalendarDaysViewType.MULTI_SELECT
 
             // The fragment's view must exist here; viewLifecycleOwner throws IllegalStateException
             // before the view is created or after it is destroyed.
@@ -558,7 +557,7 @@ class WorkCalendarDaysView : LinearLayout {
                 }
             }
 
-            viewModel.isProgressDialogVisible().observe(
+            viewModel.isProgressDialogVisible.observe(
                 fragment.viewLifecycleOwner
             ) { shouldShowProgressDialog ->
                 calendarView.handleProgressState(shouldShowProgressDialog)

@@ -68,13 +68,13 @@ class FloorDetailFragment : Fragment(R.layout.fragment_floor_details) {
             val seatLabels = pod.seatLabels
             if (seatLabels != null && seatLabels.isNotEmpty()) {
                 val neighborhood = getNeighborhoodAndEligibility(
-                    pod.eligibilityType,
+                    pod.getParsedEligibilityType(),
                     department,
                     false,
                     pod.neighborhood
                 )
                 binding.layoutDesks.addView(ListHeaderWithTitleAndDividers(requireContext()).apply {
-                    title = neighborhood
+                    setTitle(neighborhood)
                 })
                 seatLabels.forEachIndexed { index, label ->
                     binding.layoutDesks.addView(TitleAndSubtitleCellWithRightArrow(requireContext()).apply {

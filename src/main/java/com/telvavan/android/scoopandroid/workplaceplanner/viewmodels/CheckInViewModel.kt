@@ -532,6 +532,16 @@ class CheckInViewModel(
     }
 
     /**
+     * The check-in policy was left without accepting it, so the office check-in is canceled.
+     */
+    fun onHealthAndSafetyCanceled() = cancelSubmission()
+
+    /**
+     * The check-in policy was accepted, so the office check-in of the selected days is sent.
+     */
+    fun onHealthAndSafetySucceeded() = indicateCheckInStatus(IndicationStatus.workingFromOffice)
+
+    /**
      * Clears the state for the viewmodel.
      */
     @SuppressLint("NullSafeMutableLiveData")

@@ -54,5 +54,8 @@ data class SessionTransactionStateResponse(
         } catch (e: IllegalArgumentException) {
             MFAStatus.UNKNOWN
         }
+
+        /** Kotlin callers read the status as a property. */
+        val mfaStatusEnum: MFAStatus get() = getMFAStatusEnum()
     }
 }

@@ -52,7 +52,7 @@ class AdjustableWidthOverlappingProfilePhotosView : RelativeLayout {
             // Everything from the first overlapping photo to the end is removed. For example, with
             // 8 children where child 5 overlaps, removeViews(5, 3) leaves 5. The break is required
             // because the loop's children sequence has just been changed.
-            if (view.doViewsOverlap(binding.barrierEnd)) {
+            if (doViewsOverlap(view, binding.barrierEnd)) {
                 binding.layoutProfilePhotos.removeViews(
                     i,
                     binding.layoutProfilePhotos.childCount - i

@@ -66,7 +66,7 @@ class AttendanceGuidelinesFragment :
                         binding.run {
                             attendanceGuidelines.isVisible = true
                             noAttendanceGuidelinesConfiguredViewGroup.isGone = true
-                            if (result.attendanceGuidelines.isEnabled()) {
+                            if (result.attendanceGuidelines.isEnabled) {
                                 attendanceGuidelines.setBottomSubtitle(
                                     getString(R.string.workplace_planner_team_tab_team_attendance_guidelines_enabled)
                                 )
@@ -137,11 +137,11 @@ class AttendanceGuidelinesFragment :
         // missing team type is still passed on as null.
         arguments?.run {
             getString("TEAM_REFERENCE_KEY")?.let { teamReferenceKey ->
-                viewModel.setTeamReferenceKey(teamReferenceKey)
+                viewModel.teamReferenceKey = teamReferenceKey
             }
 
             val teamType: TeamType? = getParcelable("TEAM_TYPE_KEY")
-            viewModel.setTeamType(teamType)
+            viewModel.teamType = teamType
         }
     }
 

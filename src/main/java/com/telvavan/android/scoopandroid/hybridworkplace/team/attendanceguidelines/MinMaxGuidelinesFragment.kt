@@ -125,33 +125,33 @@ class MinMaxGuidelinesFragment : Fragment(R.layout.fragment_min_max_guidelines) 
         // Needs at least five entries or this throws IndexOutOfBoundsException. Entry 0 labels
         // firstItem; noDays keeps its layout header and is never disabled here.
         val zeroPair = dayValues[0]
-        binding.firstItem.header = zeroPair.headerText.format(resources)
-        binding.firstItem.isCellEnabled = zeroPair.isEnabled
+        binding.firstItem.setHeader(zeroPair.headerText.format(resources))
+        binding.firstItem.setCellEnabled(zeroPair.isEnabled)
 
         val onePair = dayValues[1]
-        binding.secondItem.header = onePair.headerText.format(resources)
-        binding.secondItem.isCellEnabled = onePair.isEnabled
+        binding.secondItem.setHeader(onePair.headerText.format(resources))
+        binding.secondItem.setCellEnabled(onePair.isEnabled)
 
         val twoPair = dayValues[2]
-        binding.thirdItem.header = twoPair.headerText.format(resources)
-        binding.thirdItem.isCellEnabled = twoPair.isEnabled
+        binding.thirdItem.setHeader(twoPair.headerText.format(resources))
+        binding.thirdItem.setCellEnabled(twoPair.isEnabled)
 
         val threePair = dayValues[3]
-        binding.fourthItem.header = threePair.headerText.format(resources)
-        binding.fourthItem.isCellEnabled = threePair.isEnabled
+        binding.fourthItem.setHeader(threePair.headerText.format(resources))
+        binding.fourthItem.setCellEnabled(threePair.isEnabled)
 
         val fourPair = dayValues[4]
-        binding.fifthItem.header = fourPair.headerText.format(resources)
-        binding.fifthItem.isCellEnabled = fourPair.isEnabled
+        binding.fifthItem.setHeader(fourPair.headerText.format(resources))
+        binding.fifthItem.setCellEnabled(fourPair.isEnabled)
     }
 
     private fun resetCheckedItem() {
-        binding.noDays.imageRight = null
-        binding.firstItem.imageRight = null
-        binding.secondItem.imageRight = null
-        binding.thirdItem.imageRight = null
-        binding.fourthItem.imageRight = null
-        binding.fifthItem.imageRight = null
+        binding.noDays.setImageRight(null)
+        binding.firstItem.setImageRight(null)
+        binding.secondItem.setImageRight(null)
+        binding.thirdItem.setImageRight(null)
+        binding.fourthItem.setImageRight(null)
+        binding.fifthItem.setImageRight(null)
     }
 
     private fun setCheckMark(
@@ -161,12 +161,12 @@ class MinMaxGuidelinesFragment : Fragment(R.layout.fragment_min_max_guidelines) 
         when (minOrMax) {
             MinOrMaxGuidelines.MIN -> {
                 when (it.minDays) {
-                    0 -> binding.noDays.imageRight = R.drawable.ic_confirm_24
-                    1 -> binding.firstItem.imageRight = R.drawable.ic_confirm_24
-                    2 -> binding.secondItem.imageRight = R.drawable.ic_confirm_24
-                    3 -> binding.thirdItem.imageRight = R.drawable.ic_confirm_24
-                    4 -> binding.fourthItem.imageRight = R.drawable.ic_confirm_24
-                    5 -> binding.fifthItem.imageRight = R.drawable.ic_confirm_24
+                    0 -> binding.noDays.setImageRight(R.drawable.ic_confirm_24)
+                    1 -> binding.firstItem.setImageRight(R.drawable.ic_confirm_24)
+                    2 -> binding.secondItem.setImageRight(R.drawable.ic_confirm_24)
+                    3 -> binding.thirdItem.setImageRight(R.drawable.ic_confirm_24)
+                    4 -> binding.fourthItem.setImageRight(R.drawable.ic_confirm_24)
+                    5 -> binding.fifthItem.setImageRight(R.drawable.ic_confirm_24)
                 }
             }
             MinOrMaxGuidelines.MAX -> {
@@ -174,12 +174,12 @@ class MinMaxGuidelinesFragment : Fragment(R.layout.fragment_min_max_guidelines) 
                     // In MAX mode the rows are shifted by one: firstItem through fifthItem stand
                     // for 0 through 4, and noDays stands for 5. This must mirror the MAX branch of
                     // listenForClicks, or the check lands on a different row than the one tapped.
-                    0 -> binding.firstItem.imageRight = R.drawable.ic_confirm_24
-                    1 -> binding.secondItem.imageRight = R.drawable.ic_confirm_24
-                    2 -> binding.thirdItem.imageRight = R.drawable.ic_confirm_24
-                    3 -> binding.fourthItem.imageRight = R.drawable.ic_confirm_24
-                    4 -> binding.fifthItem.imageRight = R.drawable.ic_confirm_24
-                    5 -> binding.noDays.imageRight = R.drawable.ic_confirm_24
+                    0 -> binding.firstItem.setImageRight(R.drawable.ic_confirm_24)
+                    1 -> binding.secondItem.setImageRight(R.drawable.ic_confirm_24)
+                    2 -> binding.thirdItem.setImageRight(R.drawable.ic_confirm_24)
+                    3 -> binding.fourthItem.setImageRight(R.drawable.ic_confirm_24)
+                    4 -> binding.fifthItem.setImageRight(R.drawable.ic_confirm_24)
+                    5 -> binding.noDays.setImageRight(R.drawable.ic_confirm_24)
                 }
             }
         }

@@ -274,6 +274,7 @@ class SetGuidelinesFragment : Fragment(R.layout.fragment_set_guidelines) {
                 null -> {
 
                 }
+                else -> Unit
             }
         }
         // CompoundButton fires the checked-change listener only when the state actually changes,

@@ -129,13 +129,11 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner ties the observer to the view, so a re-created view
         // gets a fresh observer.
-        teamsOverviewViewModel.getFavoritesLiveData()
+        teamsOverviewViewModel.favoritesLiveData
             .observe(viewLifecycleOwner) { workAttendanceRecordResult ->
                 when (workAttendanceRecordResult) {
                     is ResultOf.Failure -> {
-                        hideProgressDialog(
-                            progressDialog
-                        )
+                        progressDialog.hideProgressDialog()
                         // On failure the screen is left before the error is logged; a null error
                         // is not logged.
                         requireActivity().onBackPressed()
@@ -145,13 +143,11 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
                     is ResultOf.Loading -> {
                         // The returned dialog is kept so the Success and Failure branches can hide
                         // it later.
-                        progressDialog = createAndShowProgressDialog(
-                            progressDialog, requireContext()
-                        )
+                        progressDialog = progressDialog.createAndShowProgressDialog(requireContext())
                     }
 
                     is ResultOf.Success -> {
-                        hideProgressDialog(progressDialog)
+                        progressDialog.hideProgressDialog()
                         val favorites = workAttendanceRecordResult.result
                         val favoriteData = mutableListOf<TeamMemberData>()
 

@@ -123,18 +123,18 @@ class TeamDetailFragment : Fragment(R.layout.fragment_team_detail) {
         teamDetailViewModel.teammateSaveResultLiveData.observe(viewLifecycleOwner) { teammateSaveResult ->
             when (teammateSaveResult) {
                 is ResultOf.Failure -> {
-                    progressDialog?.let { hideProgressDialog(it) }
+                    progressDialog?.let { it.hideProgressDialog() }
                     teammateSaveResult.error?.let { ErrorHandler.logError(it) }
                 }
                 ResultOf.Loading -> {
                     progressDialog?.let {
-                        createAndShowProgressDialog(it, requireContext())
+                        it.createAndShowProgressDialog(requireContext())
                     }
                 }
                 is ResultOf.Success -> {
                     // wipe selected data
                     coworkerSelectionViewModel.clearSelections()
-                    progressDialog?.let { hideProgressDialog(it) }
+                    progressDialog?.let { it.hideProgressDialog() }
                     // A successful save that comes back without a team closes the screen rather
                     // than rendering it with no data.
                     teammateSaveResult.result.teamDataSource?.let {
@@ -151,15 +151,15 @@ class TeamDetailFragment : Fragment(R.layout.fragment_team_detail) {
         teamDetailViewModel.removeFavoriteLiveData.observe(viewLifecycleOwner) { removeFavoriteResult ->
             when (removeFavoriteResult) {
                 is ResultOf.Failure -> {
-                    hideProgressDialog(progressDialog)
+                    progressDialog.hideProgressDialog()
                 }
                 ResultOf.Loading -> {
                     // The dialog is stored here, and the teammate-save observer acts only on this
                     // stored instance rather than creating its own.
-                    progressDialog = createAndShowProgressDialog(progressDialog, requireContext())
+                    progressDialog = progressDialog.createAndShowProgressDialog(requireContext())
                 }
                 is ResultOf.Success -> {
-                    hideProgressDialog(progressDialog)
+                    progressDialog.hideProgressDialog()
                 }
             }
         }
@@ -269,6 +269,7 @@ class TeamDetailFragment : Fragment(R.layout.fragment_team_detail) {
             when (data) {
                 is TeamInfoMenuData.EditMode -> updateMode(true)
                 is TeamInfoMenuData.NotEditMode -> updateMode(false)
+                else -> Unit
             }
         }
     }

@@ -269,7 +269,7 @@ class TeamDetailViewModel(
     }
 
     fun setNewTeam(team: TeamDataSource) {
-        val currentTeam = teammateSaveResult.value?.orNull?.teamDataSource
+        val currentTeam = teammateSaveResult.value?.getOrNull()?.teamDataSource
         // Skips re-emitting when the same team is already the current success value. This avoids
         // redundant observer updates.
         if (team == currentTeam) return

@@ -52,7 +52,7 @@ class TeamScheduleFragment : Fragment(R.layout.fragment_team_schedule) {
     /**
      * Stays null until onViewCreated builds it, so updates before then are dropped.
      */
-    var adapter: TeamScheduleRecyclerViewAdapter? = null
+    internal var adapter: TeamScheduleRecyclerViewAdapter? = null
 
     var progressDialog: ProgressDialog? = null
 

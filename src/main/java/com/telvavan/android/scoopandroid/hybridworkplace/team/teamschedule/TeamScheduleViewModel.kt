@@ -35,7 +35,7 @@ class TeamScheduleViewModel(
 
     fun init(teamData: TeamDataSource) {
         // Cache the IDs of the team members that are marked as favorites
-        favoriteTeamMemberIds = teamData.getTeamMembersFromTeamDataSource().filter {
+        favoriteTeamMemberIds = teamData.teamMembersFromTeamDataSource.filter {
             it.isFavorite
         }.map {
             it.id
@@ -66,7 +66,7 @@ class TeamScheduleViewModel(
                     listOfTeams.result.firstOrNull {
                         // Matches on the lead's id only, taking the first hit. If both leads are
                         // null, null == null holds, so the first team without a lead is chosen.
-                        it.teamLead?.id == teamData.getTeamLeadOrNull()?.id
+                        it.teamLead?.id == teamData.teamLeadOrNull?.id
                     }?.let { team ->
                         retrieveSchedule(team)
                     }

@@ -29,9 +29,9 @@ class CreateOrJoinTeamView @JvmOverloads constructor(
     ) {
 
         // The team the user leads, if any. find returns only the first match.
-        val userOngoingTeam = teams.find { it.isCurrentUserTeamLead() }
+        val userOngoingTeam = teams.find { it.isCurrentUserTeamLead }
         // The first team the user belongs to but does not lead.
-        val userCurrentTeam = teams.find { !it.isCurrentUserTeamLead() }
+        val userCurrentTeam = teams.find { !it.isCurrentUserTeamLead }
 
         when {
             // Branch order matters. Each later branch assumes the earlier ones failed. Each branch

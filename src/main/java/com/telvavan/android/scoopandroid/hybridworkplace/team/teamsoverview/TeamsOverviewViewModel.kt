@@ -277,8 +277,8 @@ class TeamsOverviewViewModel(
                         // Names from the current account go into the same patch as the manager
                         // flag.
                         setIsManager(isManager)
-                        this.firstName = currentAccount.firstName
-                        this.lastName = currentAccount.lastName
+                        setFirstName(currentAccount.firstName)
+                        setLastName(currentAccount.lastName)
                     }
                 )
             }

@@ -37,7 +37,7 @@ public class RegistrationAccountPasswordPresenter implements RegistrationAccount
     /**
      * An invalid server response carries the server's message into the result.
      */
-    private static ValidationResult toValidationResult(PasswordValidationResponse response) {
+    public static ValidationResult toValidationResult(PasswordValidationResponse response) {
         if (response.isValid()) {
             return ValidationResult.Valid;
         }

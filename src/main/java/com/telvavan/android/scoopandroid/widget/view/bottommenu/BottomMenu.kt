@@ -85,6 +85,20 @@ class BottomMenu @JvmOverloads constructor(
                     R.drawable.ic_account_tab_selector
                 )
             }
+            TabType.HOME -> {
+                MenuItem(
+                    TabType.HOME.ordinal,
+                    R.string.settings_drawer_home,
+                    R.drawable.ic_home_tab_off
+                )
+            }
+            TabType.TEAMS -> {
+                MenuItem(
+                    TabType.TEAMS.ordinal,
+                    R.string.settings_drawer_team,
+                    R.drawable.ic_team_tab_off
+                )
+            }
         }
     }
 
@@ -95,6 +109,10 @@ class BottomMenu @JvmOverloads constructor(
             }
             TabType.ACCOUNT -> {
                 showAccount()
+            }
+            TabType.HOME, TabType.TEAMS -> {
+                // BottomMenuViewModel offers only the commute and account tabs; the workplace
+                // screens select their own tab without navigation.
             }
         }
     }

@@ -206,7 +206,7 @@ class CheckInRequirementsFragment : BottomSheetDialogFragment() {
 	private fun observeCheckInPolicySubmissionViewModel() {
 		// Responds to progress dialog visible state, which represents whether this view is
 		// currently checking in a user to the workplace and recording health and safety
-		checkInPolicySubmissionViewModel.isProgressDialogVisibleLiveData()
+		checkInPolicySubmissionViewModel.isProgressDialogVisibleLiveData
 			.observe(viewLifecycleOwner) { inProgress ->
 				if (inProgress) {
 					binding.checkInConfirmButton.setText(

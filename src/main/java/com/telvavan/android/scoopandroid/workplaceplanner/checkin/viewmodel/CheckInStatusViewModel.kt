@@ -55,6 +55,9 @@ class CheckInStatusViewModel(
       LiveData<Consumable<Boolean>> =
       navigateToBulkCalendarDaySelection
 
+  private val showCheckInPolicy = MutableLiveData<Consumable<List<WorkCalendarDay>>>()
+  val onShowCheckInPolicyLiveData: LiveData<Consumable<List<WorkCalendarDay>>> = showCheckInPolicy
+
   private val showDeskInfo = MutableLiveData<DeskInfo?>()
   val showDeskInfoLiveData: LiveData<DeskInfo?> = showDeskInfo
 
@@ -202,6 +205,20 @@ class CheckInStatusViewModel(
   }
 
   fun retrieveCheckInState() {
+    refreshCheckInStatus()
+  }
+
+  /**
+   * Asks the screen to show the check-in policy for these days; handled once.
+   */
+  fun onShowCheckInPolicy(workCalendarDays: List<WorkCalendarDay>) {
+    showCheckInPolicy.value = Consumable(workCalendarDays)
+  }
+
+  /**
+   * The policy was accepted with no status to set, so the check-in state is fetched again.
+   */
+  fun onCheckInPolicyAccepted() {
     refreshCheckInStatus()
   }
 

@@ -20,7 +20,7 @@ class CoworkerListItemViewHolder(
 		isLastItem: Boolean,
 		displayStatus: DisplayStatus?,
 		shouldShowIndicationStatus: Boolean,
-		userProfileClickedListener: (TeamMemberData?) -> Unit,
+		userProfileClickedListener: (TeamMemberData) -> Unit,
 	) {
 		with(teamMemberView) {
 			updateDisplayStatus(displayStatus)

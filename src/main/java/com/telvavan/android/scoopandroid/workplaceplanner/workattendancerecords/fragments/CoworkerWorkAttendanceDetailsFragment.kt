@@ -130,7 +130,7 @@ class CoworkerWorkAttendanceDetailsFragment :
         val context = toolbar?.themedContext ?: requireContext()
         val searchView = SearchView(context, null, R.style.SearchViewStyle)
         // Search starts collapsed to an icon.
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.queryHint = getString(R.string.search)
         searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
             .setImageResource(
@@ -217,7 +217,7 @@ class CoworkerWorkAttendanceDetailsFragment :
             if (filterCriteriaManager != null) {
                 filterOptionsCount = filterCriteriaManager.filterOptionsSelectedCount
                 updateFilterCount()
-                viewModel.setFilterCriteriaManager(filterCriteriaManager)
+                viewModel.filterCriteriaManager = filterCriteriaManager
                 displayStatus?.let {
                     viewModel.showCoworkerList(it)
 
@@ -294,7 +294,7 @@ class CoworkerWorkAttendanceDetailsFragment :
         }
 
         // Observer for loading state, update UI accordingly
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.swipeContainer.isRefreshing = isLoading
         }
 
