@@ -18,6 +18,7 @@ import com.telvavan.android.scooputils.EmailUtilsKt;
 import com.telvavan.android.scooputils.InputUtils;
 import com.telvavan.android.scooputils.ScoopLog;
 import com.telvavan.scoopapi.R;
+import com.telvavan.scoopapi.api.covidvaccination.VaccinationStatus;
 import com.telvavan.scoopapi.api.phoneverification.Phone;
 import com.telvavan.scoopapi.api.response.DriverStatusResponse;
 import com.telvavan.scoopapi.api.roster.RosterRecord;
@@ -79,6 +80,9 @@ public class Account implements Parcelable {
 
     // Null when the server does not say whether the member manages a team.
     @Expose @Nullable private Boolean isManager;
+
+    // The member's vaccination status per disease, or null when none is on record.
+    @Expose @Nullable private VaccinationStatus vaccinationStatus;
 
     // This field has no @Expose, unlike the rest, but it is still written to and read from the
     // Parcel.
@@ -506,6 +510,11 @@ public class Account implements Parcelable {
         return isManager;
     }
 
+    @Nullable
+    public VaccinationStatus getVaccinationStatus() {
+        return vaccinationStatus;
+    }
+
     // This is true while the whole number of months since creation is zero.
     public boolean isFirstMonthOfCarpooling() {
         final CommunityAccountVM communityAccountVM = new CommunityAccountVM(this);
@@ -645,6 +654,7 @@ public class Account implements Parcelable {
         referral = in.readString();
         rosterRecord = in.readParcelable(RosterRecord.class.getClassLoader());
         isManager = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        vaccinationStatus = in.readParcelable(VaccinationStatus.class.getClassLoader());
     }
 
     @Override
@@ -675,6 +685,7 @@ public class Account implements Parcelable {
         dest.writeString(referral);
         dest.writeParcelable(rosterRecord, flags);
         dest.writeValue(isManager);
+        dest.writeParcelable(vaccinationStatus, flags);
     }
 
     @SuppressWarnings("unused")

@@ -11,6 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 class CommuteAvailableRouteViewModel : ViewModel() {
 
     private val mutableIsScoopCommuteAvailableLiveData = MutableLiveData<Consumable<Boolean>>()
+    @get:JvmName("getIsScoopCommuteAvailableLiveData")
     val isScoopCommuteAvailableLiveData: LiveData<Consumable<Boolean>>
         get() = mutableIsScoopCommuteAvailableLiveData
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.RemoteViews;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -19,6 +20,9 @@ import androidx.core.content.ContextCompat;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.activity.AccountActivity;
 import com.telvavan.android.scoopandroid.activity.IntentHandler;
+import com.telvavan.android.scoopandroid.hybridworkplace.calendarnotifications.CalendarEventMorningNotificationDeleteReceiver;
+import com.telvavan.android.scoopandroid.hybridworkplace.calendarnotifications.CalendarEventNotificationDeleteReceiver;
+import com.telvavan.android.scoopandroid.hybridworkplace.calendarnotifications.util.MeetingNotificationAnalyticsType;
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsAccountFragment;
 
 /**
@@ -169,6 +173,70 @@ public class NotificationUtils {
                 .setContentText(context.getString(R.string.notification_location_description))
                 .setSmallIcon(notificationIcon)
                 .setContentIntent(pendingIntent)
+                .setColor(ContextCompat.getColor(context, R.color.green_500))
+                .build();
+    }
+
+    /**
+     * Placeholder shown by the calendar event foreground service until the day's events load.
+     */
+    public static Notification getCalendarEventLoadingNotification(Context context) {
+        return new NotificationCompat.Builder(context, SCOOP_NOTIFICATION_CHANNEL_UPDATES_ID)
+                .setSmallIcon(getIconResourceId())
+                .setContentTitle(getTitleString())
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setColor(ContextCompat.getColor(context, R.color.green_500))
+                .build();
+    }
+
+    /**
+     * The meeting notification of the calendar event foreground service. A tap opens the app;
+     * dismissing it reports the notification type and event to analytics.
+     */
+    public static Notification getCalendarEventNotification(Context context, RemoteViews collapsedView,
+            RemoteViews expandedView, long notificationFirstShown, String subText, boolean isOngoing,
+            MeetingNotificationAnalyticsType notificationType, String eventId) {
+        Intent notificationIntent = new Intent(context, IntentHandler.class);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        notificationIntent.putExtra(PUSH_ID, true);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return new NotificationCompat.Builder(context, SCOOP_NOTIFICATION_CHANNEL_UPDATES_ID)
+                .setSmallIcon(getIconResourceId())
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(collapsedView)
+                .setCustomBigContentView(expandedView)
+                .setSubText(subText)
+                .setWhen(notificationFirstShown)
+                .setShowWhen(true)
+                .setOngoing(isOngoing)
+                .setOnlyAlertOnce(true)
+                .setContentIntent(pendingIntent)
+                .setDeleteIntent(CalendarEventNotificationDeleteReceiver.Companion.getDeleteIntent(
+                        context, notificationType.getValue(), eventId))
+                .setColor(ContextCompat.getColor(context, R.color.green_500))
+                .build();
+    }
+
+    /**
+     * The morning summary of the day's meetings.
+     */
+    public static Notification getMorningCalendarSummaryNotification(Context context,
+            RemoteViews collapsedView, RemoteViews expandedView) {
+        Intent notificationIntent = new Intent(context, IntentHandler.class);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        notificationIntent.putExtra(PUSH_ID, true);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        return new NotificationCompat.Builder(context, SCOOP_NOTIFICATION_CHANNEL_UPDATES_ID)
+                .setSmallIcon(getIconResourceId())
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(collapsedView)
+                .setCustomBigContentView(expandedView)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setDeleteIntent(CalendarEventMorningNotificationDeleteReceiver.Companion.getDeleteIntent(context))
                 .setColor(ContextCompat.getColor(context, R.color.green_500))
                 .build();
     }

@@ -17,6 +17,7 @@ import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.covidtesting.CovidTestResultBottomSheetFragment
 import com.telvavan.android.scoopandroid.covidtesting.CovidTestResultNavigationViewModel
 import com.telvavan.android.scoopandroid.databinding.FragmentWorkAttendanceIndicationBinding
+import com.telvavan.android.scoopandroid.di.Injector
 import com.telvavan.android.scoopandroid.hybridworkplace.locationactuals.WorkLocationCheckInViewModel
 import com.telvavan.android.scoopandroid.repositories.AccountRepository
 import com.telvavan.android.scoopandroid.utility.SCIntent
@@ -63,7 +64,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
         FragmentWorkAttendanceIndicationBinding::bind
     )
 
-    private val accountRepository: AccountRepository by lazy { com.telvavan.android.scoopandroid.di.Injector.appContainer.global.repository.accountRepository }
+    private val accountRepository: AccountRepository by lazy { Injector.appContainer.global.repository.accountRepository }
 
     @VisibleForTesting
     val viewModel: CheckInViewModel by activityViewModels()

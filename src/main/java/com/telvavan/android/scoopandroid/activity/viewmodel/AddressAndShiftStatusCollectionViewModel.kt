@@ -80,7 +80,7 @@ class AddressAndShiftStatusCollectionViewModel : ViewModel() {
 
     class AddressAndShiftStatusCollectionViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(AddressAndShiftStatusCollectionViewModel::class.java)) {
                 return AddressAndShiftStatusCollectionViewModel() as T
             }

@@ -50,6 +50,14 @@ import org.threeten.bp.ZoneId
 
 private const val WORK_CALENDAR_DAY = "WORK_CALENDAR_DAY"
 
+/**
+ * The stored key is "WORK_CALENDAR_DAY", not the constant's name, so readers and writers must both
+ * use this constant.
+ */
+const val WORK_CALENDAR_DAY_SELECTED = "WORK_CALENDAR_DAY"
+const val WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK =
+    "WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK"
+
 class DailyFragment : Fragment(R.layout.fragment_daily) {
 
     private val accountViewModel: AccountViewModel by viewModels()

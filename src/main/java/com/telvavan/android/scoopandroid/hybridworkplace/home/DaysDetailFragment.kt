@@ -17,14 +17,6 @@ import com.telvavan.android.scooputils.ScoopLog
 import com.telvavan.scoopapi.api.workplaceplanner.calendar.WorkCalendarDay
 import org.threeten.bp.ZoneId
 
-/**
- * The stored key is "WORK_CALENDAR_DAY", not the constant's name, so readers and writers must both
- * use this constant.
- */
-const val WORK_CALENDAR_DAY_SELECTED = "WORK_CALENDAR_DAY"
-const val WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK =
-    "WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK"
-
 class DaysDetailFragment : Fragment(R.layout.fragment_days_detail) {
 
     sealed class DisplayableDay {

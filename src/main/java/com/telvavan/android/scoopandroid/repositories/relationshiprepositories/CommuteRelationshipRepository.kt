@@ -46,10 +46,11 @@ class CommuteRelationshipRepository @Inject constructor(
         allRelationshipsObservable.onNext(allRelationships)
     }
 
-    fun deleteTopFavorite(topFavoriteId: String): Single<List<Relationship>> {
+    fun deleteTopFavorite(topFavoriteId: String?): Single<List<Relationship>> {
         return accountRepository.getAccountSingle(true)
             .flatMapCompletable { account ->
-                relationshipsApi.deleteTopFavorite(account.bearerToken, topFavoriteId)
+                // The id comes from a ScoopModelIdOnly; a missing one fails the Single.
+                relationshipsApi.deleteTopFavorite(account.bearerToken, topFavoriteId!!)
             }.andThen(refreshAllRelationships())
     }
 
@@ -102,7 +103,7 @@ class CommuteRelationshipRepository @Inject constructor(
                     if (shouldBeFavorited == true) {
                         Single.just(Any())
                     } else {
-                        relationshipsApi.deleteFavorite(currentAccount.bearerToken, favorite.id)
+                        relationshipsApi.deleteFavorite(currentAccount.bearerToken, favorite.id!!)
                     }
                 } else {
                     if (shouldBeFavorited == false) {

@@ -13,6 +13,7 @@ import com.telvavan.scoopapi.api.Relationship
 import com.telvavan.scoopapi.api.response.FavoriteSerializer
 import com.telvavan.scoopapi.api.workplaceplanner.coworker.Coworker
 import com.telvavan.scoopapi.api.workplaceplanner.workattendance.WorkAttendanceRecord
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
@@ -31,6 +32,12 @@ class HybridWorkRelationshipRepository(
      */
     var favoritesResult: BehaviorSubject<ResultOf<List<Relationship>, Throwable>> =
         BehaviorSubject.create()
+
+    /**
+     * [favoritesResult] for observers that only read it.
+     */
+    @JvmName("favoritesResultObservable")
+    fun getFavoritesResult(): Observable<ResultOf<List<Relationship>, Throwable>> = favoritesResult
 
     /**
      * Returns a single call to try to add a favorite to a user.

@@ -94,7 +94,7 @@ fun getSeatingDescriptionFormattableString(pod: EligiblePod?, floor: Floor?, bui
     }
     pod == null || building == null || floor == null -> null
     // Assumes an assigned pod has at least one seat label.
-    pod.eligibilityType == EligibilityType.assigned -> getDeskAndFloorFormattableString(DeskNameAndFloor(pod.seatLabels[0], floor.floorNumber))
+    pod.getParsedEligibilityType() == EligibilityType.assigned -> getDeskAndFloorFormattableString(DeskNameAndFloor(pod.seatLabels[0], floor.floorNumber))
     else -> getNumberOfDesksAvailableOnFloorFormattableString(pod.numberOfSeatsAvailable, floor.floorNumber)
   }
 }
@@ -209,7 +209,7 @@ fun getDeskHeaderFormattableStringDeskSelection(seatingOpportunity: SeatingOppor
     seatingOpportunity.isFlex -> FormattableString(R.string.flex_space)
     // Assigned pods show the neighborhood and first seat label, other pods only the neighborhood.
     // No pod and not flex gives null.
-    seatingOpportunity.pod?.eligibilityType == EligibilityType.assigned ->
+    seatingOpportunity.pod?.getParsedEligibilityType() == EligibilityType.assigned ->
       FormattableString(
         R.string.comma_separated_strings,
         FormattableString.FormatArgument(seatingOpportunity.pod?.neighborhood),

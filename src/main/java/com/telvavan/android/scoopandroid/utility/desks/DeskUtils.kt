@@ -287,11 +287,11 @@ fun getSeatingOpportunityAvailableOnAllDaysForDefaultBuilding(
     return seatingOpportunitiesWithCapacity.firstOrNull {
         // These tiers check the pod's eligibilityType. An opportunity without a pod can only match
         // the flex tier or the first-with-capacity fallback.
-        it.pod?.eligibilityType == EligibilityType.assigned
+        it.pod?.getParsedEligibilityType() == EligibilityType.assigned
     } ?: seatingOpportunitiesWithCapacity.firstOrNull {
-        it.pod?.eligibilityType == EligibilityType.department
+        it.pod?.getParsedEligibilityType() == EligibilityType.department
     } ?: seatingOpportunitiesWithCapacity.firstOrNull {
-        it.pod?.eligibilityType == EligibilityType.open
+        it.pod?.getParsedEligibilityType() == EligibilityType.open
     } ?: seatingOpportunitiesWithCapacity.firstOrNull {
         it.isFlex
     } ?: seatingOpportunitiesWithCapacity.firstOrNull()
@@ -322,11 +322,11 @@ fun getDefaultSeatingOpportunityAvailableOnAllDays(
     // 6. Flex without capacity
     // 7. First without capacity
     return opportunitiesWithCapacity.firstOrNull { opportunity ->
-        opportunity.pod?.eligibilityType == EligibilityType.assigned
+        opportunity.pod?.getParsedEligibilityType() == EligibilityType.assigned
     } ?: opportunitiesWithCapacity.firstOrNull { opportunity ->
-        opportunity.pod?.eligibilityType == EligibilityType.department
+        opportunity.pod?.getParsedEligibilityType() == EligibilityType.department
     } ?: opportunitiesWithCapacity.firstOrNull { opportunity ->
-        opportunity.pod?.eligibilityType == EligibilityType.open
+        opportunity.pod?.getParsedEligibilityType() == EligibilityType.open
     } ?: opportunitiesWithCapacity.firstOrNull { opportunity ->
         opportunity.isFlex
     } ?: opportunitiesWithCapacity.firstOrNull() ?: opportunitiesForAllDays.firstOrNull { opportunity ->
@@ -363,11 +363,11 @@ fun getDefaultSeatingOpportunityAvailableOnAllDays(
     // 6. Flex without capacity
     // 7. First without capacity
     return opportunitiesWithCapacity.firstOrNull { opportunity ->
-        opportunity.pod?.eligibilityType == EligibilityType.assigned
+        opportunity.pod?.getParsedEligibilityType() == EligibilityType.assigned
     } ?: opportunitiesWithCapacity.firstOrNull { opportunity ->
-        opportunity.pod?.eligibilityType == EligibilityType.department
+        opportunity.pod?.getParsedEligibilityType() == EligibilityType.department
     } ?: opportunitiesWithCapacity.firstOrNull { opportunity ->
-        opportunity.pod?.eligibilityType == EligibilityType.open
+        opportunity.pod?.getParsedEligibilityType() == EligibilityType.open
     } ?: opportunitiesWithCapacity.firstOrNull { opportunity ->
         opportunity.isFlex
     } ?: opportunitiesWithCapacity.firstOrNull() ?: opportunitiesForAllDays.firstOrNull { opportunity ->

@@ -9,5 +9,7 @@ enum class WorkAttendanceGuidelineDaysOfTheWeekEnum {
     Wednesday,
     Thursday,
     Friday,
+    Saturday,
+    Sunday,
     unknown
 }

@@ -10,7 +10,8 @@ import kotlinx.parcelize.Parcelize
 data class EligiblePod(
     @Expose val id: String,
     @Expose val seatLabels: List<String>,
-    @Expose val eligibilityType: String,
+    // Gson leaves this null for a name that is not exactly one of the constants.
+    @Expose val eligibilityType: EligibilityType?,
     @Expose val totalCheckIns: Int = 0,
     @Expose var neighborhood: String
 ) : Parcelable {
@@ -22,12 +23,8 @@ data class EligiblePod(
     }
 
     fun getParsedEligibilityType(): EligibilityType {
-        return try {
-            // valueOf is case-sensitive, so any string that is not exactly a constant name maps to
-            // unknown instead of throwing.
-            EligibilityType.valueOf(eligibilityType)
-        } catch (e: IllegalArgumentException) {
-            EligibilityType.unknown
-        }
+        // The type is read case-sensitively, so any string that is not exactly a constant name maps
+        // to unknown.
+        return eligibilityType ?: EligibilityType.unknown
     }
 }

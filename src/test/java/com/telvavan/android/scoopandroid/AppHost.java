@@ -1,0 +1,149 @@
+package com.telvavan.android.scoopandroid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.Picasso;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part of a run, for the tests and the start example: the server replacement on the
+ * port that the app's endpoint setting names (scoop.api.endpoint, set by the build), the
+ * launcher activity from the manifest, and the screens that the app starts after it.
+ */
+public final class AppHost {
+
+    private static StubServer server;
+
+    private AppHost() {
+    }
+
+    /** The server replacement, started once for the whole run. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(URI.create(System.getProperty("scoop.api.endpoint")).getPort());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity, as the device's launcher would. */
+    public static Activity launch() {
+        server();
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(launcher);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app's threads and the main looper run until the app starts another activity. */
+    public static Activity next(long timeoutMillis) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMillis);
+        return started[0] == null ? null : start(started[0]);
+    }
+
+    /** Follows the activities that the app starts, one after another, and returns the last one. */
+    public static Activity follow(Activity from, long timeoutMillis) {
+        Activity current = from;
+        for (Activity next = next(timeoutMillis); next != null; next = next(timeoutMillis)) {
+            current = next;
+        }
+        return current;
+    }
+
+    /** Runs the main looper while the condition is false, up to the time given. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** The texts a person sees on the screen: the shown dialog's, else the activity's. */
+    public static List<String> visibleTexts(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Clears what the libraries keep once per process and the app's Application sets up again
+     * for the next test (each test gets a new Application in the same class loader).
+     */
+    public static void reset() {
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        FirebaseApp.clearInstancesForTest();
+    }
+}
