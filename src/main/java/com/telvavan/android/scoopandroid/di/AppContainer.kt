@@ -47,6 +47,16 @@ class AppContainer(
 
     inner class ApiContainer
 
+    /**
+     * Shortcuts to the global API container and its accounts API, as some callers reach them on
+     * the container itself.
+     */
+    val apiManager: GlobalContainer.ApiContainer get() = global.api
+
+    val accountsApi: AccountsApi get() = global.api.accountsApi
+
+    fun accountsApi(): AccountsApi = accountsApi
+
     inner class GlobalContainer {
         /**
          * This is constructed before api below, so repository members must stay lazy. An eager

@@ -25,4 +25,11 @@ object Injector {
     fun viewModelFactory(): ViewModelProvider.Factory = getViewModelFactory()
 
     fun getDaggerInjector(): ViewModelProvider.Factory = getViewModelFactory()
+
+    /**
+     * The AccountViewModel factory of the given injector, as FullScreenTimelineDetailsFragment
+     * asks for it.
+     */
+    fun provideViewModelFactory(injector: Injector): ViewModelProvider.Factory =
+        injector.getViewModelFactory()
 }

@@ -41,6 +41,11 @@ class AccountRepository(val accountManager: AccountManager) {
     }
 
     /**
+     * Shorter name for [getAccountSingle].
+     */
+    fun getAccount(allowCache: Boolean): Single<Account> = getAccountSingle(allowCache)
+
+    /**
      * Returns null before any result has been emitted to the subject.
      */
     fun getCachedAccount(): Account? {

@@ -78,6 +78,34 @@ class AddressAndShiftStatusCollectionViewModel : ViewModel() {
             }, { e -> errorFetchingOnboardingInfo.value = Consumable(e) })
     }
 
+    companion object {
+        /*
+         * Consumer steps of ViewModelRouterConsumer (selectors 0 to 3) for the success and error
+         * lambdas of onAddressAndShiftSelectionsCompleted and checkForRequiredInfoFromUser: each
+         * hands the emitted value to its lambda.
+         */
+
+        @JvmStatic
+        fun consumeCompletedSuccess(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun consumeCompletedError(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun consumeRequiredInfoSuccess(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun consumeRequiredInfoError(value: Any?, function: (Any?) -> Unit) {
+            function.invoke(value)
+        }
+    }
+
     class AddressAndShiftStatusCollectionViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -116,7 +116,7 @@ public class CommunityAddFavoriteFragment extends Fragment
 	/**
 	 * Each event is consumed when read, and a null value means nothing to show.
 	 */
-	private void showTopFavoriteNotRegisteredSheet(Consumable<Object> consumable) {
+	private void showTopFavoriteNotRegisteredSheet(Consumable<?> consumable) {
 		if (consumable != null && consumable.getValueAndConsume() != null) {
 			showTopFavoriteNotRegisteredBottomSheetDialog();
 		}
@@ -232,13 +232,13 @@ public class CommunityAddFavoriteFragment extends Fragment
 		requireActivity().onBackPressed();
 	}
 
-	private void navigateBackOnConsume(Consumable<Object> consumable) {
+	private void navigateBackOnConsume(Consumable<?> consumable) {
 		if (consumable != null && consumable.getValueAndConsume() != null) {
 			requireActivity().onBackPressed();
 		}
 	}
 
-	private void handleAddFavoriteAttempt(Consumable<Object> consumable) {
+	private void handleAddFavoriteAttempt(Consumable<?> consumable) {
 		if (consumable != null && consumable.getValueAndConsume() != null) {
 			onAddFavoriteAttempt();
 		}

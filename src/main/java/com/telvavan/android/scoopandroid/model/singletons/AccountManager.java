@@ -347,6 +347,15 @@ public enum AccountManager {
         return assignment != null ? assignment.getServerId() : null;
     }
 
+    /**
+     * The id the API takes for the current account in calls about the given match: its trip match
+     * assignment id, or null when the account has no assignment in it.
+     */
+    @Nullable
+    public String getIdToUseForApiCallsForMatch(@NonNull Match match) {
+        return getAuthenticatedUser(match);
+    }
+
     @NonNull
     public String getCachedCurrentAccountId() {
         // Empty string rather than null when no account is cached.
@@ -1393,7 +1402,7 @@ public enum AccountManager {
 
         return Injector.appContainer.getGlobal().getRepository()
                 .getCommuteRelationshipRepository().getRelationships(false)
-                .map(response -> response.getResponse())
+                // getRelationships already gives the list, so there is no response to unwrap.
                 .map(AccountManager.Instance::cacheBlockedAccounts);
     }
 

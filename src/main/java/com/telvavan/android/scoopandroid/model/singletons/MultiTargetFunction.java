@@ -33,7 +33,7 @@ public final class MultiTargetFunction implements Function {
     public final Object argument;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         int i = this.caseIndex;
         Object argument = this.argument;
         Object target = this.target;

@@ -299,13 +299,13 @@ public class FavoriteCell extends RelativeLayout implements LifecycleObserver {
     /**
      * The block result is not used; this step only chains the refresh after it.
      */
-    private SingleSource invalidateAndGetBlockedAccounts(Object _unused) {
+    private SingleSource<List<Relationship>> invalidateAndGetBlockedAccounts(Object _unused) {
         // Invalidate the blocked accounts cache and await the next emission
         accountManager.invalidateBlockedAccounts();
         return accountManager.getBlockedAccounts();
     }
 
-    private SingleSource getAccountSettingsSingle(List list) {
+    private SingleSource<AccountSettings> getAccountSettingsSingle(List list) {
         // Then fetch the account settings
         return accountManager.getAccountSettings();
     }

@@ -84,7 +84,7 @@ public class Dialogs {
      * The View argument goes unused; it only lets this match the click lambda. Hour and minute are
      * read in initialDateTime's own zone, and false selects the 12-hour picker.
      */
-    private static void showTimePicker(
+    public static void showTimePicker(
             Activity activity,
             TimePickerDialog.OnTimeSetListener onTimeSetListener,
             ZonedDateTime initialDateTime, View ignored) {
