@@ -7,9 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
@@ -116,6 +119,12 @@ public final class AppHost {
 
     private static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) {
+            return;
+        }
+        // A closed drawer is laid out beside the screen, not on it.
+        if (view.getParent() instanceof DrawerLayout
+                && ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != Gravity.NO_GRAVITY
+                && !((DrawerLayout) view.getParent()).isDrawerOpen(view)) {
             return;
         }
         if (view instanceof TextView) {
