@@ -96,9 +96,9 @@ final class Store {
         building(example, "building-south", "South Campus", 1, 20);
 
         Instant effective = Instant.parse("2024-01-01T00:00:00Z");
-        policies.add(J.o("id", "policy-terms-3", "type", "TERMS_OF_SERVICE", "title", "Terms of Service",
+        policies.add(J.o("id", "policy-terms-3", "type", "termsOfService", "title", "Terms of Service",
             "version", "3", "url", "https://example.com/legal/terms", "effectiveAt", effective));
-        policies.add(J.o("id", "policy-privacy-3", "type", "PRIVACY_POLICY", "title", "Privacy Policy",
+        policies.add(J.o("id", "policy-privacy-3", "type", "privacyPolicy", "title", "Privacy Policy",
             "version", "3", "url", "https://example.com/legal/privacy", "effectiveAt", effective));
     }
 

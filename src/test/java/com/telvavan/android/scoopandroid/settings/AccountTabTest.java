@@ -1,0 +1,49 @@
+package com.telvavan.android.scoopandroid.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.activity.AccountActivity;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.settings.fragment.AccountFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: a signed-in account whose default tab is ACCOUNT starts on the account tab hub. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTabTest {
+
+    @After
+    public void tearDown() {
+        AccountManager.Instance.logout();
+        AppHost.reset();
+    }
+
+    @Test
+    public void aSignedInAccountWithoutCommuteServiceOpensTheAccountTab() {
+        ServerAccount account = ServerAccount.signUpAndSignIn("Dana", "Reyes", "dana.reyes@mail.test", "4155550142");
+        // Home and work far outside the service area: no commute tab, so ACCOUNT is the default.
+        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
+        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
+        account.saveInApp();
+
+        Activity screen = AppHost.follow(AppHost.launch(), 10_000);
+
+        assertEquals(AccountActivity.class, screen.getClass());
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.container_fragment) instanceof AccountFragment);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Dana"), 10_000));
+        assertTrue(AppHost.visibleTexts(screen).contains("Account"));
+        assertTrue(screen.findViewById(R.id.cell_settings).isShown());
+        assertTrue(screen.findViewById(R.id.account_settings_profile_container).isShown());
+    }
+}
