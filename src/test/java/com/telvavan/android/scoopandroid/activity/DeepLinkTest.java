@@ -1,0 +1,77 @@
+package com.telvavan.android.scoopandroid.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.ServerSignIn;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.settings.fragment.SettingsProfileFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: a link the app knows, opened by the system through the manifest's IntentHandler. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @After
+    public void tearDown() {
+        if (AccountManager.Instance.isLoggedIn() || AccountManager.Instance.getAccountAuthToken() != null) {
+            AccountManager.Instance.logout();
+        }
+        AppHost.reset();
+    }
+
+    @Test
+    public void aProfileLinkOpensTheSignedInUsersProfile() {
+        ServerSignIn.signedInUser("Robin");
+
+        openLink(R.string.deep_link_profile);
+        // The handler opens the account tab and the profile over it: the screen on top is the last one started.
+        Activity screen = AppHost.next(10_000);
+
+        assertEquals(SettingsActivity.class, screen.getClass());
+        assertTrue(AppHost.waitFor(() -> shown(screen) instanceof SettingsProfileFragment, 10_000));
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Robin"));
+    }
+
+    @Test
+    public void aLinkOpenedSignedOutLeadsToTheIntroScreen() {
+        Activity screen = AppHost.follow(openLink(R.string.deep_link_profile), 10_000);
+
+        assertEquals(IntroActivity.class, screen.getClass());
+    }
+
+    /** A VIEW intent for <deep_link_scheme>://<action>, resolved by the package manager and started. */
+    private static Activity openLink(int action) {
+        AppHost.server();
+        Uri link = Uri.parse(AppHost.app().getString(R.string.deep_link_scheme) + "://"
+                + AppHost.app().getString(action));
+        Intent view = new Intent(Intent.ACTION_VIEW, link)
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(AppHost.app().getPackageName());
+        ResolveInfo handler = AppHost.app().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("no activity handles " + link, handler);
+        assertEquals(IntentHandler.class.getName(), handler.activityInfo.name);
+        view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
+        return AppHost.start(view);
+    }
+
+    private static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
