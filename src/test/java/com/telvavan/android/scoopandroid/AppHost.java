@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
+import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +108,62 @@ public final class AppHost {
         }
     }
 
+    /** Runs the main looper and the app's threads for a moment, as after a person's tap. */
+    public static void idle() {
+        waitFor(() -> false, 300);
+    }
+
+    /** Whether the view with the id is on the screen. */
+    public static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** Waits for the view with the id to show, and taps it. */
+    public static void click(Activity activity, int id) {
+        if (!waitFor(() -> shown(activity, id), 10_000)) {
+            throw new AssertionError("Not shown: " + activity.getResources().getResourceEntryName(id));
+        }
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Waits for the text to show, and taps where a person's tap on it lands (its nearest clickable view). */
+    public static void clickText(Activity activity, String text) {
+        View[] found = new View[1];
+        if (!waitFor(() -> (found[0] = findText(activity, text)) != null, 10_000)) {
+            throw new AssertionError("Not shown: " + text + " in " + visibleTexts(activity));
+        }
+        View target = found[0];
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
+    }
+
+    /** The shown text view with the text, in the shown dialog or else the activity. */
+    public static View findText(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), text) : null;
+        return found != null ? found : findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts a person sees on the screen: the shown dialog's, else the activity's. */
     public static List<String> visibleTexts(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -154,5 +211,17 @@ public final class AppHost {
             throw new AssertionError(e);
         }
         FirebaseApp.clearInstancesForTest();
+        // A device starts the app in a new process: no activity started yet, and no timeline
+        // repository holding the app container of an earlier Application.
+        try {
+            Field started = PushUpdateHandler.class.getDeclaredField("startedActivities");
+            started.setAccessible(true);
+            started.setInt(PushUpdateHandler.getInstance(), 0);
+            Field timeline = TimelineRepo.class.getDeclaredField("sInstance");
+            timeline.setAccessible(true);
+            timeline.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
-import com.telvavan.android.scoopandroid.ServerSignIn;
+import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsProfileFragment;
 
@@ -38,7 +38,7 @@ public class DeepLinkTest {
 
     @Test
     public void aProfileLinkOpensTheSignedInUsersProfile() {
-        ServerSignIn.signedInUser("Robin");
+        ServerAccount.signUp("Robin", "mail.test").storeSignIn();
 
         openLink(R.string.deep_link_profile);
         // The handler opens the account tab and the profile over it: the screen on top is the last one started.

@@ -15,34 +15,21 @@ import android.os.Bundle;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvavan.android.scoopandroid.AppHost;
-import com.telvavan.android.scoopandroid.PushUpdateHandler;
-import com.telvavan.android.scoopandroid.ServerSignIn;
+import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.AccountActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** Job 31: the device's push token reaches the server, and a push becomes a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        // The activities of earlier tests in this JVM are never stopped; a device starts the app
-        // in a new process, with none started yet.
-        Field started = PushUpdateHandler.class.getDeclaredField("startedActivities");
-        started.setAccessible(true);
-        started.setInt(PushUpdateHandler.getInstance(), 0);
-    }
 
     @After
     public void tearDown() {
@@ -55,16 +42,16 @@ public class PushTest {
 
     @Test
     public void startingSignedInRegistersThePushTokenWithTheServer() {
-        String token = ServerSignIn.signUpAndSignIn("Kai");
-        ServerSignIn.storeSignIn(token);
+        ServerAccount account = ServerAccount.signUp("Kai", "mail.test");
+        account.storeSignIn();
 
         AppHost.follow(AppHost.launch(), 5_000);
 
         assertTrue(AppHost.waitFor(() -> AccountManager.Instance.getPushInstallationId() != null, 10_000));
         // An empty patch changes nothing and answers with the installation the server holds.
-        JsonObject installation = JsonParser.parseString(ServerSignIn.call("PATCH",
-                "push/installations/" + AccountManager.Instance.getPushInstallationId(), token, null,
-                new JsonObject()).body()).getAsJsonObject();
+        JsonObject installation = ServerAccount.call("PATCH",
+                "push/installations/" + AccountManager.Instance.getPushInstallationId(), account.token, null,
+                new JsonObject()).getAsJsonObject();
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(),
                 installation.get("deviceToken").getAsString());
         assertEquals("android", installation.get("platform").getAsString());
@@ -72,7 +59,7 @@ public class PushTest {
 
     @Test
     public void aPushIsShownAndItsTapOpensTheScreenItNames() {
-        ServerSignIn.signedInUser("Noor");
+        ServerAccount.signUp("Noor", "mail.test").storeSignIn();
         AppHost.follow(AppHost.launch(), 5_000);
 
         Bundle push = new Bundle();

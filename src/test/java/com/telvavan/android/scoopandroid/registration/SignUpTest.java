@@ -11,13 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.IntroActivity;
 import com.telvavan.android.scoopandroid.activity.LoginOrSignupActivity;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
@@ -32,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Job 5: a new user signs up with e-mail from the intro screen (photo, name, e-mail, password),
@@ -59,17 +54,18 @@ public class SignUpTest {
 
         Activity signup = signUpWithEmail(email);
 
-        assertTrue(AppHost.waitFor(() -> shown(signup, R.id.ac_phone_edit), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(signup, R.id.ac_phone_edit), 10_000));
         ((TextView) signup.findViewById(R.id.ac_phone_edit)).setText(phone);
         signup.findViewById(R.id.phone_entry_next_button).performClick();
 
-        assertTrue(AppHost.waitFor(() -> shown(signup, R.id.code_entry), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(signup, R.id.code_entry), 10_000));
         ((TextView) signup.findViewById(R.id.code_entry)).setText(AppHost.server().lastMfaCode(phone));
         signup.findViewById(R.id.phone_verification_next).performClick();
 
         Activity home = AppHost.follow(signup, 10_000);
         assertEquals(TripActivity.class, home.getClass());
-        JsonObject account = get("accounts/me", AccountManager.Instance.getBearerToken());
+        JsonObject account = ServerAccount.call("GET", "accounts/me", AccountManager.Instance.getAccountAuthToken(), null, null)
+                .getAsJsonObject();
         assertEquals(email, account.get("email").getAsString());
         assertEquals("Casey", account.get("firstName").getAsString());
         assertTrue(account.get("profilePhoto").isJsonObject());
@@ -79,26 +75,14 @@ public class SignUpTest {
     @Test
     public void anEmailThatAlreadyHasAnAccountIsRefusedWithTheAppsDialog() throws IOException {
         String email = "taken" + System.nanoTime() % 10_000 + "@example.net";
-        JsonObject strategy = new JsonObject();
-        strategy.addProperty("type", "emailAndPassword");
-        strategy.addProperty("password", "carpool2024");
-        JsonObject existing = new JsonObject();
-        existing.addProperty("email", email);
-        existing.addProperty("firstName", "Jordan");
-        existing.add("authenticationStrategy", strategy);
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "accounts").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(existing.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(201, http.getResponseCode());
+        ServerAccount.signUp("Jordan", "Lee", email, "4155550123");
 
         Activity signup = signUpWithEmail(email);
 
         String title = signup.getString(R.string.ac_email_registered_title);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(signup).contains(title), 10_000));
         assertTrue(AppHost.visibleTexts(signup).contains(signup.getString(R.string.ac_email_registered_sign_in)));
-        assertFalse(shown(signup, R.id.ac_phone_edit));
+        assertFalse(AppHost.shown(signup, R.id.ac_phone_edit));
         assertFalse(AccountManager.Instance.isLoggedIn());
     }
 
@@ -109,16 +93,16 @@ public class SignUpTest {
         intro.findViewById(R.id.continueButtonCommute).performClick();
         Activity signup = AppHost.next(10_000);
         assertEquals(LoginOrSignupActivity.class, signup.getClass());
-        assertTrue(AppHost.waitFor(() -> shown(signup, R.id.btn_sign_up_email), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(signup, R.id.btn_sign_up_email), 10_000));
         signup.findViewById(R.id.btn_sign_up_email).performClick();
 
-        assertTrue(AppHost.waitFor(() -> shown(signup, R.id.ac_profile_name_edit), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(signup, R.id.ac_profile_name_edit), 10_000));
         pickProfilePhotoFromGallery(signup);
         ((TextView) signup.findViewById(R.id.ac_profile_name_edit)).setText("Casey");
         ((TextView) signup.findViewById(R.id.ac_profile_email_edit)).setText(email);
         signup.findViewById(R.id.st_add_address_next_button).performClick();
 
-        assertTrue(AppHost.waitFor(() -> shown(signup, R.id.ac_account_edit), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(signup, R.id.ac_account_edit), 10_000));
         ((TextView) signup.findViewById(R.id.ac_account_edit)).setText("carpool2024");
         signup.findViewById(R.id.st_add_address_next_button).performClick();
         return signup;
@@ -147,19 +131,5 @@ public class SignUpTest {
         shadowOf(photo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(photo.isFinishing());
         shadowOf(signup).receiveResult(addPhoto, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view != null && view.isShown();
-    }
-
-    private static JsonObject get(String path, String authorization) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
-        http.setRequestProperty("Authorization", authorization);
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

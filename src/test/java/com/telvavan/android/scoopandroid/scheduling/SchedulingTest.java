@@ -8,20 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.activity.mvp.view.FullScreenActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
-import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
-import com.telvavan.android.scoopandroid.timeline.Commuter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,45 +36,41 @@ public class SchedulingTest {
         // The app's card refresh ends before the sign-out, so none is left in progress.
         AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
         AccountManager.Instance.logout();
-        // The sign-out's card clearing builds a new timeline repository on this test's app
-        // container; the next test's app has its own, so the repository is dropped again.
-        TimelineRepo.getInstance().updateOnLogout();
         AppHost.reset();
     }
 
     @Test
     public void aRideScheduledFromTheTimelineIsRequestedOnTheServer() throws Exception {
         // A commuter with a card and a profile photo on file, signed in as the app keeps it.
-        String token = Commuter.signedUpCommuter();
-        Commuter.send("POST", "accounts/me/creditCards?replace=true", token, "application/x-www-form-urlencoded",
+        ServerAccount account = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork();
+        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
                 "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
-        Commuter.send("POST", "accounts/me/profilePhotos?replace=true", token, "image/jpeg", new byte[] {1, 2, 3});
-        AppHost.app().getSharedPreferences("account_preferences", Context.MODE_PRIVATE)
-                .edit().putString("auth_token", token).commit();
+        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        account.saveInApp();
         // The location permission, as the person grants it when the app asks for it.
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, timeline.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Schedule a carpool"), 10_000));
-        clickOn(findText(timeline.getWindow().getDecorView(), "Schedule a carpool"));
+        AppHost.clickText(timeline, "Schedule a carpool");
 
         Activity scheduling = AppHost.next(10_000);
         assertEquals(FullScreenActivity.class, scheduling.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Choose a role"), 10_000));
-        clickOn(findText(scheduling.getWindow().getDecorView(), "Choose a role"));
-        idle();
+        AppHost.clickText(scheduling, "Choose a role");
+        AppHost.idle();
         assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_classic_ride_button").performClick());
-        idle();
-        clickOn(findText(scheduling.getWindow().getDecorView(), "Choose times"));
-        idle();
+        AppHost.idle();
+        AppHost.clickText(scheduling, "Choose times");
+        AppHost.idle();
         // The first pickup time and the next one.
         assertTrue(view(scheduling.getWindow().getDecorView(), "start_time_text").performClick());
-        idle();
+        AppHost.idle();
         assertTrue(view(scheduling.getWindow().getDecorView(), "end_time_text").performClick());
-        idle();
+        AppHost.idle();
         assertTrue(view(scheduling.getWindow().getDecorView(), "choose_time_button").performClick());
-        idle();
+        AppHost.idle();
         assertTrue(AppHost.visibleTexts(scheduling).toString(), AppHost.visibleTexts(scheduling).stream()
                 .anyMatch(text -> text.matches("\\d+:\\d\\d [AP]M - \\d+:\\d\\d [AP]M")));
         assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_button").performClick());
@@ -87,7 +79,7 @@ public class SchedulingTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Health and safety guidelines"), 10_000));
         View guidelines = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         view(guidelines, "checkbox_health_and_safety_certified").performClick();
-        idle();
+        AppHost.idle();
         assertTrue(view(guidelines, "health_safety_confirm_button").performClick());
         // The first-request explainer, where the person asks for the ride.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Request a ride"), 10_000));
@@ -96,7 +88,7 @@ public class SchedulingTest {
 
         // The server now holds the ride request for the card's two pickup times ...
         JsonObject[] requested = new JsonObject[1];
-        assertTrue(AppHost.waitFor(() -> (requested[0] = firstRequest(token)) != null, 10_000));
+        assertTrue(AppHost.waitFor(() -> (requested[0] = firstRequest(account)) != null, 10_000));
         assertEquals("passenger", requested[0].get("mode").getAsString());
         assertEquals("pending", requested[0].get("status").getAsString());
         assertEquals(2, requested[0].getAsJsonArray("timeSlots").size());
@@ -109,52 +101,19 @@ public class SchedulingTest {
         assertTrue(AppHost.visibleTexts(back).toString(), AppHost.visibleTexts(back).contains("Pending"));
     }
 
-    private static JsonObject firstRequest(String token) {
-        try {
-            for (JsonElement card : Commuter.call("GET", "views/flatCards", token, null).getAsJsonArray()) {
-                JsonElement request = card.getAsJsonObject().get("request");
-                if (request != null && request.isJsonObject()) {
-                    return request.getAsJsonObject();
-                }
+    private static JsonObject firstRequest(ServerAccount account) {
+        for (JsonElement card : account.get("views/flatCards").getAsJsonArray()) {
+            JsonElement request = card.getAsJsonObject().get("request");
+            if (request != null && request.isJsonObject()) {
+                return request.getAsJsonObject();
             }
-            return null;
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
-    }
-
-    private static void idle() {
-        AppHost.waitFor(() -> false, 300);
-    }
-
-    /** Clicks the text's nearest clickable view, where a person's tap on the text lands. */
-    private static void clickOn(View view) {
-        assertNotNull(view);
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        assertTrue(target.performClick());
+        return null;
     }
 
     private static View view(View root, String name) {
         View view = root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
         assertNotNull(name, view);
         return view;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

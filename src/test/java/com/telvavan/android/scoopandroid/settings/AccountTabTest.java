@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.AccountActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.settings.fragment.AccountFragment;
@@ -30,7 +31,7 @@ public class AccountTabTest {
 
     @Test
     public void aSignedInAccountWithoutCommuteServiceOpensTheAccountTab() {
-        ServerAccount account = ServerAccount.signUpAndSignIn("Dana", "Reyes", "dana.reyes@mail.test", "4155550142");
+        ServerAccount account = ServerAccount.signUp("Dana", "Reyes", "dana.reyes@mail.test", "4155550142");
         // Home and work far outside the service area: no commute tab, so ACCOUNT is the default.
         account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
         account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);

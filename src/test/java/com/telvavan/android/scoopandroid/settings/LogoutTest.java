@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.AccountActivity;
 import com.telvavan.android.scoopandroid.activity.IntroActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
@@ -42,18 +40,18 @@ public class LogoutTest {
 
     @Test
     public void signingOutFromAccountSettingsReturnsToTheIntroAndEndsTheSession() {
-        ServerAccount account = ServerAccount.signUpAndSignIn("Lee", "Okafor", "lee.okafor@mail.test", "4155550177");
+        ServerAccount account = ServerAccount.signUp("Lee", "Okafor", "lee.okafor@mail.test", "4155550177");
         account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
         account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
         account.saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
-        assertEquals(200, account.accountStatus());
+        assertEquals(200, account.status("accounts/me"));
 
         // Account tab → Settings → Account → Sign out, and confirm.
-        click(screen, R.id.cell_settings);
-        click(screen, R.id.settings_account);
-        click(screen, R.id.sign_out_button);
+        AppHost.click(screen, R.id.cell_settings);
+        AppHost.click(screen, R.id.settings_account);
+        AppHost.click(screen, R.id.sign_out_button);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppHost.visibleTexts(screen).contains(screen.getString(R.string.settings_profile_signout_confirmation_title)));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -62,23 +60,23 @@ public class LogoutTest {
         assertEquals(IntroActivity.class, after.getClass());
         assertNull(AppHost.app().getSharedPreferences("account_preferences", Context.MODE_PRIVATE)
                 .getString("auth_token", null));
-        assertEquals(401, account.accountStatus());
+        assertEquals(401, account.status("accounts/me"));
     }
 
     @Test
     public void aFailedServerLogoutKeepsTheSignInAndSaysSo() {
-        ServerAccount account = ServerAccount.signUpAndSignIn("Kim", "Park", "kim.park@mail.test", "4155550188");
+        ServerAccount account = ServerAccount.signUp("Kim", "Park", "kim.park@mail.test", "4155550188");
         account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
         account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
         account.saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
-        click(screen, R.id.cell_settings);
-        click(screen, R.id.settings_account);
+        AppHost.click(screen, R.id.cell_settings);
+        AppHost.click(screen, R.id.settings_account);
 
         // The session ends on the server first, so the app's logout call is refused.
-        ServerAccount.call("DELETE", "accounts/sessions", null, account.token, null);
-        click(screen, R.id.sign_out_button);
+        ServerAccount.call("DELETE", "accounts/sessions", account.token, null, null);
+        AppHost.click(screen, R.id.sign_out_button);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(AppHost.waitFor(() -> "Could not log out".equals(ShadowToast.getTextOfLatestToast()), 10_000));
@@ -89,43 +87,17 @@ public class LogoutTest {
 
     @Test
     public void aSessionEndedOnTheServerSendsTheNextLaunchToTheIntro() {
-        ServerAccount account = ServerAccount.signUpAndSignIn("Ana", "Silva", "ana.silva@mail.test", "4155550199");
+        ServerAccount account = ServerAccount.signUp("Ana", "Silva", "ana.silva@mail.test", "4155550199");
         account.saveInApp();
-        ServerAccount.call("DELETE", "accounts/sessions", null, account.token, null);
+        ServerAccount.call("DELETE", "accounts/sessions", account.token, null, null);
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
 
         assertEquals(IntroActivity.class, screen.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Sign in failed"), 10_000));
         Dialog failed = ShadowDialog.getLatestDialog();
-        View signOut = find(failed.getWindow().getDecorView(), "Sign out");
-        while (!signOut.isClickable()) {
-            signOut = (View) signOut.getParent();
-        }
-        signOut.performClick();
-        AppHost.waitFor(() -> false, 300);
+        AppHost.clickText(screen, "Sign out");
         assertNull(AppHost.app().getSharedPreferences("account_preferences", Context.MODE_PRIVATE)
                 .getString("auth_token", null));
         assertTrue(!failed.isShowing());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void click(Activity screen, int id) {
-        assertTrue(AppHost.waitFor(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown(), 10_000));
-        screen.findViewById(id).performClick();
-        AppHost.waitFor(() -> false, 300);
     }
 }

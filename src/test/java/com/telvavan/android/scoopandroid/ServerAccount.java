@@ -1,0 +1,198 @@
+package com.telvavan.android.scoopandroid;
+
+import android.content.Context;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.scoopapi.api.Account;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * An account made on the server replacement over HTTP as a person who signed up earlier leaves it
+ * (sign-up with the current carpooler policies approved, e-mail verified, a sign-in finished with
+ * the SMS code it texts), and plain calls to the server with its token.
+ */
+public final class ServerAccount {
+
+    public static final String PASSWORD = "carpool2go";
+    private static final AtomicInteger COUNT = new AtomicInteger();
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    public final String email;
+    public final String phone;
+    public final String token;
+
+    private ServerAccount(String email, String phone, String token) {
+        this.email = email;
+        this.phone = phone;
+        this.token = token;
+    }
+
+    /** A new account whose e-mail is at the domain given (a company's domain joins its company). */
+    public static ServerAccount signUp(String firstName, String domain) {
+        int n = COUNT.incrementAndGet();
+        return signUp(firstName, "Lee", firstName.toLowerCase() + n + "." + System.nanoTime() % 1_000_000 + "@" + domain,
+                String.format("415%03d%04d", 200 + n % 800, (int) (System.nanoTime() % 10_000)));
+    }
+
+    public static ServerAccount signUp(String firstName, String lastName, String email, String phone) {
+        JsonObject strategy = new JsonObject();
+        strategy.addProperty("type", "emailAndPassword");
+        strategy.addProperty("email", email);
+        strategy.addProperty("password", PASSWORD);
+        JsonArray approvals = new JsonArray();
+        for (JsonElement policy : call("GET", "carpoolerPolicies", null, null, null).getAsJsonArray()) {
+            JsonObject approval = new JsonObject();
+            approval.add("carpoolerPolicyId", policy.getAsJsonObject().get("id"));
+            JsonObject approved = new JsonObject();
+            approved.add("id", call("POST", "carpoolerPolicies/approvals", null, null, approval).getAsJsonObject().get("id"));
+            approvals.add(approved);
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("firstName", firstName);
+        account.addProperty("lastName", lastName);
+        account.addProperty("email", email);
+        account.add("accountCarpoolerPolicyApprovals", approvals);
+        account.add("authenticationStrategy", strategy);
+        call("POST", "accounts", null, null, account);
+        AppHost.server().verifyEmail(email);
+
+        JsonObject session = new JsonObject();
+        session.add("authenticationStrategy", strategy);
+        JsonObject txn = call("POST", "accounts/sessionTransactions", null, null, session).getAsJsonObject();
+        String txnPath = "accounts/sessionTransactions/" + txn.get("id").getAsString();
+        String state = txn.get("stateToken").getAsString();
+        JsonObject number = new JsonObject();
+        number.addProperty("phoneNumber", phone);
+        JsonObject enroll = new JsonObject();
+        enroll.add("phone", number);
+        enroll.addProperty("type", "sms");
+        String factorId = call("POST", txnPath + "/authenticationFactors/enroll", null, state, enroll)
+                .getAsJsonObject().getAsJsonObject("sessionTransaction").getAsJsonObject("factor").get("id").getAsString();
+        JsonObject code = new JsonObject();
+        code.addProperty("code", AppHost.server().lastMfaCode(phone));
+        Answer done = exchange("POST", txnPath + "/authenticationFactors/" + factorId + "/activate", state, "state",
+                "application/json", code.toString().getBytes(StandardCharsets.UTF_8));
+        answered("POST", "activate", done);
+        return new ServerAccount(email, phone, done.token);
+    }
+
+    /** Saves the sign-in where the app keeps it after a login, for the launcher to find. */
+    public ServerAccount saveInApp() {
+        AppHost.app().getSharedPreferences("account_preferences", Context.MODE_PRIVATE)
+                .edit().putString("auth_token", token).commit();
+        return this;
+    }
+
+    /** Lets the app fetch the account with the session token and store the sign-in. */
+    public Account storeSignIn() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        AccountManager.Instance.getUserAccountWithAuthTokenAndLogin(token).subscribe(result::set, result::set);
+        AppHost.waitFor(() -> result.get() != null, 10_000);
+        if (!(result.get() instanceof Account)) {
+            throw new AssertionError("The app did not store the sign-in: " + result.get());
+        }
+        return (Account) result.get();
+    }
+
+    /** Adds a home or work address at the coordinates given, as the address settings send it. */
+    public ServerAccount addAddress(String type, String street, String city, String state, double latitude,
+            double longitude) {
+        JsonObject coordinates = new JsonObject();
+        coordinates.addProperty("latitude", latitude);
+        coordinates.addProperty("longitude", longitude);
+        JsonObject address = new JsonObject();
+        address.addProperty("type", type);
+        address.addProperty("streetAddress", street);
+        address.addProperty("city", city);
+        address.addProperty("state", state);
+        address.addProperty("country", "US");
+        address.add("coordinates", coordinates);
+        call("POST", "accounts/me/addresses", token, null, address);
+        return this;
+    }
+
+    /** A home in Oakland and work in San Francisco, the commute the timeline needs. */
+    public ServerAccount withHomeAndWork() {
+        addAddress("home", "100 Main St", "Oakland", "CA", 37.7979, -122.2760);
+        return addAddress("work", "1 Market St", "San Francisco", "CA", 37.7941, -122.3947);
+    }
+
+    /** What the server holds at the path for this account. */
+    public JsonElement get(String path) {
+        return call("GET", path, token, null, null);
+    }
+
+    /** The HTTP status the server answers the account's GET of the path with. */
+    public int status(String path) {
+        return exchange("GET", path, token, "bearer", null, null).status;
+    }
+
+    /** A JSON call to the server replacement with a bearer token and/or a transaction state token. */
+    public static JsonElement call(String method, String path, String token, String stateToken, JsonObject body) {
+        Answer answer = stateToken != null
+                ? exchange(method, path, stateToken, "state", "application/json", body == null ? null
+                        : body.toString().getBytes(StandardCharsets.UTF_8))
+                : exchange(method, path, token, "bearer", "application/json", body == null ? null
+                        : body.toString().getBytes(StandardCharsets.UTF_8));
+        return answered(method, path, answer);
+    }
+
+    /** A call with a body of the given type (a form, a photo) and the account's token. */
+    public JsonElement send(String method, String path, String type, byte[] content) {
+        return answered(method, path, exchange(method, path, token, "bearer", type, content));
+    }
+
+    private static JsonElement answered(String method, String path, Answer answer) {
+        if (answer.status >= 300) {
+            throw new AssertionError(method + " " + path + ": " + answer.status + " " + answer.text);
+        }
+        return answer.body;
+    }
+
+    private static final class Answer {
+        int status;
+        String text;
+        JsonElement body;
+        String token;
+    }
+
+    private static Answer exchange(String method, String path, String auth, String kind, String type, byte[] content) {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(AppHost.server().baseUrl() + path))
+                .method(method, content == null ? HttpRequest.BodyPublishers.noBody()
+                        : HttpRequest.BodyPublishers.ofByteArray(content));
+        if (content != null) {
+            request.header("Content-Type", type);
+        }
+        if (auth != null) {
+            request.header(kind.equals("state") ? "X-Scoop-SessionTransactionStateToken" : "Authorization",
+                    kind.equals("state") ? auth : "Bearer " + auth);
+        }
+        try {
+            HttpResponse<String> response = HTTP.send(request.build(), HttpResponse.BodyHandlers.ofString());
+            Answer a = new Answer();
+            a.status = response.statusCode();
+            a.token = response.headers().firstValue("x-scoop-bearertoken").orElse(null);
+            a.text = response.body();
+            a.body = a.text.isBlank() || a.status >= 300 ? JsonNull.INSTANCE : JsonParser.parseString(a.text);
+            return a;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError(e);
+        }
+    }
+}
