@@ -2,7 +2,7 @@
 # Usage: aapt-res.sh PROJECT_DIR TARGET_DIR
 # Runs Debian's aapt (1) over the app's src/main/res plus every AAR's res/ (app first: the first -S
 # wins), generating R.java for the app package, com.telvavan.scoopapi and every library package
-# (--extra-packages), TARGET_DIR/resources.ap_ (binary resources, manifest and the AARs' assets)
+# (--extra-packages), TARGET_DIR/resources.ap_ (binary resources, manifest, the app's and the AARs' assets)
 # and the test_config.properties that Robolectric reads in binary-resources mode.
 set -euo pipefail
 APP=$1; OUT=$2
@@ -20,6 +20,8 @@ while read -r pkg res; do
   sargs+=(-S "$res")
   [ "$pkg" = "$APP_PKG" ] || pkgs+=("$pkg")
 done < "$LIST"
+# the app's own assets (the vehicle database) beside the libraries
+[ -d "$APP/src/main/assets" ] && cp -r "$APP/src/main/assets/." "$OUT/assets/"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$MANIFEST" \

@@ -138,7 +138,7 @@ final class Accounts {
         return J.o("id", a.id, "createdAt", a.createdAt, "firstName", a.firstName, "lastName", a.lastName,
             "profilePhoto", J.copy(a.profilePhoto), "companies", company == null ? J.a() : J.a(company.json()),
             "isEmailVerified", a.primaryEmailVerified(), "phone", a.activePhone(), "phoneNumber", a.activePhone(),
-            "drivingStatus", J.o("allowed", J.bool(a.drivingStatus, "allowed", false)));
+            "drivingStatus", J.o("allowed", J.bool(a.drivingStatus, "allowed", false)), "vehicles", a.vehicles.deepCopy());
     }
 
     static JsonObject settings(Account a) {
@@ -515,7 +515,7 @@ final class Accounts {
         java.util.Set<String> buddies = new java.util.HashSet<>();
         for (Store.MatchRec m : s.matches.values()) {
             if (!m.assignmentIds.containsKey(accountId) || m.removedAccountIds.contains(accountId)) continue;
-            if (!Trips.isValidCarpool(m) || Trips.endTime(m).isAfter(Instant.now())) continue;
+            if (!Trips.isValidCarpool(m) || Trips.endTime(m).isAfter(Store.now())) continue;
             trips++;
             for (String other : m.assignmentIds.keySet()) {
                 if (!other.equals(accountId) && !m.removedAccountIds.contains(other)) buddies.add(other);
@@ -664,7 +664,14 @@ final class Accounts {
         Account a = q.me();
         JsonObject email = email(a, q.p("emailId"));
         if (J.bool(email, "isPrimary", false)) throw ApiError.badRequest("The primary e-mail cannot be removed.");
+        int at = a.emails.asList().indexOf(email);
         a.emails.remove(email);
+        // Shift working stays on only while a company e-mail still allows it: turn it off first.
+        if (J.bool(J.obj(J.obj(a.settings, "scheduling"), "shiftWorking"), "isEnabled", false) && !shiftWorkingAvailable(q.store, a)) {
+            a.emails.asList().add(at, email);
+            throw new ApiError(400, "SHIFT_WORKING_NOT_AVAILABLE_AFTER_OPERATION", "Shift working",
+                "Removing this e-mail turns off shift working.");
+        }
         return J.o();
     }
 
@@ -721,7 +728,8 @@ final class Accounts {
         Account a = q.me();
         JsonObject bank = q.json();
         String routing = J.str(bank, "routingNumber");
-        if (routing == null || !routing.matches("\\d{9}")) throw ApiError.badRequest("A routing number has 9 digits.");
+        // The app sends both numbers RSA-encrypted for the real server; this stand-in lacks the private key, so it only checks they are there.
+        if (routing == null || routing.isBlank()) throw ApiError.badRequest("A routing number is required.");
         if (J.str(bank, "accountNumber") == null || J.str(bank, "accountNumber").isBlank()) {
             throw ApiError.badRequest("An account number is required.");
         }
@@ -770,13 +778,13 @@ final class Accounts {
         return groups;
     }
 
-    /** Credits: $10 for signing up on a served route, $5 otherwise, $10 for each side of a referral. */
+    /** Credits: $10 for signing up on a served route, $5 otherwise; a referral gives each side one carpool credit (a count, as the app shows it). */
     private static Object creditEstimates(Req q) {
         double[] from = latLng(q.qReq("from"));
         double[] to = latLng(q.qReq("to"));
         boolean served = q.store.inServiceArea(from[0], from[1]) && q.store.inServiceArea(to[0], to[1]);
         return J.o("creditWhenSigningUp", served ? 1000 : 0, "creditWhenSigningUpOnUnavailableRoute", 500,
-            "creditWhenReferring", 1000, "creditWhenGettingReferred", 1000);
+            "creditWhenReferring", 1, "creditWhenGettingReferred", 1);
     }
 
     /** Another account's shareable code is a referral: both sides get a $10 carpool credit. */
@@ -847,14 +855,14 @@ final class Accounts {
         JsonArray actions = new JsonArray();
         for (JsonObject p : s.policies) {
             if (!a.approvedPolicyIds.contains(p.get("id").getAsString())) {
-                actions.add(J.o("id", "action-" + p.get("id").getAsString(), "type", "APPROVE_CARPOOLER_POLICY",
+                actions.add(J.o("id", "action-" + p.get("id").getAsString(), "type", "approveCarpoolerPolicy",
                     "completedAt", null, "carpoolerPolicy", p.deepCopy()));
             }
         }
         if (actions.isEmpty()) return J.a();
-        return J.a(J.o("id", "hold-policies-" + a.id, "reason", "CARPOOLER_POLICY_NOT_APPROVED", "createdAt", a.createdAt,
+        return J.a(J.o("id", "hold-policies-" + a.id, "reason", "carpoolerPolicyNotApproved", "createdAt", a.createdAt,
             "publicDescription", "Please review and accept the updated policies.",
-            "restrictions", J.a("CANNOT_SCHEDULE_AS_DRIVER", "CANNOT_SCHEDULE_AS_PASSENGER"),
+            "restrictions", J.a("cannotScheduleAsDriver", "cannotScheduleAsPassenger"),
             "resolvesAutomatically", false, "actions", actions));
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -22,6 +23,14 @@ final class Store {
     static final ZoneId DEFAULT_ZONE = ZoneId.of("America/Los_Angeles");
     /** Places farther than this from every known place are outside the service area. */
     static final double SERVICE_RADIUS_KM = 80;
+
+    /** How far the server's clock runs ahead of the machine's, as after that much time has passed (StubServer.setClockAhead). */
+    static volatile Duration clockAhead = Duration.ZERO;
+
+    /** The server's time now: what deadlines, trip ends and feedback are judged by. */
+    static Instant now() {
+        return Instant.now().plus(clockAhead);
+    }
 
     final SecureRandom random = new SecureRandom();
     private int seq = 1000;

@@ -76,12 +76,39 @@ public final class StubServer {
         }
     }
 
+    /** Whether a password reset mail went to this address. Only for tests; not served over HTTP. */
+    public boolean passwordResetSent(String emailAddress) {
+        synchronized (store) {
+            return store.passwordResetsSent.contains(emailAddress.toLowerCase());
+        }
+    }
+
+    /** Forgets the policy approvals of the account with this e-mail, as when newer policy versions replace them: a hold then stands. */
+    public boolean withdrawPolicyApprovals(String emailAddress) {
+        synchronized (store) {
+            Store.Account a = store.accountByEmail(emailAddress);
+            if (a == null) return false;
+            a.approvedPolicyIds.clear();
+            return true;
+        }
+    }
+
     /** The version rules system/info answers with: whether a newer app exists and whether it is required. */
     public void setVersionRules(boolean newVersionAvailable, boolean forceUpdate, String message) {
         synchronized (store) {
             store.newVersionAvailable = newVersionAvailable;
             store.forceUpdate = forceUpdate;
             store.newVersionMessage = message;
+        }
+    }
+
+    /**
+     * Time passes on the server: its clock runs this far ahead of the machine's, so deadlines pass
+     * and carpools end as they would by then; Duration.ZERO runs it on the machine's time again.
+     */
+    public void setClockAhead(java.time.Duration ahead) {
+        synchronized (store) {
+            Store.clockAhead = ahead;
         }
     }
 

@@ -178,7 +178,7 @@ final class Trips {
     static void settle(Store s) {
         for (TripReq r : s.requests.values()) {
             Account a = s.accounts.get(r.accountId);
-            if (r.status.equals("pending") && Instant.now().isAfter(deadline(LocalDate.parse(r.date), r.window, a.zone()))) {
+            if (r.status.equals("pending") && Store.now().isAfter(deadline(LocalDate.parse(r.date), r.window, a.zone()))) {
                 r.status = "didNotMatch";
             }
         }
@@ -186,7 +186,7 @@ final class Trips {
             for (JsonObject req : new JsonObject[] {p.going, p.returning}) {
                 if (req == null || !"pending".equals(J.str(req, "status"))) continue;
                 Instant deadline = J.instant(J.obj(req, "shiftWorkingTimeOpening").get("requestDeadline"));
-                if (Instant.now().isAfter(deadline)) req.addProperty("status", "didNotMatch");
+                if (Store.now().isAfter(deadline)) req.addProperty("status", "didNotMatch");
             }
         }
     }
@@ -221,7 +221,7 @@ final class Trips {
         JsonArray cards = new JsonArray();
         if (home == null || work == null) return cards;
         ZoneId zone = a.zone();
-        LocalDate today = LocalDate.now(zone);
+        LocalDate today = LocalDate.ofInstant(Store.now(), zone);
         for (int d = 0; d < CARD_DAYS; d++) {
             LocalDate date = today.plusDays(d);
             if (q.q("localCalendarDate") != null && !q.q("localCalendarDate").equals(date.toString())) continue;
@@ -230,7 +230,7 @@ final class Trips {
                 TripReq req = latestRequest(s, a.id, date.toString(), window);
                 List<SeatReq> seats = seatRequests(s, a.id, date.toString(), window);
                 List<String> lastSlot = slotIds(date, window);
-                boolean over = Instant.now().isAfter(slotInstant(lastSlot.get(lastSlot.size() - 1), zone));
+                boolean over = Store.now().isAfter(slotInstant(lastSlot.get(lastSlot.size() - 1), zone));
                 boolean asked = q.q("localCalendarDate") != null || interested(a, date, window) && !over;
                 if (req == null && seats.isEmpty() && !asked) continue;
                 boolean morning = window.equals("morning");
@@ -330,7 +330,7 @@ final class Trips {
         List<String> slots = postedSlots(J.arr(body, "timeSlots"), a.zone());
         LocalDate date = slotDate(slots.get(0));
         String window = slotWindow(slots.get(0));
-        if (Instant.now().isAfter(deadline(date, window, a.zone()))) {
+        if (Store.now().isAfter(deadline(date, window, a.zone()))) {
             throw new ApiError(400, "REQUEST_DEADLINE_PASSED", "Too late", "Requests for this trip are closed.");
         }
         String replace = q.q("replace");
@@ -357,7 +357,7 @@ final class Trips {
         r.to = to.deepCopy();
         r.slotIds = slots;
         r.preferredPickupTime = J.instant(body.get("preferredPickupTime"));
-        r.createdAt = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        r.createdAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
         if (old != null) {
             old.status = "cancelled";
             old.replacedBy = r.id;
@@ -569,7 +569,7 @@ final class Trips {
      * price and a driver $5.00; the fee is waived when the reason is the other carpooler's absence.
      */
     static JsonObject quote(MatchRec m, String viewerId, String explanationType) {
-        long minutes = ChronoUnit.MINUTES.between(Instant.now(), departure(m, viewerId));
+        long minutes = ChronoUnit.MINUTES.between(Store.now(), departure(m, viewerId));
         boolean late = minutes < 60;
         int fee = !late ? 0 : viewerId.equals(m.driverAccountId) ? 500
             : passengerPrice(m.routes.get(viewerId)[0], m.routes.get(viewerId)[1]);
@@ -614,7 +614,7 @@ final class Trips {
             "removals", J.a(J.o("id", s.newId("removal"), "removedAssignment", J.o("id", m.assignmentIds.get(removed)))),
             "consequences", J.a(J.o("title", J.str(quote, "title"), "details", J.str(quote, "details"),
                 "impactOnBalance", impact, "assignment", J.o("id", initiator))),
-            "createdAt", Instant.now().truncatedTo(ChronoUnit.SECONDS)));
+            "createdAt", Store.now().truncatedTo(ChronoUnit.SECONDS)));
         m.removedAccountIds.add(removed);
         return matchJson(s, m, a.id);
     }
@@ -626,7 +626,7 @@ final class Trips {
         Account a = q.me();
         MatchRec m = match(q, q.p("matchId"));
         String assignment = m.assignmentIds.get(a.id);
-        boolean ask = isValidCarpool(m) && !m.removedAccountIds.contains(a.id) && endTime(m).isBefore(Instant.now())
+        boolean ask = isValidCarpool(m) && !m.removedAccountIds.contains(a.id) && endTime(m).isBefore(Store.now())
             && !m.feedback.containsKey(assignment) && !m.feedbackDismissed.contains(assignment);
         return J.o("shouldRequestFeedback", ask);
     }
@@ -795,7 +795,7 @@ final class Trips {
         }
         if (chosen == null) throw ApiError.badRequest("This backup option is not available.");
         s.redemptions.add(J.o("requestKey", requestId, "backupOptionType", J.str(body, "backupOptionType"),
-            "redeemedAt", Instant.now().truncatedTo(ChronoUnit.SECONDS)));
+            "redeemedAt", Store.now().truncatedTo(ChronoUnit.SECONDS)));
         return J.o("tripRequest", J.o("id", requestId), "fromAddress", chosen.get("fromAddress"),
             "toAddress", chosen.get("toAddress"), "service", chosen.get("service"),
             "backupOptionType", chosen.get("type"), "usableStartingAt", chosen.get("usableStartingAt"));
@@ -843,7 +843,7 @@ final class Trips {
         requireServed(s, from, to);
         requireNoHold(s, a, mode);
         List<String> slots = postedSlots(J.arr(body, "timeSlots"), a.zone());
-        if (Instant.now().isAfter(slotInstant(slots.get(slots.size() - 1), a.zone()))) {
+        if (Store.now().isAfter(slotInstant(slots.get(slots.size() - 1), a.zone()))) {
             throw new ApiError(400, "REQUEST_DEADLINE_PASSED", "Too late", "These times have passed.");
         }
         String replace = q.q("replace");
@@ -862,7 +862,7 @@ final class Trips {
         r.from = from.deepCopy();
         r.to = to.deepCopy();
         r.slotIds = slots;
-        r.createdAt = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        r.createdAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
         s.seatRequests.put(r.id, r);
         return seatJson(s, r);
     }
@@ -974,25 +974,24 @@ final class Trips {
         mine.from = from.deepCopy();
         mine.to = to.deepCopy();
         mine.slotIds = new ArrayList<>(riders.get(0).slotIds);
-        mine.createdAt = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        mine.createdAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
         s.seatRequests.put(mine.id, mine);
         riders.add(mine);
         for (SeatReq r : riders) {
             r.status = "matched";
             r.matchId = m.id;
-            r.claimedAt = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+            r.claimedAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
         }
         return J.o("secondSeatingRequest", seatJson(s, mine), "match", matchJson(s, m, a.id));
     }
 
     // ================================================================ shift working
 
-    /** Openings: going to a shift 05:00-11:00, returning 14:00-23:00, local; requests close 12 hours before. */
+    /** One opening a day for both trips (the app sends the card's opening with each): 05:00-23:00 local; requests close 12 hours before. */
     static JsonObject opening(LocalDate date, String direction, ZoneId zone) {
-        boolean going = direction.equals("goingToShift");
-        Instant start = ZonedDateTime.of(date, LocalTime.of(going ? 5 : 14, 0), zone).toInstant();
-        Instant end = ZonedDateTime.of(date, LocalTime.of(going ? 11 : 23, 0), zone).toInstant();
-        return J.o("id", "swo_" + date + "_" + direction, "timeSelectionRange", J.o("start", start, "end", end),
+        Instant start = ZonedDateTime.of(date, LocalTime.of(5, 0), zone).toInstant();
+        Instant end = ZonedDateTime.of(date, LocalTime.of(23, 0), zone).toInstant();
+        return J.o("id", "swo_" + date, "timeSelectionRange", J.o("start", start, "end", end),
             "timeSelectionIntervalMinutes", SLOT_MINUTES, "requestDeadline", start.minus(12, ChronoUnit.HOURS),
             "timeZone", zone.getId());
     }
@@ -1039,11 +1038,11 @@ final class Trips {
         JsonObject to = ownAddress(a, J.ref(staged, "toAddress"));
         requireServed(s, from, to);
         String openingId = J.ref(staged, "shiftWorkingTimeOpening");
-        if (openingId == null || !openingId.matches("swo_\\d{4}-\\d{2}-\\d{2}_" + direction)) {
+        if (openingId == null || !openingId.matches("swo_\\d{4}-\\d{2}-\\d{2}")) {
             throw ApiError.badRequest("Unknown shift opening " + openingId + ".");
         }
         JsonObject opening = opening(LocalDate.parse(openingId.substring(4, 14)), direction, a.zone());
-        if (Instant.now().isAfter(J.instant(opening.get("requestDeadline")))) {
+        if (Store.now().isAfter(J.instant(opening.get("requestDeadline")))) {
             throw new ApiError(400, "REQUEST_DEADLINE_PASSED", "Too late", "Requests for this shift are closed.");
         }
         JsonObject range = J.obj(staged, "selectedTimeRange");
@@ -1114,7 +1113,7 @@ final class Trips {
         JsonObject work = a.addressOfType("work");
         JsonArray cards = new JsonArray();
         if (home == null || work == null) return cards;
-        LocalDate today = LocalDate.now(a.zone());
+        LocalDate today = LocalDate.ofInstant(Store.now(), a.zone());
         for (int d = 0; d < CARD_DAYS; d++) {
             LocalDate date = today.plusDays(d);
             if (q.q("localCalendarDate") != null && !q.q("localCalendarDate").equals(date.toString())) continue;
@@ -1175,7 +1174,7 @@ final class Trips {
         for (String id : all.subList(bestStart, bestStart + width)) slots.add(slotJson(s, id, a.zone()));
         JsonObject suggestion = J.o("id", s.newId("suggestion"), "timeSlotGroup", J.o("id", groupId(date, window)),
             "timeSlots", slots, "mode", mode, "preferredMode", J.str(tentative, "preferredMode"), "usedAt", null,
-            "createdAt", Instant.now().truncatedTo(ChronoUnit.SECONDS), "accountId", a.id);
+            "createdAt", Store.now().truncatedTo(ChronoUnit.SECONDS), "accountId", a.id);
         s.suggestions.put(suggestion.get("id").getAsString(), suggestion);
         JsonObject shown = suggestion.deepCopy();
         shown.remove("accountId");
@@ -1188,7 +1187,7 @@ final class Trips {
         JsonObject suggestion = q.store.suggestions.get(q.p("suggestionId"));
         if (suggestion == null || !a.id.equals(J.str(suggestion, "accountId"))) throw ApiError.notFound("The suggestion");
         Instant used = J.instant(q.json().get("latestUsedAt"));
-        suggestion.add("usedAt", J.el(used == null ? Instant.now().truncatedTo(ChronoUnit.SECONDS) : used));
+        suggestion.add("usedAt", J.el(used == null ? Store.now().truncatedTo(ChronoUnit.SECONDS) : used));
         JsonObject shown = suggestion.deepCopy();
         shown.remove("accountId");
         return shown;
@@ -1205,7 +1204,7 @@ final class Trips {
         for (JsonElement e : body.getAsJsonArray()) {
             last = e.getAsJsonObject().deepCopy();
             Instant time = J.instant(last.get("time"));
-            last.add("time", J.el(time == null ? Instant.now() : time));
+            last.add("time", J.el(time == null ? Store.now() : time));
             track.add(last);
         }
         return last;
@@ -1219,7 +1218,7 @@ final class Trips {
         boolean together = other.equals(a.id);
         for (MatchRec m : s.matches.values()) {
             if (m.assignmentIds.containsKey(a.id) && m.assignmentIds.containsKey(other) && isValidCarpool(m)
-                && endTime(m).plus(30, ChronoUnit.MINUTES).isAfter(Instant.now())) {
+                && endTime(m).plus(30, ChronoUnit.MINUTES).isAfter(Store.now())) {
                 together = true;
             }
         }

@@ -147,6 +147,8 @@ implements Application.ActivityLifecycleCallbacks {
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
+        ScoopStartup.INSTANCE.get().onActivityCreated(activity);
+
         if (ScoopApplicationStateKt.getScoopApplicationState() == AppState.NOT_RUNNING) {
             ScoopApplicationStateKt.setScoopApplicationState(AppState.ACTIVE);
         }
@@ -206,6 +208,7 @@ implements Application.ActivityLifecycleCallbacks {
         this.registerActivityLifecycleCallbacks(PushUpdateHandler.getInstance());
         this.registerActivityLifecycleCallbacks(this);
         applicationContext = this.getApplicationContext();
+        ScoopStartup.INSTANCE.setScoopStartupMetricBucket(new ScoopStartupMetricsTracker());
         Injector.appContainer = new AppContainer();
         this.initializeThreeTen();
         this.initFirebase();

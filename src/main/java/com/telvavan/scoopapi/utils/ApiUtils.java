@@ -1,21 +1,29 @@
 package com.telvavan.scoopapi.utils;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.telvavan.android.scoopandroid.ScoopApplication;
+import com.telvavan.android.scoopandroid.activity.AccountHoldActivity;
 import com.telvavan.android.scooputils.ScoopLog;
 import com.telvavan.scoopapi.ScoopApiError;
 import com.telvavan.scoopapi.api.support.ExcludeFromSerialization;
 import com.telvavan.scoopapi.api.support.InstantDeserializer;
+import com.telvavan.scoopapi.constants.ErrorCodes;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -166,6 +174,14 @@ public final class ApiUtils {
             title = String.valueOf(error.getTitle());
             extras.put("errorId", String.valueOf(error.getErrorId()));
             extras.put("detail", String.valueOf(error.getDetail()));
+            if (ErrorCodes.PREVENTED_BY_ACCOUNT_HOLD.equals(error.getErrorId()) && error.getAccountHolds() != null
+                    && !error.getAccountHolds().isEmpty()) {
+                // The holds that prevented a user-facing request open the screen that resolves them.
+                Context context = ScoopApplication.getContext();
+                Intent holds = new Intent(context, AccountHoldActivity.class)
+                        .putExtra("HOLD", new ArrayList<>(error.getAccountHolds())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                new Handler(context.getMainLooper()).post(() -> context.startActivity(holds));
+            }
         } catch (RuntimeException e) {
             // A body that is not the API's error JSON is only logged; the response goes on as is.
             title = response.message();

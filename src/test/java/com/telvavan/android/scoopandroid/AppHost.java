@@ -13,10 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
+import com.telvavan.android.scoopandroid.widget.view.bottommenu.BottomMenuViewModel;
+import com.telvavan.android.scoopandroid.widget.view.bottommenu.TabItemVisibilityInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,8 +30,10 @@ import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.subjects.BehaviorSubject;
 import stubserver.StubServer;
 
 /**
@@ -164,6 +170,37 @@ public final class AppHost {
         return null;
     }
 
+    /** The person's pull on the screen's list, which reloads it. */
+    public static void pullToRefresh(Activity activity) {
+        SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        if (swipe == null) {
+            throw new AssertionError("No pull to refresh on " + activity);
+        }
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first shown view of the type. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts a person sees on the screen: the shown dialog's, else the activity's. */
     public static List<String> visibleTexts(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -202,24 +239,38 @@ public final class AppHost {
      * Clears what the libraries keep once per process and the app's Application sets up again
      * for the next test (each test gets a new Application in the same class loader).
      */
+    @SuppressWarnings("unchecked")
     public static void reset() {
+        FirebaseApp.clearInstancesForTest();
+        // A device starts the app in a new process: no activity started yet, no timeline
+        // repository holding the app container of an earlier Application, no service availability
+        // known, and the bottom menu with no tab states and no menus of earlier screens listening.
+        AccountManager.Instance.setIsScoopAvailable(null);
         try {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        FirebaseApp.clearInstancesForTest();
-        // A device starts the app in a new process: no activity started yet, and no timeline
-        // repository holding the app container of an earlier Application.
-        try {
             Field started = PushUpdateHandler.class.getDeclaredField("startedActivities");
             started.setAccessible(true);
             started.setInt(PushUpdateHandler.getInstance(), 0);
             Field timeline = TimelineRepo.class.getDeclaredField("sInstance");
             timeline.setAccessible(true);
             timeline.set(null, null);
+            BottomMenuViewModel menu = BottomMenuViewModel.INSTANCE;
+            for (Object subject : new Object[] {menu.getTabStates(), menu.getNavigateToTabState(), menu.getDisplayToast()}) {
+                Field subscribers = subject.getClass().getDeclaredField("subscribers");
+                Field none = subject.getClass().getDeclaredField("EMPTY");
+                subscribers.setAccessible(true);
+                none.setAccessible(true);
+                ((AtomicReference<Object>) subscribers.get(subject)).set(none.get(null));
+            }
+            Field value = BehaviorSubject.class.getDeclaredField("value");
+            value.setAccessible(true);
+            ((AtomicReference<?>) value.get(menu.getTabStates())).set(null);
+            Field info = BottomMenuViewModel.class.getDeclaredField("tabItemVisibilityInfo");
+            info.setAccessible(true);
+            info.set(null, new TabItemVisibilityInfo(false));
+            menu.clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -15,6 +15,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.Instant;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -128,6 +129,43 @@ public final class ServerAccount {
     public ServerAccount withHomeAndWork() {
         addAddress("home", "100 Main St", "Oakland", "CA", 37.7979, -122.2760);
         return addAddress("work", "1 Market St", "San Francisco", "CA", 37.7941, -122.3947);
+    }
+
+    /** Requests the first trip of the account's timeline that is still open, at its first time. */
+    public JsonObject requestFirstOpenTrip(String mode) {
+        for (JsonElement card : get("views/flatCards").getAsJsonArray()) {
+            JsonObject commute = card.getAsJsonObject().getAsJsonObject("primaryCommute");
+            JsonObject slot = commute.getAsJsonObject("timeSlotGroup").getAsJsonArray("timeSlots").get(0).getAsJsonObject();
+            if (Instant.parse(slot.get("requestDeadline").getAsString()).isBefore(Instant.now().plusSeconds(300))) {
+                continue;
+            }
+            JsonObject request = new JsonObject();
+            request.addProperty("mode", mode);
+            request.add("fromAddress", idOf(commute.getAsJsonObject("fromAddress")));
+            request.add("toAddress", idOf(commute.getAsJsonObject("toAddress")));
+            JsonArray slots = new JsonArray();
+            slots.add(idOf(slot));
+            request.add("timeSlots", slots);
+            return call("POST", "trips/requests", token, null, request).getAsJsonObject();
+        }
+        throw new AssertionError("No open trip on the timeline");
+    }
+
+    private static JsonObject idOf(JsonObject object) {
+        JsonObject id = new JsonObject();
+        id.add("id", object.get("id"));
+        return id;
+    }
+
+    /** The request on the first timeline card that has one, or null. */
+    public JsonObject firstRequest() {
+        for (JsonElement card : get("views/flatCards").getAsJsonArray()) {
+            JsonElement request = card.getAsJsonObject().get("request");
+            if (request != null && request.isJsonObject()) {
+                return request.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** What the server holds at the path for this account. */

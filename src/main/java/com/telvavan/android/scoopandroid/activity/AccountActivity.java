@@ -31,6 +31,8 @@ import com.telvavan.android.scoopandroid.settings.fragment.SettingsAddressFragme
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsCarpoolFavoritesFragment;
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsDriverCarFragment;
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsSchedulingFragment;
+import com.telvavan.android.scoopandroid.settings.fragment.SettingsWorkplaceFragment;
+
 import com.telvavan.android.scoopandroid.settings.mvp.view.SettingsPreferredCarpoolModeFragment;
 import com.telvavan.android.scoopandroid.settings.viewmodel.AccountViewModel;
 import com.telvavan.android.scoopandroid.utility.DeepLinkParser;
@@ -61,7 +63,8 @@ public class AccountActivity extends AppCompatActivity implements SettingsAddres
 		CarpoolReferralFragment,
 		SettingsAccountFragment,
 		FavoritesFragment,
-		SettingsNotificationFragment
+		SettingsNotificationFragment,
+		SettingsWorkplaceFragment
 	}
 
 	/**
@@ -176,6 +179,8 @@ public class AccountActivity extends AppCompatActivity implements SettingsAddres
 				fragmentType = FragmentType.FavoritesFragment;
 			} else if (TextUtils.equals(action, getString(R.string.deep_link_notifications))) {
 				fragmentType = FragmentType.SettingsNotificationFragment;
+			} else if (TextUtils.equals(action, getString(R.string.deep_link_routine))) {
+				fragmentType = FragmentType.SettingsWorkplaceFragment;
 			}
 		}
 
@@ -262,6 +267,9 @@ public class AccountActivity extends AppCompatActivity implements SettingsAddres
 			// The notification screen is an AccountFragment given the raw deep link action.
 			getSupportFragmentManager().beginTransaction().add(R.id.container_fragment,
 					AccountFragment.newInstance(DeepLinkParser.getAction(getIntent()))).commit();
+		} else if (fragmentType == FragmentType.SettingsWorkplaceFragment) {
+			getSupportFragmentManager().beginTransaction().add(R.id.container_fragment,
+					SettingsWorkplaceFragment.newInstance()).commit();
 		} else {
 			getSupportFragmentManager().beginTransaction().add(R.id.container_fragment,
 					new AccountFragment()).commit();

@@ -13,6 +13,7 @@ import com.telvavan.android.scoopandroid.activity.viewmodel.DeepLink
 import com.telvavan.android.scoopandroid.activity.viewmodel.DeepLinkTransformed
 import com.telvavan.android.scoopandroid.activity.viewmodel.IntentHandlerViewModel
 import com.telvavan.android.scoopandroid.di.Injector
+import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager
 import com.telvavan.android.scoopandroid.repositories.AgreementRepository
 import com.telvavan.android.scoopandroid.utility.DeepLinkParser
@@ -284,6 +285,7 @@ class IntentHandler : AppCompatActivity() {
                 PerformanceTracker.TimelineTrigger.AppStart,
                 false
             )
+            TabType.HOME -> NowActivity.start(this, true)
             else -> startActivity(
                 AccountActivity.createIntent(
                     this,

@@ -82,6 +82,8 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
         setContentView(binding.root)
 
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.developerConsole.setDevConsoleListener(this)
+
         // Hidden until the login state is known, so a logged-in user does not see the intro first.
         binding.introLayout.visibility = View.GONE
         initOnClickListeners()

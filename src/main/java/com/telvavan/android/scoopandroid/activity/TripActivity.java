@@ -251,6 +251,8 @@ public class TripActivity extends AppCompatActivity
         bottomMenu.setDefaultVisibilityInfo(new TabItemVisibilityInfo(true));
 
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        developerConsole.setDevConsoleListener(this);
+
 
         setSupportActionBar(toolbar);
         balanceActionBarView = new BalanceActionBarView(this);

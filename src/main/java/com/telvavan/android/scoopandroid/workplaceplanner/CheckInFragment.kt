@@ -67,15 +67,16 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
     private val accountRepository: AccountRepository by lazy { Injector.appContainer.global.repository.accountRepository }
 
     @VisibleForTesting
-    val viewModel: CheckInViewModel by activityViewModels()
+    val viewModel: CheckInViewModel by activityViewModels(factoryProducer = CheckInViewModelFactoryProvider)
 
-    private val workLocationCheckInViewModel: WorkLocationCheckInViewModel by activityViewModels()
+    private val workLocationCheckInViewModel: WorkLocationCheckInViewModel by activityViewModels(factoryProducer = WorkLocationCheckInViewModelFactoryProvider)
 
-    private val vaccineInfoCollectionViewModel: VaccineCollectionViewModel by activityViewModels()
+    private val vaccineInfoCollectionViewModel: VaccineCollectionViewModel by activityViewModels(factoryProducer = VaccineInfoCollectionViewModelFactoryProvider)
 
-    private val covidTestResultNavigationViewModel: CovidTestResultNavigationViewModel by activityViewModels()
+    private val covidTestResultNavigationViewModel: CovidTestResultNavigationViewModel by activityViewModels(factoryProducer = CovidTestResultNavigationViewModelFactoryProvider)
 
-    private val calendarDetailsNavigationViewModel: CalendarDetailsNavigationViewModel by activityViewModels()
+    private val calendarDetailsNavigationViewModel: CalendarDetailsNavigationViewModel by activityViewModels(factoryProducer = CalendarDetailsNavigationViewModelFactoryProvider)
+
 
     // ========================================================================
     // Instance variables

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.ServerAccount;
@@ -88,7 +87,7 @@ public class SchedulingTest {
 
         // The server now holds the ride request for the card's two pickup times ...
         JsonObject[] requested = new JsonObject[1];
-        assertTrue(AppHost.waitFor(() -> (requested[0] = firstRequest(account)) != null, 10_000));
+        assertTrue(AppHost.waitFor(() -> (requested[0] = account.firstRequest()) != null, 10_000));
         assertEquals("passenger", requested[0].get("mode").getAsString());
         assertEquals("pending", requested[0].get("status").getAsString());
         assertEquals(2, requested[0].getAsJsonArray("timeSlots").size());
@@ -99,16 +98,6 @@ public class SchedulingTest {
                 ? "Morning Ride" : "Evening Ride";
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(back).contains(window), 10_000));
         assertTrue(AppHost.visibleTexts(back).toString(), AppHost.visibleTexts(back).contains("Pending"));
-    }
-
-    private static JsonObject firstRequest(ServerAccount account) {
-        for (JsonElement card : account.get("views/flatCards").getAsJsonArray()) {
-            JsonElement request = card.getAsJsonObject().get("request");
-            if (request != null && request.isJsonObject()) {
-                return request.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static View view(View root, String name) {

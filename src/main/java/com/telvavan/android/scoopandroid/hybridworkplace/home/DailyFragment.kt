@@ -22,6 +22,8 @@ import com.telvavan.android.scoopandroid.hybridworkplace.common.buildAdapterData
 import com.telvavan.android.scoopandroid.hybridworkplace.team.attendanceguidelines.MyAttendanceGuidelinesViewModel
 import com.telvavan.android.scoopandroid.hybridworkplace.team.attendanceguidelines.getAttendanceGuidelinesBannerFormattableString
 import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingViewModel
+import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingViewModelFactoryLambda
+import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.WorkCalendarDaysViewModelFactoryLambda
 import com.telvavan.android.scoopandroid.settings.viewmodel.AccountViewModel
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scoopandroid.utility.addBottomViewInsetPadding
@@ -60,13 +62,17 @@ const val WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK =
 
 class DailyFragment : Fragment(R.layout.fragment_daily) {
 
-    private val accountViewModel: AccountViewModel by viewModels()
-    private val singleClickCheckInViewModel: SingleClickCheckInViewModel by activityViewModels()
-    private val dailyViewModel: DailyViewModel by activityViewModels()
-    private val upcomingHomeViewModel: UpcomingViewModel by activityViewModels()
-    private val workCalendarDaysViewModel: WorkCalendarDaysViewModel by viewModels()
-    private val attendanceGuidelinesViewModel: MyAttendanceGuidelinesViewModel by activityViewModels()
-    private val filterGroupViewModel: FilterGroupViewModel by activityViewModels()
+    private val accountViewModel: AccountViewModel by viewModels(factoryProducer = AccountViewModelFactoryProducer)
+    private val singleClickCheckInViewModel: SingleClickCheckInViewModel by activityViewModels(
+        factoryProducer = SingleClickCheckInViewModelFactoryProducer
+    )
+    private val dailyViewModel: DailyViewModel by activityViewModels(factoryProducer = DailyViewModelFactoryProducer)
+    private val upcomingHomeViewModel: UpcomingViewModel by activityViewModels(factoryProducer = UpcomingViewModelFactoryLambda)
+    private val workCalendarDaysViewModel: WorkCalendarDaysViewModel by viewModels(factoryProducer = WorkCalendarDaysViewModelFactoryLambda)
+    private val attendanceGuidelinesViewModel: MyAttendanceGuidelinesViewModel by activityViewModels(
+        factoryProducer = AttendanceGuidelinesViewModelFactoryProducer
+    )
+    private val filterGroupViewModel: FilterGroupViewModel by activityViewModels(factoryProducer = FilterGroupViewModelFactoryProducer)
 
     /**
      * The views in the fragment

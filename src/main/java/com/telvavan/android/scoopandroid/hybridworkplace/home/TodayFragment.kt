@@ -66,13 +66,17 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
      * Activity-scoped view models are shared with other screens of the same activity;
      * summaryCardsViewModel and accountViewModel belong to this fragment only.
      */
-    private val todayViewModel: TodayViewModel by activityViewModels()
+    private val todayViewModel: TodayViewModel by activityViewModels(factoryProducer = TodayFactoryProvider)
 
-    private val summaryCardsViewModel: SummaryCardsViewModel by viewModels()
-    private val attendanceGuidelinesViewModel: MyAttendanceGuidelinesViewModel by activityViewModels()
+    private val summaryCardsViewModel: SummaryCardsViewModel by viewModels(factoryProducer = SummaryCardsFactoryProvider)
+    private val attendanceGuidelinesViewModel: MyAttendanceGuidelinesViewModel by activityViewModels(
+        factoryProducer = AttendanceGuidelinesViewModelFactoryProducer
+    )
     internal val homeNavigator: HomeNavigator by scoopNavigator(::HomeNavigator)
 
-    private val singleClickCheckInViewModel: SingleClickCheckInViewModel by activityViewModels()
+    private val singleClickCheckInViewModel: SingleClickCheckInViewModel by activityViewModels(
+        factoryProducer = SingleClickCheckInViewModelFactoryProducer
+    )
 
     private val onboardingChecklistViewModel: OnboardingChecklistViewModel by activityViewModels {
         Injector.getAppContainer().hybridWork.viewModel.getOnboardingChecklistViewModelFactory(requireActivity().application)
@@ -80,9 +84,11 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
 
     private val timeZonePermissionsNavigationViewModel: TimeZonePermissionsNavigationViewModel by activityViewModels()
 
-    private val notificationScheduleAlarmPermissionsViewModel: NotificationScheduleAlarmPermissionsViewModel by activityViewModels()
+    private val notificationScheduleAlarmPermissionsViewModel: NotificationScheduleAlarmPermissionsViewModel by activityViewModels(
+        factoryProducer = NotificationScheduleAlarmPermissionsViewModelFactory
+    )
 
-    private val accountViewModel: AccountViewModel by viewModels()
+    private val accountViewModel: AccountViewModel by viewModels(factoryProducer = AccountViewModelFactory)
 
     /**
      * Stays null until the highlights layout is first collapsed while visible.

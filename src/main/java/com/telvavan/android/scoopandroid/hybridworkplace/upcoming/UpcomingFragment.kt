@@ -73,17 +73,23 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
         BULK_STATUS, UPCOMING
     }
 
-    private val accountViewModel: AccountViewModel by viewModels()
-    private val checkInStatusViewModel: CheckInStatusViewModel by activityViewModels()
-    private val workCalendarDaysViewModel: WorkCalendarDaysViewModel by viewModels()
-    private val upcomingViewModel: UpcomingViewModel by activityViewModels()
+    private val accountViewModel: AccountViewModel by viewModels(factoryProducer = UpcomingFragmentAccountViewModelFactory)
+    private val checkInStatusViewModel: CheckInStatusViewModel by activityViewModels(
+        factoryProducer = UpcomingFragmentCheckInStatusViewModelFactory
+    )
+    private val workCalendarDaysViewModel: WorkCalendarDaysViewModel by viewModels(factoryProducer = WorkCalendarDaysViewModelFactoryLambda)
+    private val upcomingViewModel: UpcomingViewModel by activityViewModels(factoryProducer = UpcomingViewModelFactoryLambda)
     private val onboardingChecklistViewModel: OnboardingChecklistViewModel by activityViewModels {
         Injector.appContainer.hybridWork.viewModel
             .getOnboardingChecklistViewModelFactory(requireActivity().application)
     }
-    private val filterGroupViewModel: FilterGroupViewModel by activityViewModels()
+    private val filterGroupViewModel: FilterGroupViewModel by activityViewModels(
+        factoryProducer = UpcomingFragmentFilterGroupViewModelFactory
+    )
 
-    private val singleClickCheckInViewModel by activityViewModels<SingleClickCheckInViewModel>()
+    private val singleClickCheckInViewModel by activityViewModels<SingleClickCheckInViewModel>(
+        factoryProducer = UpcomingFragmentSingleClickCheckInViewModelFactory
+    )
 
     private var daysAdapter: UpcomingCalendarDaysAdapter? = null
     internal val binding: FragmentHomeUpcomingBinding by viewBinding(

@@ -273,7 +273,8 @@ public enum CardManager {
         // refresh. doOnSubscribe fires at subscription, before the settings arrive, so a second
         // refreshCards call made during that wait already sees a refresh in progress and returns
         // or elevates instead of starting another request.
-        accountSettings.<List<?>>flatMap(settings -> refreshCardsForSettings(requestVisibility, settings))
+        accountSettings.doOnError(this::onCardRefreshFailed)
+                .<List<?>>flatMap(settings -> refreshCardsForSettings(requestVisibility, settings))
                 .doOnSubscribe(disposable -> markCardRefreshInProgress(requestVisibility, disposable))
                 .subscribe();
     }

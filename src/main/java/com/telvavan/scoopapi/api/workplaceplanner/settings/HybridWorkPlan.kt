@@ -26,3 +26,8 @@ data class HybridWorkPlan(
         }
     }
 }
+
+/**
+ * Three characters per abbreviated day name.
+ */
+const val NUM_CHARS_ABBREVIATED_DAY = 3

@@ -40,7 +40,7 @@ class TeamsOverviewViewModel(
     val compositeDisposable = CompositeDisposable()
 
     @VisibleForTesting
-    internal val teams = MutableLiveData<ResultOf<AccountAndTeamResult, Throwable>>()
+    internal val teams = MutableLiveData<ResultOf<AccountAndTeamResult, Throwable>>(ResultOf.Loading)
 
     /**
      * Favorites are merged into every team. Until favorites are a Success, each team gets null

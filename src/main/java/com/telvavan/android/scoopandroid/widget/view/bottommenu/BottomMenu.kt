@@ -19,6 +19,9 @@ import com.telvavan.android.scoopandroid.activity.AccountActivity
 import com.telvavan.android.scoopandroid.activity.TripActivity
 import com.telvavan.android.scoopandroid.databinding.BottomMenuContainerBinding
 import com.telvavan.android.scoopandroid.di.Injector
+import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity
+import com.telvavan.android.scoopandroid.hybridworkplace.team.TeamActivity
+import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingActivity
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager
 import com.telvavan.android.scoopandroid.utility.PerformanceTracker
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
@@ -99,6 +102,13 @@ class BottomMenu @JvmOverloads constructor(
                     R.drawable.ic_team_tab_off
                 )
             }
+            TabType.UPCOMING -> {
+                MenuItem(
+                    TabType.UPCOMING.ordinal,
+                    R.string.settings_drawer_upcoming,
+                    R.drawable.ic_routine_calendar
+                )
+            }
         }
     }
 
@@ -110,10 +120,9 @@ class BottomMenu @JvmOverloads constructor(
             TabType.ACCOUNT -> {
                 showAccount()
             }
-            TabType.HOME, TabType.TEAMS -> {
-                // BottomMenuViewModel offers only the commute and account tabs; the workplace
-                // screens select their own tab without navigation.
-            }
+            TabType.HOME -> NowActivity.start(context)
+            TabType.UPCOMING -> UpcomingActivity.start(context)
+            TabType.TEAMS -> TeamActivity.start(context, false, null)
         }
     }
 

@@ -129,8 +129,11 @@ object BottomMenuViewModel {
             shouldShowNowTabSingle(agreementResult),
         ) { shouldShowTeamsTab, shouldShowCommuteTab, shouldShowNowTab ->
             tabItemVisibilityInfo.isCommuteTabVisible = shouldShowCommuteTab
-            // Only commute visibility is stored. The list is rebuilt from it and emitted only if
-            // the set of tab types changed.
+            tabItemVisibilityInfo.isTeamsTabVisible = shouldShowTeamsTab
+            tabItemVisibilityInfo.isHomeTabVisible = shouldShowNowTab
+            tabItemVisibilityInfo.isUpcomingTabVisible = shouldShowNowTab
+            // The list is rebuilt from the stored visibilities and emitted only if the set of tab
+            // types changed.
             updateTabStatesBasedOnVisibilityInfo()
             true
         }
@@ -146,6 +149,11 @@ object BottomMenuViewModel {
         // Only update the tabs if the fields are not false from the fetch updates on initial start
         // up.
         BottomMenuViewModel.tabItemVisibilityInfo.isCommuteTabVisible = isCommuteTabVisible
+        val current = BottomMenuViewModel.tabItemVisibilityInfo
+        current.isTeamsTabVisible = current.isTeamsTabVisible || tabItemVisibilityInfo.isTeamsTabVisible
+        current.isHomeTabVisible = current.isHomeTabVisible || tabItemVisibilityInfo.isHomeTabVisible
+        current.isUpcomingTabVisible =
+            current.isUpcomingTabVisible || tabItemVisibilityInfo.isUpcomingTabVisible
         updateTabStatesBasedOnVisibilityInfo()
     }
 
@@ -307,12 +315,21 @@ object BottomMenuViewModel {
         }
     }
 
-    // Returns an ordered list of visible tab items based on [isCommuteTabVisible].
+    // Returns an ordered list of visible tab items based on [tabItemVisibilityInfo].
     private fun getTabStatesBasedOnVisibilityInfo(): List<TabItemState> {
-        // Commute visible gives [COMMUTE, ACCOUNT], otherwise [ACCOUNT]. ACCOUNT is always added,
-        // so the list is never empty.
+        // In order HOME, UPCOMING, TEAMS, COMMUTE, ACCOUNT, each when visible. ACCOUNT is always
+        // added, so the list is never empty.
         val newTabStates = mutableListOf<TabItemState>()
 
+        if (tabItemVisibilityInfo.isHomeTabVisible) {
+            newTabStates.add(TabItemState(TabType.HOME, false))
+        }
+        if (tabItemVisibilityInfo.isUpcomingTabVisible) {
+            newTabStates.add(TabItemState(TabType.UPCOMING, false))
+        }
+        if (tabItemVisibilityInfo.isTeamsTabVisible) {
+            newTabStates.add(TabItemState(TabType.TEAMS, false))
+        }
         if (tabItemVisibilityInfo.isCommuteTabVisible) {
             newTabStates.add(TabItemState(TabType.COMMUTE, false))
         }
@@ -425,8 +442,9 @@ object BottomMenuViewModel {
             // Commute tab will be selected over the account tab.
             TabType.COMMUTE
         } else {
-            // This is default bottom-most tab.
-            TabType.ACCOUNT
+            // Otherwise the first tab, as selectDefaultVisibleState picks: the hybrid home tab
+            // when shown, else the default bottom-most tab.
+            tabItemStates.firstOrNull()?.tabType ?: TabType.ACCOUNT
         }
     }
 

@@ -85,6 +85,7 @@ class CustomTabView @JvmOverloads constructor(
                 TabType.COMMUTE -> R.drawable.ic_car_tab_on
                 TabType.TEAMS -> R.drawable.ic_team_tab_on
                 TabType.ACCOUNT -> R.drawable.ic_account_tab_on
+                TabType.UPCOMING -> R.drawable.ic_routine_calendar
             }
         } else {
             when (tabItemState.tabType) {
@@ -92,6 +93,7 @@ class CustomTabView @JvmOverloads constructor(
                 TabType.COMMUTE -> R.drawable.ic_car_tab_off
                 TabType.TEAMS -> R.drawable.ic_team_tab_off
                 TabType.ACCOUNT -> R.drawable.ic_account_tab_off
+                TabType.UPCOMING -> R.drawable.ic_routine_calendar
             }
         }
 
@@ -102,5 +104,6 @@ class CustomTabView @JvmOverloads constructor(
             TabType.COMMUTE -> R.string.settings_drawer_commute
             TabType.TEAMS -> R.string.settings_drawer_team
             TabType.ACCOUNT -> R.string.settings_drawer_account
+            TabType.UPCOMING -> R.string.settings_drawer_upcoming
         }
 }

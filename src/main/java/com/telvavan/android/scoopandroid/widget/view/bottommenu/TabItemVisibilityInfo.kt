@@ -6,6 +6,7 @@ package com.telvavan.android.scoopandroid.widget.view.bottommenu
 data class TabItemVisibilityInfo(var isCommuteTabVisible: Boolean) {
     var isTeamsTabVisible: Boolean = false
     var isHomeTabVisible: Boolean = false
+    var isUpcomingTabVisible: Boolean = false
 
     /** The hybrid-work activities pass the teams, home and commute flags. */
     constructor(
@@ -17,11 +18,13 @@ data class TabItemVisibilityInfo(var isCommuteTabVisible: Boolean) {
         this.isHomeTabVisible = isHomeTabVisible
     }
 
-    /** The four-flag form: teams, now, upcoming and commute; now and upcoming are the home tab. */
+    /** The four-flag form: teams, now (the home tab), upcoming and commute. */
     constructor(
         isTeamsTabVisible: Boolean,
         isNowTabVisible: Boolean,
         isUpcomingTabVisible: Boolean,
         isCommuteTabVisible: Boolean
-    ) : this(isTeamsTabVisible, isNowTabVisible || isUpcomingTabVisible, isCommuteTabVisible)
+    ) : this(isTeamsTabVisible, isNowTabVisible, isCommuteTabVisible) {
+        this.isUpcomingTabVisible = isUpcomingTabVisible
+    }
 }

@@ -1,0 +1,127 @@
+package com.telvavan.android.scoopandroid.backupcommute;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.ServerAccount;
+import com.telvavan.android.scoopandroid.activity.TripActivity;
+import com.telvavan.android.scoopandroid.backupcommute.activity.BackupCommuteActivity;
+import com.telvavan.android.scoopandroid.backupcommute.activity.CreditClaimSuccessActivity;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.model.singletons.CardManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+
+/** Job 20: a rider whose carpool fell through claims a backup ride, and the server records it. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupCommuteTest {
+
+    @After
+    public void tearDown() {
+        AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
+        AccountManager.Instance.logout();
+        AppHost.reset();
+    }
+
+    @Test
+    public void aRiderLeftWithoutACarpoolClaimsACompanyPaidLyftRide() {
+        // A rider of Example Corp (whose backup rides the company pays) matched with a driver who then cancels.
+        ServerAccount rider = commuter("Rae");
+        ServerAccount driver = commuter("Dev");
+        LocalDate day = nextOpenMorning();
+        JsonObject car = new JsonObject();
+        car.addProperty("make", "Honda");
+        car.addProperty("model", "Fit");
+        car.addProperty("color", "Blue");
+        car.addProperty("licensePlate", "7ABC123");
+        car.addProperty("year", 2019);
+        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
+        request(driver, "driver", day);
+        JsonObject request = request(rider, "passenger", day);
+        String matchId = request.getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("explanationType", "plansHaveChanged");
+        ServerAccount.call("POST", "trips/matches/" + matchId + "/cancellations", driver.token, null, cancel);
+
+        // The rider's timeline offers the backup commute on that morning's card.
+        rider.saveInApp();
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(TripActivity.class, timeline.getClass());
+        AppHost.clickText(timeline, "Morning backup commute available");
+        Activity backup = AppHost.next(10_000);
+        assertEquals(BackupCommuteActivity.class, backup.getClass());
+        AppHost.clickText(backup, "Lyft");
+        AppHost.clickText(backup, "Claim Lyft credit");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(backup).toString().contains("Your Lyft credit will be sent by text to"), 10_000));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View policy = dialog.findViewById(id(backup, "checkbox_backupcommute_lyft_policy_acceptance"));
+        if (policy != null && policy.isShown()) {
+            policy.performClick();
+        }
+        assertTrue(dialog.findViewById(id(backup, "btn_backupcommute_lyft_credit_claim")).performClick());
+
+        // The claim is confirmed from the start of the ride's window, and the server holds it as redeemed.
+        Activity success = AppHost.next(10_000);
+        assertEquals(CreditClaimSuccessActivity.class, success.getClass());
+        assertTrue(AppHost.visibleTexts(success).toString(), AppHost.visibleTexts(success).stream().anyMatch(t -> t.contains("7:30 AM")));
+        JsonObject lyft = null;
+        for (JsonElement option : rider.get("views/tripBackupOptions?includePreviouslyAvailableOptions=true&tripRequest="
+                + request.get("id").getAsString()).getAsJsonArray()) {
+            if (option.getAsJsonObject().get("service").getAsString().equals("lyft")) {
+                lyft = option.getAsJsonObject();
+            }
+        }
+        assertNotNull(lyft);
+        assertEquals("lyftBenefitFullRide", lyft.get("type").getAsString());
+        assertTrue(lyft.toString(), lyft.get("redeemedAt").isJsonPrimitive());
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** A commuter from Palo Alto to San Jose, a commute no other test uses. */
+    private static ServerAccount commuter(String name) {
+        ServerAccount account = ServerAccount.signUp(name, "example.com");
+        account.addAddress("home", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
+        return account.addAddress("work", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
+    }
+
+    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
+    private static LocalDate nextOpenMorning() {
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("America/Los_Angeles"));
+        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
+    }
+
+    private static JsonObject request(ServerAccount account, String mode, LocalDate day) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mode", mode);
+        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
+            JsonObject ref = new JsonObject();
+            ref.add("id", address.getAsJsonObject().get("id"));
+            body.add(address.getAsJsonObject().get("type").getAsString().equals("home") ? "fromAddress" : "toAddress", ref);
+        }
+        JsonObject slot = new JsonObject();
+        slot.addProperty("id", "ts_" + day + "_0800");
+        JsonArray slots = new JsonArray();
+        slots.add(slot);
+        body.add("timeSlots", slots);
+        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
+    }
+}

@@ -1,0 +1,198 @@
+package com.telvavan.android.scoopandroid.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.ScoopApplication;
+import com.telvavan.android.scoopandroid.ServerAccount;
+import com.telvavan.android.scoopandroid.activity.FeedbackActivity;
+import com.telvavan.android.scoopandroid.activity.TripActivity;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.model.singletons.CardManager;
+import com.telvavan.android.scooputils.DevDataTime;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+
+/** Job 18: once a carpool has ended, the timeline asks the rider for feedback and the server gets it. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    private static final ZoneId ZONE = ZoneId.of("America/Los_Angeles");
+
+    @After
+    public void tearDown() {
+        AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
+        AccountManager.Instance.logout();
+        DevDataTime.INSTANCE.setShouldUseMockTime(false);
+        // The trip whose feedback the app last offered, kept where the app's context keeps it across tests.
+        ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
+                .remove("last_seen_feedback_experience").commit();
+        AppHost.server().setClockAhead(Duration.ZERO);
+        AppHost.reset();
+    }
+
+    @Test
+    public void aRiderRatesTheDriverOfAnEndedCarpool() {
+        // A driver and a rider of Sample Inc with the same commute, matched for the next morning open to requests.
+        ServerAccount rider = commuter("Rae");
+        ServerAccount driver = commuter("Dev");
+        LocalDate day = nextOpenMorning();
+        String matchId = carpool(driver, rider, day);
+        Activity timeline = timelineAfterTheCarpool(rider, day);
+
+        // The rider taps the feedback card on the timeline.
+        AppHost.clickText(timeline, "Give feedback");
+        Activity feedback = AppHost.next(15_000);
+        assertNotNull(feedback);
+        assertEquals(FeedbackActivity.class, feedback.getClass());
+        // The trip, completed.
+        AppHost.click(feedback, id(feedback, "button_give_feedback"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("How was your carpool with Dev?"), 10_000));
+        AppHost.click(feedback, id(feedback, "positive"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("What did Dev do well?"), 10_000));
+        AppHost.click(feedback, id(feedback, "punctuality_button"));
+        AppHost.click(feedback, id(feedback, "submit_button"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Congratulations, Dev!"), 10_000));
+
+        // The server holds the rider's five-star rating of the driver, and asks for no more feedback.
+        JsonObject given = null;
+        for (JsonElement assignment : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("assignments")) {
+            JsonObject a = assignment.getAsJsonObject();
+            if (a.getAsJsonObject("account").get("firstName").getAsString().equals("Rae")) {
+                given = a.getAsJsonObject("feedback");
+            }
+        }
+        assertNotNull(given);
+        JsonObject rating = given.getAsJsonArray("accountRatings").get(0).getAsJsonObject();
+        assertEquals(5, rating.get("rating").getAsInt());
+        assertEquals(driverId(rider, matchId), rating.getAsJsonObject("account").get("id").getAsString());
+        assertTrue(rating.toString(), rating.getAsJsonArray("feedbackOptions").toString().toLowerCase().contains("punctual"));
+        assertEquals(false, rider.get("trips/matches/" + matchId + "/feedback/facts").getAsJsonObject()
+                .get("shouldRequestFeedback").getAsBoolean());
+    }
+
+    @Test
+    public void aRiderWhoSkipsFeedbackIsNotAskedAgain() {
+        ServerAccount rider = commuter("Rae");
+        ServerAccount driver = commuter("Dev");
+        LocalDate day = nextOpenMorning();
+        String matchId = carpool(driver, rider, day);
+        Activity timeline = timelineAfterTheCarpool(rider, day);
+        AppHost.clickText(timeline, "Give feedback");
+        Activity feedback = AppHost.next(15_000);
+        assertEquals(FeedbackActivity.class, feedback.getClass());
+
+        // "Done" on the completed trip, without feedback: the server records the dismissal.
+        AppHost.click(feedback, id(feedback, "button_done"));
+        assertTrue(AppHost.waitFor(feedback::isFinishing, 10_000));
+        assertEquals(5, shadowOf(feedback).getResultCode());
+        assertEquals(false, rider.get("trips/matches/" + matchId + "/feedback/facts").getAsJsonObject()
+                .get("shouldRequestFeedback").getAsBoolean());
+        boolean dismissed = false;
+        for (JsonElement assignment : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("assignments")) {
+            JsonObject a = assignment.getAsJsonObject();
+            if (a.getAsJsonObject("account").get("firstName").getAsString().equals("Rae")) {
+                dismissed = a.get("isFeedbackDismissed").getAsBoolean() && a.get("feedback").isJsonNull();
+            }
+        }
+        assertTrue(dismissed);
+    }
+
+    /** The driver (with a car on file) and the rider, matched for that day's 8 AM; the match's id. */
+    private static String carpool(ServerAccount driver, ServerAccount rider, LocalDate day) {
+        JsonObject car = new JsonObject();
+        car.addProperty("make", "Honda");
+        car.addProperty("model", "Fit");
+        car.addProperty("color", "Blue");
+        car.addProperty("licensePlate", "7ABC123");
+        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
+        request(driver, "driver", day);
+        return request(rider, "passenger", day).getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /**
+     * The person's timeline at that day's noon, after the carpool: on the server's clock, and on
+     * the phone's as set in the app's developer console (mock time, switched on); the person pulls
+     * the timeline to refresh.
+     */
+    private static Activity timelineAfterTheCarpool(ServerAccount person, LocalDate day) {
+        Instant noon = ZonedDateTime.of(day, LocalTime.NOON, ZONE).toInstant();
+        AppHost.server().setClockAhead(Duration.between(Instant.now(), noon));
+        person.saveInApp();
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(TripActivity.class, timeline.getClass());
+        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(noon.toEpochMilli()));
+        assertTrue(view(timeline, "dev_console_use_mock_time").performClick());
+        // The app offered this trip's feedback once already (it asks by itself only once a trip);
+        // the person comes back to it from the card.
+        ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
+                .putString("last_seen_feedback_experience", "morning" + day).commit();
+        AppHost.pullToRefresh(timeline);
+        return timeline;
+    }
+
+    private static String driverId(ServerAccount rider, String matchId) {
+        return rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints").get(0)
+                .getAsJsonObject().getAsJsonObject("account").get("id").getAsString();
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static View view(Activity activity, String name) {
+        View view = activity.findViewById(id(activity, name));
+        assertNotNull(name, view);
+        return view;
+    }
+
+    /** A commuter from Mountain View to San Jose, a commute no other test uses. */
+    private static ServerAccount commuter(String name) {
+        ServerAccount account = ServerAccount.signUp(name, "sample.org");
+        account.addAddress("home", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790);
+        return account.addAddress("work", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
+    }
+
+    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
+    private static LocalDate nextOpenMorning() {
+        ZonedDateTime now = ZonedDateTime.now(ZONE);
+        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
+    }
+
+    /** A request for the morning's 8:00 pickup, from home to work. */
+    private static JsonObject request(ServerAccount account, String mode, LocalDate day) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mode", mode);
+        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
+            JsonObject ref = new JsonObject();
+            ref.add("id", address.getAsJsonObject().get("id"));
+            body.add(address.getAsJsonObject().get("type").getAsString().equals("home") ? "fromAddress" : "toAddress", ref);
+        }
+        JsonObject slot = new JsonObject();
+        slot.addProperty("id", "ts_" + day + "_0800");
+        JsonArray slots = new JsonArray();
+        slots.add(slot);
+        body.add("timeSlots", slots);
+        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
+    }
+}

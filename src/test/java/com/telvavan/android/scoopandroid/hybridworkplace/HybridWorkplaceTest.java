@@ -1,0 +1,268 @@
+package com.telvavan.android.scoopandroid.hybridworkplace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.ServerAccount;
+import com.telvavan.android.scoopandroid.activity.OAuthConnectionActivity;
+import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity;
+import com.telvavan.android.scoopandroid.hybridworkplace.team.TeamActivity;
+import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingActivity;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.widget.view.bottommenu.TabType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 33, 35, 36 and 37: an Example Corp account (workplace planning) whose home and work are
+ * outside the carpool area starts on the hybrid Now screen; its bottom menu leads to Upcoming and
+ * Team, and Now connects a calendar through the browser sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HybridWorkplaceTest {
+
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        AccountManager.Instance.logout();
+        AppHost.reset();
+    }
+
+    @Test
+    public void theLauncherOpensNowWithTheDayAndCoworkersInTheOffice() {
+        ServerAccount nora = hybridAccount("Nora");
+        ServerAccount ava = ServerAccount.signUp("Ava", "example.com");
+        setOfficeDay(ava, LocalDate.now());
+        long inOffice = officeRecords(nora, LocalDate.now());
+
+        Activity now = launch();
+
+        assertEquals(NowActivity.class, now.getClass());
+        AppHost.clickText(now, "Not now");
+        TextView coworkers = now.findViewById(R.id.layoutEnd).findViewById(R.id.txtNumCoworkers);
+        assertTrue(AppHost.waitFor(() -> String.valueOf(inOffice).equals(coworkers.getText().toString()), 10_000));
+        assertTrue(AppHost.visibleTexts(now).contains("going into the office"));
+        assertTrue(AppHost.visibleTexts(now).contains("Set your weekly routine"));
+    }
+
+    @Test
+    public void theUpcomingTabShowsTheWeekWithADirectReportsOfficeDay() {
+        ServerAccount nora = hybridAccount("Nora");
+        ServerAccount ava = ServerAccount.signUp("Ava", "example.com");
+        addReport(nora, ava);
+        LocalDate day = LocalDate.now();
+        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            day = day.plusDays(1);
+        }
+        setOfficeDay(ava, day);
+
+        Activity upcoming = tab(launch(), TabType.UPCOMING);
+
+        assertEquals(UpcomingActivity.class, upcoming.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(upcoming).contains("1 direct report going into work"), 10_000));
+        assertTrue(AppHost.visibleTexts(upcoming).contains("Ava"));
+        assertTrue(AppHost.visibleTexts(upcoming).contains(String.valueOf(day.getDayOfMonth())));
+    }
+
+    @Test
+    public void aManagerSeesTheTeamAndSetsItsAttendanceGuidelines() {
+        ServerAccount nora = hybridAccount("Nora");
+        ServerAccount ava = ServerAccount.signUp("Ava", "example.com");
+        addReport(nora, ava);
+
+        Activity team = tab(launch(), TabType.TEAMS);
+
+        assertEquals(TeamActivity.class, team.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Nora's team (2)"), 10_000));
+        assertTrue(AppHost.visibleTexts(team).contains("Ava"));
+        assertTrue(AppHost.visibleTexts(team).contains("MANAGER"));
+        AppHost.click(team, R.id.attendanceGuidelines);
+        AppHost.clickText(team, "Set attendance guidelines");
+        AppHost.clickText(team, "None");
+        AppHost.clickText(team, "3 days");
+        AppHost.clickText(team, "None");
+        AppHost.clickText(team, "2 days");
+        AppHost.clickText(team, "Set guidelines");
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("On"), 10_000));
+        JsonObject guideline = nora.get("teams/workAttendanceGuidelines").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(3, guideline.get("maxDays").getAsInt());
+        assertEquals(2, guideline.get("minDays").getAsInt());
+        assertEquals(id(nora), guideline.getAsJsonObject("team").get("referenceKey").getAsString());
+    }
+
+    @Test
+    public void connectingTheCalendarInTheBrowserShowsTheDaysMeetingsOnNow() {
+        ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
+        ServerAccount ava = hybridAccount("Ava");
+        addReport(nora, ava);
+        Activity now = launch();
+        AppHost.clickText(now, "Not now");
+
+        AppHost.clickText(now, "Connect your calendar");
+        DialogFragment providers = (DialogFragment) ((FragmentActivity) now).getSupportFragmentManager()
+                .findFragmentByTag("CALENDAR_PROVIDER_SELECTION_BOTTOM_SHEET");
+        assertTrue(AppHost.waitFor(() -> providers.getDialog().findViewById(R.id.btnGoogleSignIn).isShown(), 10_000));
+        providers.getDialog().findViewById(R.id.btnGoogleSignIn).performClick();
+        AppHost.idle();
+
+        // The app's sign-in screen opens the provider's consent page in the browser (the host here):
+        // the browser loads it from the server, which redirects back into the app with the outcome.
+        Intent signIn = shadowOf(AppHost.app()).getNextStartedActivity();
+        ActivityController<OAuthConnectionActivity> oauth = Robolectric.buildActivity(OAuthConnectionActivity.class, signIn);
+        shadowOf(oauth.get()).setCallingActivity(now.getComponentName());
+        oauth.setup();
+        Intent browser = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        String page = browser.getData().toString();
+        JsonObject consent = ServerAccount.call("GET", page.substring(page.indexOf("/integrations/") + 1), null, null, null)
+                .getAsJsonObject();
+        oauth.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("telvavan://oauth?success=" + consent.get("success"))));
+        assertTrue(oauth.get().isFinishing());
+        shadowOf(now).receiveResult(signIn, shadowOf(oauth.get()).getResultCode(), shadowOf(oauth.get()).getResultIntent());
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("See all calendar events"), 10_000));
+        assertFalse(AppHost.visibleTexts(now).contains("Connect your calendar"));
+        boolean googleConnected = false;
+        for (JsonElement integration : ava.get("integrations").getAsJsonArray()) {
+            JsonObject i = integration.getAsJsonObject();
+            googleConnected |= "google".equals(i.get("provider").getAsString()) && i.get("connected").getAsBoolean();
+        }
+        assertTrue(googleConnected);
+    }
+
+    @Test
+    public void aFavoriteAddedFromTheTeamTabIsSavedOnTheServer() {
+        ServerAccount nora = hybridAccount("Nora");
+        String imani = id(ServerAccount.signUp("Imani", "example.com"));
+        Activity team = tab(launch(), TabType.TEAMS);
+
+        AppHost.clickText(team, "Add favorites");
+        SearchView search = ShadowDialog.getLatestDialog().findViewById(R.id.favoritesSearchView);
+        search.setQuery("Imani", false);
+        AppHost.clickText(team, "Imani");
+        AppHost.clickText(team, "Add 1 favorite");
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Favorite coworkers (1)"), 10_000));
+        JsonElement relationships = nora.get("views/relationships?includeTopFavorites=false"
+                + "&includeTopFavoriteOffers=false&includeFavorites=true&includePersonalBlocks=false");
+        assertEquals(1, relationships.getAsJsonArray().size());
+        JsonObject favorite = relationships.getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(imani, favorite.getAsJsonObject("account").get("id").getAsString());
+        assertTrue(favorite.get("favorite").isJsonObject());
+    }
+
+    /** An Example Corp account with home and work in New York, where no carpool runs: no commute tab. */
+    private static ServerAccount hybridAccount(String firstName) {
+        ServerAccount account = ServerAccount.signUp(firstName, "example.com");
+        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
+        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
+        return account.saveInApp();
+    }
+
+    private static String id(ServerAccount account) {
+        return account.get("accounts/me").getAsJsonObject().get("id").getAsString();
+    }
+
+    private static JsonObject ref(String id) {
+        JsonObject ref = new JsonObject();
+        ref.addProperty("id", id);
+        return ref;
+    }
+
+    private static void addReport(ServerAccount manager, ServerAccount report) {
+        JsonObject body = new JsonObject();
+        body.add("managerAccount", ref(id(manager)));
+        body.add("reportAccount", ref(id(report)));
+        ServerAccount.call("POST", "teams/addReport", manager.token, null, body);
+    }
+
+    private static void setOfficeDay(ServerAccount account, LocalDate day) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "workingFromOffice");
+        body.addProperty("localCalendarDate", day.toString());
+        body.add("building", ref("building-hq"));
+        ServerAccount.call("POST", "accounts/me/workAttendanceIndications", account.token, null, body);
+    }
+
+    /** How many of the company's people the server has in the office that day. */
+    private static long officeRecords(ServerAccount account, LocalDate day) {
+        long count = 0;
+        for (JsonElement record : account.get("workAttendanceRecords?localCalendarDate=" + day).getAsJsonArray()) {
+            JsonElement indication = record.getAsJsonObject().get("indication");
+            if (indication != null && indication.isJsonObject()
+                    && "workingFromOffice".equals(indication.getAsJsonObject().get("status").getAsString())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The launcher, as the device's launcher starts it, then the screens the app goes on to. */
+    private Activity launch() {
+        AppHost.server();
+        show(AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName()));
+        return follow(10_000);
+    }
+
+    /** A tap on a tab of the bottom menu, and the screen it leads to. */
+    private Activity tab(Activity screen, TabType tab) {
+        AppHost.clickText(screen, "Not now");
+        screen.findViewById(R.id.bottom_menu_tab_layout).findViewById(tab.ordinal()).performClick();
+        return follow(5_000);
+    }
+
+    /** Shows the activity the intent names; the one it covers is paused and stopped, as the system does. */
+    private Activity show(Intent intent) {
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            screens.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Shows each activity the app starts until it starts no more, and returns the last. */
+    private Activity follow(long timeoutMillis) {
+        Activity last = screens.get(screens.size() - 1).get();
+        Intent[] started = new Intent[1];
+        while (AppHost.waitFor(() -> (started[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null,
+                timeoutMillis)) {
+            last = show(started[0]);
+        }
+        return last;
+    }
+}

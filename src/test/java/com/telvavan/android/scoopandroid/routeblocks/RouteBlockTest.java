@@ -1,0 +1,189 @@
+package com.telvavan.android.scoopandroid.routeblocks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.ScoopApplication;
+import com.telvavan.android.scoopandroid.ServerAccount;
+import com.telvavan.android.scoopandroid.activity.FeedbackActivity;
+import com.telvavan.android.scoopandroid.activity.TripActivity;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.model.singletons.CardManager;
+import com.telvavan.android.scooputils.DevDataTime;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+
+/** Job 19: in the feedback after a carpool, a driver blocks a rider's pickup from the route, or a rider blocks the driver; the server keeps them apart. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteBlockTest {
+
+    private static final ZoneId ZONE = ZoneId.of("America/Los_Angeles");
+
+    @After
+    public void tearDown() {
+        AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
+        AccountManager.Instance.logout();
+        DevDataTime.INSTANCE.setShouldUseMockTime(false);
+        // The trip whose feedback the app last offered, kept where the app's context keeps it across tests.
+        ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
+                .remove("last_seen_feedback_experience").commit();
+        AppHost.server().setClockAhead(Duration.ZERO);
+        AppHost.reset();
+    }
+
+    @Test
+    public void aDriverBlocksARidersPickupFromTheRoute() {
+        // A driver and a rider of Sample Inc with the same commute, in a carpool that has ended.
+        ServerAccount rider = commuter("Rae");
+        ServerAccount driver = commuter("Dev");
+        LocalDate day = nextOpenMorning();
+        String matchId = carpool(driver, rider, day);
+        Activity feedback = feedbackAfterTheCarpool(driver, day);
+        // A one-star route, and the rider's pickup blocked from the driver's route with a reason.
+        AppHost.click(feedback, id(feedback, "feedback_route_star1"));
+        AppHost.click(feedback, id(feedback, "feedback_route_negative_block_button"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Block this carpooler"), 10_000));
+        AppHost.click(feedback, id(feedback, "block_carpooler_info_1"));
+        AppHost.click(feedback, id(feedback, "btn_set_preference"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Remove a rider from your route"), 10_000));
+        AppHost.click(feedback, id(feedback, "pickup_layout"));
+        ((EditText) view(feedback, "comment_edittext")).setText("Too far out of my way");
+        AppHost.click(feedback, id(feedback, "btn_set_preference"));
+        // Back on the route rating, where the feedback goes on.
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(feedback, id(feedback, "feedback_route_star1")), 10_000));
+
+        // The server holds the driver's block of that pickup on this match ...
+        JsonArray blocks = driver.get("trips/matches/routeBlocks?match=" + matchId).getAsJsonArray();
+        assertEquals(blocks.toString(), 1, blocks.size());
+        JsonObject block = blocks.get(0).getAsJsonObject();
+        assertEquals("pickup", block.get("type").getAsString());
+        for (JsonElement waypoint : block.getAsJsonArray("waypoints")) {
+            JsonObject w = waypoint.getAsJsonObject();
+            assertEquals(w.toString(), w.get("action").getAsString().equals("pickup"), w.get("isBlocked").getAsBoolean());
+        }
+        // ... and no longer matches the two for the next evening.
+        request(driver, "driver", day.plusDays(1));
+        assertEquals("pending", request(rider, "passenger", day.plusDays(1)).get("status").getAsString());
+    }
+
+    @Test
+    public void aRiderBlocksTheDriverInNegativeFeedback() {
+        // The same, seen by the rider.
+        ServerAccount rider = commuter("Rae");
+        ServerAccount driver = commuter("Dev");
+        LocalDate day = nextOpenMorning();
+        String matchId = carpool(driver, rider, day);
+        Activity feedback = feedbackAfterTheCarpool(rider, day);
+
+        // A thumbs down for the driver, for safety, with "block" ticked under it.
+        AppHost.click(feedback, id(feedback, "negative"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("What went wrong with Dev?"), 10_000));
+        ((EditText) view(feedback, "feedback_cell_negative_comment")).setText("Drove unsafely");
+        AppHost.click(feedback, id(feedback, "safety_button"));
+        AppHost.click(feedback, id(feedback, "feedback_cell_negative_block"));
+        AppHost.click(feedback, id(feedback, "submit_button"));
+        assertTrue(AppHost.waitFor(() -> !rider.get("trips/matches/" + matchId + "/feedback/facts").getAsJsonObject()
+                .get("shouldRequestFeedback").getAsBoolean(), 10_000));
+
+        // The server holds the block: the two are not matched again.
+        request(driver, "driver", day.plusDays(2));
+        assertEquals("pending", request(rider, "passenger", day.plusDays(2)).get("status").getAsString());
+    }
+
+    /** The driver (with a car on file) and the rider, matched for that day's 5 PM. */
+    private static String carpool(ServerAccount driver, ServerAccount rider, LocalDate day) {
+        JsonObject car = new JsonObject();
+        car.addProperty("make", "Honda");
+        car.addProperty("model", "Fit");
+        car.addProperty("color", "Blue");
+        car.addProperty("licensePlate", "7ABC123");
+        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
+        request(driver, "driver", day);
+        return request(rider, "passenger", day).getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /**
+     * That day at 8 PM, after the evening carpool, on the server's clock and the phone's (as in
+     * FeedbackTest): the person opens the feedback from the timeline's card and completes the trip.
+     */
+    private static Activity feedbackAfterTheCarpool(ServerAccount person, LocalDate day) {
+        Instant evening = ZonedDateTime.of(day, LocalTime.of(20, 0), ZONE).toInstant();
+        AppHost.server().setClockAhead(Duration.between(Instant.now(), evening));
+        person.saveInApp();
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(TripActivity.class, timeline.getClass());
+        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(evening.toEpochMilli()));
+        assertTrue(view(timeline, "dev_console_use_mock_time").performClick());
+        // The app offered this trip's feedback once already (it asks by itself only once a trip);
+        // the person comes back to it from the card.
+        ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
+                .putString("last_seen_feedback_experience", "evening" + day).commit();
+        AppHost.pullToRefresh(timeline);
+        AppHost.clickText(timeline, "Give feedback");
+        Activity feedback = AppHost.next(15_000);
+        assertNotNull(feedback);
+        assertEquals(FeedbackActivity.class, feedback.getClass());
+        AppHost.click(feedback, id(feedback, "button_give_feedback"));
+        return feedback;
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static View view(Activity activity, String name) {
+        View view = activity.findViewById(id(activity, name));
+        assertNotNull(name, view);
+        return view;
+    }
+
+    /** A commuter from San Jose to Palo Alto, a commute no other test uses. */
+    private static ServerAccount commuter(String name) {
+        ServerAccount account = ServerAccount.signUp(name, "sample.org");
+        account.addAddress("home", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
+        return account.addAddress("work", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
+    }
+
+    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
+    private static LocalDate nextOpenMorning() {
+        ZonedDateTime now = ZonedDateTime.now(ZONE);
+        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
+    }
+
+    /** A request for the evening's 5:00 PM pickup, from work to home. */
+    private static JsonObject request(ServerAccount account, String mode, LocalDate day) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mode", mode);
+        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
+            JsonObject ref = new JsonObject();
+            ref.add("id", address.getAsJsonObject().get("id"));
+            body.add(address.getAsJsonObject().get("type").getAsString().equals("work") ? "fromAddress" : "toAddress", ref);
+        }
+        JsonObject slot = new JsonObject();
+        slot.addProperty("id", "ts_" + day + "_1700");
+        JsonArray slots = new JsonArray();
+        slots.add(slot);
+        body.add("timeSlots", slots);
+        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
+    }
+}

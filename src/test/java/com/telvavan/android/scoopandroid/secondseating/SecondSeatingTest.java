@@ -1,0 +1,187 @@
+package com.telvavan.android.scoopandroid.secondseating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.ServerAccount;
+import com.telvavan.android.scoopandroid.activity.TripActivity;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.model.singletons.CardManager;
+import com.telvavan.android.scooputils.DevDataTime;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+
+/** Job 21: a driver left unmatched takes a rider who asked for a seat from the shortlist; the server holds their carpool. */
+@RunWith(RobolectricTestRunner.class)
+public class SecondSeatingTest {
+
+    private static final ZoneId ZONE = ZoneId.of("America/Los_Angeles");
+
+    @After
+    public void tearDown() {
+        AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
+        AccountManager.Instance.logout();
+        DevDataTime.INSTANCE.setShouldUseMockTime(false);
+        AppHost.server().setClockAhead(Duration.ZERO);
+        AppHost.reset();
+    }
+
+    @Test
+    public void anUnmatchedDriverTakesARiderFromTheShortlist() {
+        // A cleared driver of Sample Inc whose evening drive did not match by its deadline, and a
+        // rider who asked for a seat that evening, both going from Palo Alto to Mountain View.
+        ServerAccount rider = commuter("Rae");
+        ServerAccount driver = commuter("Dev");
+        JsonObject car = new JsonObject();
+        car.addProperty("make", "Honda");
+        car.addProperty("model", "Fit");
+        car.addProperty("color", "Blue");
+        car.addProperty("licensePlate", "7ABC123");
+        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
+        JsonObject licence = new JsonObject();
+        licence.addProperty("firstName", "Dev");
+        licence.addProperty("lastName", "Lee");
+        licence.addProperty("licenseNumber", "D1234567");
+        licence.addProperty("licenseState", "CA");
+        licence.addProperty("birthdate", "1990-05-20");
+        ServerAccount.call("POST", "accounts/me/drivingDocuments", driver.token, null, licence);
+        driver.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        LocalDate day = nextOpenMorning();
+        request(driver, "driver", day, "1600");
+        // That day at 15:30, past the evening's deadline, on the server's clock and the phone's (as in FeedbackTest).
+        Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
+        AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
+        seatRequest(rider, day);
+        driver.saveInApp();
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(TripActivity.class, timeline.getClass());
+        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(afternoon.toEpochMilli()));
+        assertTrue(view(timeline, "dev_console_use_mock_time").performClick());
+        AppHost.pullToRefresh(timeline);
+
+        // The driver's shortlist shows the rider; the driver takes her, at a pickup time, having
+        // certified the health and safety guidelines, and confirms.
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Your Evening Drive was not matched"), 10_000));
+        assertTrue(AppHost.visibleTexts(timeline).contains("Rae"));
+        assertTrue(find(timeline.getWindow().getDecorView(), "ss_prospect_match_us").performClick());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Choose a pickup time"), 10_000));
+        dialogButton("ss_driver_bottom_sheet_confirm_button");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Health and safety guidelines"), 10_000));
+        dialogButton("checkbox_health_and_safety_certified");
+        dialogButton("health_safety_confirm_button");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Carpool with Rae at 4:30 PM"), 10_000));
+        dialogButton("ss_claim_confirmation_button");
+
+        // The timeline shows the drive confirmed, and the server holds the carpool of the two.
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Evening drive"), 10_000));
+        assertTrue(AppHost.visibleTexts(timeline).contains("Confirmed"));
+        JsonObject card = driver.get("views/flatCards?timeWindow=evening&localCalendarDate=" + day).getAsJsonArray()
+                .get(0).getAsJsonObject();
+        JsonObject match = card.getAsJsonArray("matches").get(0).getAsJsonObject();
+        assertEquals("driver", match.get("mode").getAsString());
+        assertTrue(match.get("isValidCarpool").getAsBoolean());
+        assertTrue(match.toString(), match.getAsJsonArray("assignments").toString().contains("\"firstName\":\"Rae\""));
+    }
+
+    /** Taps the view in the dialog on the screen. */
+    private static void dialogButton(String name) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        assertNotNull(name, button);
+        button.performClick();
+        AppHost.idle();
+    }
+
+    private static View find(View view, String name) {
+        if (view.isShown() && (view.getId() >>> 24) == 0x7f && view.getResources().getResourceEntryName(view.getId()).equals(name)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rider's ask for a seat between 4:30 and 5 PM that evening, from work to home. */
+    private static void seatRequest(ServerAccount account, LocalDate day) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mode", "passenger");
+        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
+            JsonObject ref = new JsonObject();
+            ref.add("id", address.getAsJsonObject().get("id"));
+            body.add(address.getAsJsonObject().get("type").getAsString().equals("work") ? "fromAddress" : "toAddress", ref);
+        }
+        JsonArray slots = new JsonArray();
+        for (String time : new String[] {"1630", "1645", "1700"}) {
+            JsonObject slot = new JsonObject();
+            slot.addProperty("id", "ts_" + day + "_" + time);
+            slots.add(slot);
+        }
+        body.add("timeSlots", slots);
+        ServerAccount.call("POST", "trips/secondSeating/requests", account.token, null, body);
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static View view(Activity activity, String name) {
+        View view = activity.findViewById(id(activity, name));
+        assertNotNull(name, view);
+        return view;
+    }
+
+    /** A commuter between Mountain View and Palo Alto, a commute no other test uses. */
+    private static ServerAccount commuter(String name) {
+        ServerAccount account = ServerAccount.signUp(name, "sample.org");
+        account.addAddress("home", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790);
+        return account.addAddress("work", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
+    }
+
+    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
+    private static LocalDate nextOpenMorning() {
+        ZonedDateTime now = ZonedDateTime.now(ZONE);
+        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
+    }
+
+    /** A request for the evening's pickup at the time given, from work to home. */
+    private static JsonObject request(ServerAccount account, String mode, LocalDate day, String time) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mode", mode);
+        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
+            JsonObject ref = new JsonObject();
+            ref.add("id", address.getAsJsonObject().get("id"));
+            body.add(address.getAsJsonObject().get("type").getAsString().equals("work") ? "fromAddress" : "toAddress", ref);
+        }
+        JsonObject slot = new JsonObject();
+        slot.addProperty("id", "ts_" + day + "_" + time);
+        JsonArray slots = new JsonArray();
+        slots.add(slot);
+        body.add("timeSlots", slots);
+        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
+    }
+}
