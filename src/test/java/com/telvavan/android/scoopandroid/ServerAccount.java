@@ -16,6 +16,9 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -129,6 +132,42 @@ public final class ServerAccount {
     public ServerAccount withHomeAndWork() {
         addAddress("home", "100 Main St", "Oakland", "CA", 37.7979, -122.2760);
         return addAddress("work", "1 Market St", "San Francisco", "CA", 37.7941, -122.3947);
+    }
+
+    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
+    public static LocalDate nextOpenMorning() {
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("America/Los_Angeles"));
+        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
+    }
+
+    /** A request for the day's pickup at the time given ("0800"), from the address of the type given to the other. */
+    public JsonObject request(String mode, LocalDate day, String time, String fromType) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mode", mode);
+        for (JsonElement address : get("accounts/me/addresses").getAsJsonArray()) {
+            JsonObject ref = new JsonObject();
+            ref.add("id", address.getAsJsonObject().get("id"));
+            body.add(address.getAsJsonObject().get("type").getAsString().equals(fromType) ? "fromAddress" : "toAddress", ref);
+        }
+        JsonObject slot = new JsonObject();
+        slot.addProperty("id", "ts_" + day + "_" + time);
+        JsonArray slots = new JsonArray();
+        slots.add(slot);
+        body.add("timeSlots", slots);
+        return call("POST", "trips/requests", token, null, body).getAsJsonObject();
+    }
+
+    /** The driver (with a car on file) and the rider, matched for the day's pickup at the time given; the match's id. */
+    public static String carpool(ServerAccount driver, ServerAccount rider, LocalDate day, String time, String fromType) {
+        JsonObject car = new JsonObject();
+        car.addProperty("make", "Honda");
+        car.addProperty("model", "Fit");
+        car.addProperty("color", "Blue");
+        car.addProperty("licensePlate", "7ABC123");
+        call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
+        driver.request("driver", day, time, fromType);
+        return rider.request("passenger", day, time, fromType).getAsJsonArray("matches").get(0).getAsJsonObject()
+                .get("id").getAsString();
     }
 
     /** Requests the first trip of the account's timeline that is still open, at its first time. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
 
 /** Job 20: a rider whose carpool fell through claims a backup ride, and the server records it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +41,7 @@ public class BackupCommuteTest {
         // A rider of Example Corp (whose backup rides the company pays) matched with a driver who then cancels.
         ServerAccount rider = commuter("Rae");
         ServerAccount driver = commuter("Dev");
-        LocalDate day = nextOpenMorning();
+        LocalDate day = ServerAccount.nextOpenMorning();
         JsonObject car = new JsonObject();
         car.addProperty("make", "Honda");
         car.addProperty("model", "Fit");
@@ -52,8 +49,8 @@ public class BackupCommuteTest {
         car.addProperty("licensePlate", "7ABC123");
         car.addProperty("year", 2019);
         ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
-        request(driver, "driver", day);
-        JsonObject request = request(rider, "passenger", day);
+        driver.request("driver", day, "0800", "home");
+        JsonObject request = rider.request("passenger", day, "0800", "home");
         String matchId = request.getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
         JsonObject cancel = new JsonObject();
         cancel.addProperty("explanationType", "plansHaveChanged");
@@ -103,25 +100,4 @@ public class BackupCommuteTest {
         return account.addAddress("work", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
     }
 
-    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
-    private static LocalDate nextOpenMorning() {
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("America/Los_Angeles"));
-        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
-    }
-
-    private static JsonObject request(ServerAccount account, String mode, LocalDate day) {
-        JsonObject body = new JsonObject();
-        body.addProperty("mode", mode);
-        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
-            JsonObject ref = new JsonObject();
-            ref.add("id", address.getAsJsonObject().get("id"));
-            body.add(address.getAsJsonObject().get("type").getAsString().equals("home") ? "fromAddress" : "toAddress", ref);
-        }
-        JsonObject slot = new JsonObject();
-        slot.addProperty("id", "ts_" + day + "_0800");
-        JsonArray slots = new JsonArray();
-        slots.add(slot);
-        body.add("timeSlots", slots);
-        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
-    }
 }

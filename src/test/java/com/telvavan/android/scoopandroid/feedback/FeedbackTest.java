@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -56,8 +55,8 @@ public class FeedbackTest {
         // A driver and a rider of Sample Inc with the same commute, matched for the next morning open to requests.
         ServerAccount rider = commuter("Rae");
         ServerAccount driver = commuter("Dev");
-        LocalDate day = nextOpenMorning();
-        String matchId = carpool(driver, rider, day);
+        LocalDate day = ServerAccount.nextOpenMorning();
+        String matchId = ServerAccount.carpool(driver, rider, day, "0800", "home");
         Activity timeline = timelineAfterTheCarpool(rider, day);
 
         // The rider taps the feedback card on the timeline.
@@ -95,8 +94,8 @@ public class FeedbackTest {
     public void aRiderWhoSkipsFeedbackIsNotAskedAgain() {
         ServerAccount rider = commuter("Rae");
         ServerAccount driver = commuter("Dev");
-        LocalDate day = nextOpenMorning();
-        String matchId = carpool(driver, rider, day);
+        LocalDate day = ServerAccount.nextOpenMorning();
+        String matchId = ServerAccount.carpool(driver, rider, day, "0800", "home");
         Activity timeline = timelineAfterTheCarpool(rider, day);
         AppHost.clickText(timeline, "Give feedback");
         Activity feedback = AppHost.next(15_000);
@@ -116,18 +115,6 @@ public class FeedbackTest {
             }
         }
         assertTrue(dismissed);
-    }
-
-    /** The driver (with a car on file) and the rider, matched for that day's 8 AM; the match's id. */
-    private static String carpool(ServerAccount driver, ServerAccount rider, LocalDate day) {
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Honda");
-        car.addProperty("model", "Fit");
-        car.addProperty("color", "Blue");
-        car.addProperty("licensePlate", "7ABC123");
-        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
-        request(driver, "driver", day);
-        return request(rider, "passenger", day).getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
     }
 
     /**
@@ -173,26 +160,4 @@ public class FeedbackTest {
         return account.addAddress("work", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
     }
 
-    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
-    private static LocalDate nextOpenMorning() {
-        ZonedDateTime now = ZonedDateTime.now(ZONE);
-        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
-    }
-
-    /** A request for the morning's 8:00 pickup, from home to work. */
-    private static JsonObject request(ServerAccount account, String mode, LocalDate day) {
-        JsonObject body = new JsonObject();
-        body.addProperty("mode", mode);
-        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
-            JsonObject ref = new JsonObject();
-            ref.add("id", address.getAsJsonObject().get("id"));
-            body.add(address.getAsJsonObject().get("type").getAsString().equals("home") ? "fromAddress" : "toAddress", ref);
-        }
-        JsonObject slot = new JsonObject();
-        slot.addProperty("id", "ts_" + day + "_0800");
-        JsonArray slots = new JsonArray();
-        slots.add(slot);
-        body.add("timeSlots", slots);
-        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
-    }
 }

@@ -56,8 +56,8 @@ public class RouteBlockTest {
         // A driver and a rider of Sample Inc with the same commute, in a carpool that has ended.
         ServerAccount rider = commuter("Rae");
         ServerAccount driver = commuter("Dev");
-        LocalDate day = nextOpenMorning();
-        String matchId = carpool(driver, rider, day);
+        LocalDate day = ServerAccount.nextOpenMorning();
+        String matchId = ServerAccount.carpool(driver, rider, day, "1700", "work");
         Activity feedback = feedbackAfterTheCarpool(driver, day);
         // A one-star route, and the rider's pickup blocked from the driver's route with a reason.
         AppHost.click(feedback, id(feedback, "feedback_route_star1"));
@@ -82,8 +82,8 @@ public class RouteBlockTest {
             assertEquals(w.toString(), w.get("action").getAsString().equals("pickup"), w.get("isBlocked").getAsBoolean());
         }
         // ... and no longer matches the two for the next evening.
-        request(driver, "driver", day.plusDays(1));
-        assertEquals("pending", request(rider, "passenger", day.plusDays(1)).get("status").getAsString());
+        driver.request("driver", day.plusDays(1), "1700", "work");
+        assertEquals("pending", rider.request("passenger", day.plusDays(1), "1700", "work").get("status").getAsString());
     }
 
     @Test
@@ -91,8 +91,8 @@ public class RouteBlockTest {
         // The same, seen by the rider.
         ServerAccount rider = commuter("Rae");
         ServerAccount driver = commuter("Dev");
-        LocalDate day = nextOpenMorning();
-        String matchId = carpool(driver, rider, day);
+        LocalDate day = ServerAccount.nextOpenMorning();
+        String matchId = ServerAccount.carpool(driver, rider, day, "1700", "work");
         Activity feedback = feedbackAfterTheCarpool(rider, day);
 
         // A thumbs down for the driver, for safety, with "block" ticked under it.
@@ -106,20 +106,8 @@ public class RouteBlockTest {
                 .get("shouldRequestFeedback").getAsBoolean(), 10_000));
 
         // The server holds the block: the two are not matched again.
-        request(driver, "driver", day.plusDays(2));
-        assertEquals("pending", request(rider, "passenger", day.plusDays(2)).get("status").getAsString());
-    }
-
-    /** The driver (with a car on file) and the rider, matched for that day's 5 PM. */
-    private static String carpool(ServerAccount driver, ServerAccount rider, LocalDate day) {
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Honda");
-        car.addProperty("model", "Fit");
-        car.addProperty("color", "Blue");
-        car.addProperty("licensePlate", "7ABC123");
-        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
-        request(driver, "driver", day);
-        return request(rider, "passenger", day).getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
+        driver.request("driver", day.plusDays(2), "1700", "work");
+        assertEquals("pending", rider.request("passenger", day.plusDays(2), "1700", "work").get("status").getAsString());
     }
 
     /**
@@ -164,26 +152,4 @@ public class RouteBlockTest {
         return account.addAddress("work", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
     }
 
-    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
-    private static LocalDate nextOpenMorning() {
-        ZonedDateTime now = ZonedDateTime.now(ZONE);
-        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
-    }
-
-    /** A request for the evening's 5:00 PM pickup, from work to home. */
-    private static JsonObject request(ServerAccount account, String mode, LocalDate day) {
-        JsonObject body = new JsonObject();
-        body.addProperty("mode", mode);
-        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
-            JsonObject ref = new JsonObject();
-            ref.add("id", address.getAsJsonObject().get("id"));
-            body.add(address.getAsJsonObject().get("type").getAsString().equals("work") ? "fromAddress" : "toAddress", ref);
-        }
-        JsonObject slot = new JsonObject();
-        slot.addProperty("id", "ts_" + day + "_1700");
-        JsonArray slots = new JsonArray();
-        slots.add(slot);
-        body.add("timeSlots", slots);
-        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
-    }
 }

@@ -66,8 +66,8 @@ public class SecondSeatingTest {
         licence.addProperty("birthdate", "1990-05-20");
         ServerAccount.call("POST", "accounts/me/drivingDocuments", driver.token, null, licence);
         driver.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
-        LocalDate day = nextOpenMorning();
-        request(driver, "driver", day, "1600");
+        LocalDate day = ServerAccount.nextOpenMorning();
+        driver.request("driver", day, "1600", "work");
         // That day at 15:30, past the evening's deadline, on the server's clock and the phone's (as in FeedbackTest).
         Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
         AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
@@ -162,26 +162,4 @@ public class SecondSeatingTest {
         return account.addAddress("work", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
     }
 
-    /** The first morning whose requests are still open (they close at 21:00 the evening before). */
-    private static LocalDate nextOpenMorning() {
-        ZonedDateTime now = ZonedDateTime.now(ZONE);
-        return now.toLocalDate().plusDays(now.getHour() < 21 ? 1 : 2);
-    }
-
-    /** A request for the evening's pickup at the time given, from work to home. */
-    private static JsonObject request(ServerAccount account, String mode, LocalDate day, String time) {
-        JsonObject body = new JsonObject();
-        body.addProperty("mode", mode);
-        for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
-            JsonObject ref = new JsonObject();
-            ref.add("id", address.getAsJsonObject().get("id"));
-            body.add(address.getAsJsonObject().get("type").getAsString().equals("work") ? "fromAddress" : "toAddress", ref);
-        }
-        JsonObject slot = new JsonObject();
-        slot.addProperty("id", "ts_" + day + "_" + time);
-        JsonArray slots = new JsonArray();
-        slots.add(slot);
-        body.add("timeSlots", slots);
-        return ServerAccount.call("POST", "trips/requests", account.token, null, body).getAsJsonObject();
-    }
 }
