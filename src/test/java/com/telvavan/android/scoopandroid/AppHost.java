@@ -119,6 +119,20 @@ public final class AppHost {
         waitFor(() -> false, 300);
     }
 
+    /** The id of the app's view with the name. */
+    public static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** The activity's view with the id name. */
+    public static View view(Activity activity, String name) {
+        View view = activity.findViewById(id(activity, name));
+        if (view == null) {
+            throw new AssertionError("No view " + name);
+        }
+        return view;
+    }
+
     /** Whether the view with the id is on the screen. */
     public static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);

@@ -28,7 +28,6 @@ import java.time.LocalDate;
 /** Job 20: a rider whose carpool fell through claims a backup ride, and the server records it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupCommuteTest {
-
     @After
     public void tearDown() {
         AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
@@ -67,11 +66,11 @@ public class BackupCommuteTest {
         AppHost.clickText(backup, "Claim Lyft credit");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(backup).toString().contains("Your Lyft credit will be sent by text to"), 10_000));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View policy = dialog.findViewById(id(backup, "checkbox_backupcommute_lyft_policy_acceptance"));
+        View policy = dialog.findViewById(AppHost.id(backup, "checkbox_backupcommute_lyft_policy_acceptance"));
         if (policy != null && policy.isShown()) {
             policy.performClick();
         }
-        assertTrue(dialog.findViewById(id(backup, "btn_backupcommute_lyft_credit_claim")).performClick());
+        assertTrue(dialog.findViewById(AppHost.id(backup, "btn_backupcommute_lyft_credit_claim")).performClick());
 
         // The claim is confirmed from the start of the ride's window, and the server holds it as redeemed.
         Activity success = AppHost.next(10_000);
@@ -87,10 +86,6 @@ public class BackupCommuteTest {
         assertNotNull(lyft);
         assertEquals("lyftBenefitFullRide", lyft.get("type").getAsString());
         assertTrue(lyft.toString(), lyft.get("redeemedAt").isJsonPrimitive());
-    }
-
-    private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     /** A commuter from Palo Alto to San Jose, a commute no other test uses. */

@@ -15,10 +15,8 @@ import com.telvavan.android.scoopandroid.activity.CancellationDetailActivity;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
-import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +30,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelMatchTest {
-
-    @Before
-    public void setUp() {
-        // A device starts the app in a new process; here the timeline repository of an earlier
-        // test's sign-out may still hold that test's app container, so it is dropped.
-        TimelineRepo.getInstance().updateOnLogout();
-    }
-
     @After
     public void tearDown() {
         AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);

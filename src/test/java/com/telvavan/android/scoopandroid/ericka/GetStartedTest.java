@@ -13,10 +13,8 @@ import com.telvavan.android.scoopandroid.activity.SimpleFragmentActivity;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
-import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +25,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetStartedTest {
-
-    @Before
-    public void setUp() {
-        // A device starts the app in a new process; here the timeline repository of an earlier
-        // test's sign-out may still hold that test's app container, so it is dropped.
-        TimelineRepo.getInstance().updateOnLogout();
-    }
-
     @After
     public void tearDown() {
         AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);

@@ -65,12 +65,12 @@ public class FeedbackTest {
         assertNotNull(feedback);
         assertEquals(FeedbackActivity.class, feedback.getClass());
         // The trip, completed.
-        AppHost.click(feedback, id(feedback, "button_give_feedback"));
+        AppHost.click(feedback, AppHost.id(feedback, "button_give_feedback"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("How was your carpool with Dev?"), 10_000));
-        AppHost.click(feedback, id(feedback, "positive"));
+        AppHost.click(feedback, AppHost.id(feedback, "positive"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("What did Dev do well?"), 10_000));
-        AppHost.click(feedback, id(feedback, "punctuality_button"));
-        AppHost.click(feedback, id(feedback, "submit_button"));
+        AppHost.click(feedback, AppHost.id(feedback, "punctuality_button"));
+        AppHost.click(feedback, AppHost.id(feedback, "submit_button"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Congratulations, Dev!"), 10_000));
 
         // The server holds the rider's five-star rating of the driver, and asks for no more feedback.
@@ -102,7 +102,7 @@ public class FeedbackTest {
         assertEquals(FeedbackActivity.class, feedback.getClass());
 
         // "Done" on the completed trip, without feedback: the server records the dismissal.
-        AppHost.click(feedback, id(feedback, "button_done"));
+        AppHost.click(feedback, AppHost.id(feedback, "button_done"));
         assertTrue(AppHost.waitFor(feedback::isFinishing, 10_000));
         assertEquals(5, shadowOf(feedback).getResultCode());
         assertEquals(false, rider.get("trips/matches/" + matchId + "/feedback/facts").getAsJsonObject()
@@ -129,7 +129,7 @@ public class FeedbackTest {
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, timeline.getClass());
         DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(noon.toEpochMilli()));
-        assertTrue(view(timeline, "dev_console_use_mock_time").performClick());
+        assertTrue(AppHost.view(timeline, "dev_console_use_mock_time").performClick());
         // The app offered this trip's feedback once already (it asks by itself only once a trip);
         // the person comes back to it from the card.
         ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
@@ -141,16 +141,6 @@ public class FeedbackTest {
     private static String driverId(ServerAccount rider, String matchId) {
         return rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints").get(0)
                 .getAsJsonObject().getAsJsonObject("account").get("id").getAsString();
-    }
-
-    private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
-
-    private static View view(Activity activity, String name) {
-        View view = activity.findViewById(id(activity, name));
-        assertNotNull(name, view);
-        return view;
     }
 
     /** A commuter from Mountain View to San Jose, a commute no other test uses. */

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 17: a first-time driver who schedules a carpool gives the car and licence it needs, and the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRideTest {
-
     @After
     public void tearDown() {
         AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
@@ -63,19 +62,19 @@ public class FirstRideTest {
         AppHost.clickText(timeline, "Schedule a carpool");
         Activity scheduling = AppHost.next(10_000);
         AppHost.clickText(scheduling, "Choose a role");
-        AppHost.click(scheduling, id(scheduling, "tr_schedule_classic_drive_button"));
+        AppHost.click(scheduling, AppHost.id(scheduling, "tr_schedule_classic_drive_button"));
         AppHost.clickText(scheduling, "Choose times");
-        AppHost.click(scheduling, id(scheduling, "start_time_text"));
-        AppHost.click(scheduling, id(scheduling, "end_time_text"));
-        AppHost.click(scheduling, id(scheduling, "choose_time_button"));
-        AppHost.click(scheduling, id(scheduling, "tr_schedule_button"));
+        AppHost.click(scheduling, AppHost.id(scheduling, "start_time_text"));
+        AppHost.click(scheduling, AppHost.id(scheduling, "end_time_text"));
+        AppHost.click(scheduling, AppHost.id(scheduling, "choose_time_button"));
+        AppHost.click(scheduling, AppHost.id(scheduling, "tr_schedule_button"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Health and safety guidelines"), 10_000));
         View guidelines = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        guidelines.findViewById(id(scheduling, "checkbox_health_and_safety_certified")).performClick();
+        guidelines.findViewById(AppHost.id(scheduling, "checkbox_health_and_safety_certified")).performClick();
         AppHost.idle();
-        assertTrue(guidelines.findViewById(id(scheduling, "health_safety_confirm_button")).performClick());
+        assertTrue(guidelines.findViewById(AppHost.id(scheduling, "health_safety_confirm_button")).performClick());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Request a drive"), 10_000));
-        assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id(scheduling, "request_button")).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(AppHost.id(scheduling, "request_button")).performClick());
         Activity onboarding = AppHost.next(10_000);
         assertEquals(FirstRideNavigatorActivity.class, onboarding.getClass());
         // The driver's licence: the birth date from its picker, then the names, number and state.
@@ -87,14 +86,14 @@ public class FirstRideTest {
         AppHost.idle();
         type(onboarding, "driver_info_first_name", "Dana");
         type(onboarding, "driver_info_last_name", "Lee");
-        onboarding.findViewById(id(onboarding, "driver_middle_name_switch")).performClick();
+        onboarding.findViewById(AppHost.id(onboarding, "driver_middle_name_switch")).performClick();
         type(onboarding, "driver_info_license", "D1234567");
         type(onboarding, "driver_info_state", "CA");
-        AppHost.click(onboarding, id(onboarding, "driver_info_save_button"));
+        AppHost.click(onboarding, AppHost.id(onboarding, "driver_info_save_button"));
         // The background check, agreed to.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(onboarding).contains("I agree to a background check."), 10_000));
-        AppHost.click(onboarding, id(onboarding, "ob_checkr_checkbox"));
-        AppHost.click(onboarding, id(onboarding, "st_add_address_next_button"));
+        AppHost.click(onboarding, AppHost.id(onboarding, "ob_checkr_checkbox"));
+        AppHost.click(onboarding, AppHost.id(onboarding, "st_add_address_next_button"));
         assertTrue(AppHost.waitFor(onboarding::isFinishing, 10_000));
 
         // The system hands the onboarding's result back to scheduling, which then requests the drive.
@@ -110,13 +109,10 @@ public class FirstRideTest {
     }
 
     private static void type(Activity activity, String name, String text) {
-        EditText field = activity.findViewById(id(activity, name));
+        EditText field = activity.findViewById(AppHost.id(activity, name));
         assertNotNull(name, field);
         field.setText(text);
         AppHost.idle();
     }
 
-    private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
 }

@@ -21,12 +21,10 @@ import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
-import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 import com.telvavan.android.scooputils.DevDataTime;
 import com.telvavan.scoopapi.api.Match;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +40,6 @@ import java.time.Instant;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLocationTest {
-
-    @Before
-    public void setUp() {
-        // A device starts the app in a new process; here the timeline repository of an earlier
-        // test's sign-out may still hold that test's app container, so it is dropped.
-        TimelineRepo.getInstance().updateOnLogout();
-    }
-
     @After
     public void tearDown() {
         // The app's clock runs on the device's time again, and no location service is running.

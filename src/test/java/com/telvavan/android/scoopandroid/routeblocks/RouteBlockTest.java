@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -60,17 +59,17 @@ public class RouteBlockTest {
         String matchId = ServerAccount.carpool(driver, rider, day, "1700", "work");
         Activity feedback = feedbackAfterTheCarpool(driver, day);
         // A one-star route, and the rider's pickup blocked from the driver's route with a reason.
-        AppHost.click(feedback, id(feedback, "feedback_route_star1"));
-        AppHost.click(feedback, id(feedback, "feedback_route_negative_block_button"));
+        AppHost.click(feedback, AppHost.id(feedback, "feedback_route_star1"));
+        AppHost.click(feedback, AppHost.id(feedback, "feedback_route_negative_block_button"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Block this carpooler"), 10_000));
-        AppHost.click(feedback, id(feedback, "block_carpooler_info_1"));
-        AppHost.click(feedback, id(feedback, "btn_set_preference"));
+        AppHost.click(feedback, AppHost.id(feedback, "block_carpooler_info_1"));
+        AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Remove a rider from your route"), 10_000));
-        AppHost.click(feedback, id(feedback, "pickup_layout"));
-        ((EditText) view(feedback, "comment_edittext")).setText("Too far out of my way");
-        AppHost.click(feedback, id(feedback, "btn_set_preference"));
+        AppHost.click(feedback, AppHost.id(feedback, "pickup_layout"));
+        ((EditText) AppHost.view(feedback, "comment_edittext")).setText("Too far out of my way");
+        AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
         // Back on the route rating, where the feedback goes on.
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(feedback, id(feedback, "feedback_route_star1")), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(feedback, AppHost.id(feedback, "feedback_route_star1")), 10_000));
 
         // The server holds the driver's block of that pickup on this match ...
         JsonArray blocks = driver.get("trips/matches/routeBlocks?match=" + matchId).getAsJsonArray();
@@ -96,12 +95,12 @@ public class RouteBlockTest {
         Activity feedback = feedbackAfterTheCarpool(rider, day);
 
         // A thumbs down for the driver, for safety, with "block" ticked under it.
-        AppHost.click(feedback, id(feedback, "negative"));
+        AppHost.click(feedback, AppHost.id(feedback, "negative"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("What went wrong with Dev?"), 10_000));
-        ((EditText) view(feedback, "feedback_cell_negative_comment")).setText("Drove unsafely");
-        AppHost.click(feedback, id(feedback, "safety_button"));
-        AppHost.click(feedback, id(feedback, "feedback_cell_negative_block"));
-        AppHost.click(feedback, id(feedback, "submit_button"));
+        ((EditText) AppHost.view(feedback, "feedback_cell_negative_comment")).setText("Drove unsafely");
+        AppHost.click(feedback, AppHost.id(feedback, "safety_button"));
+        AppHost.click(feedback, AppHost.id(feedback, "feedback_cell_negative_block"));
+        AppHost.click(feedback, AppHost.id(feedback, "submit_button"));
         assertTrue(AppHost.waitFor(() -> !rider.get("trips/matches/" + matchId + "/feedback/facts").getAsJsonObject()
                 .get("shouldRequestFeedback").getAsBoolean(), 10_000));
 
@@ -121,7 +120,7 @@ public class RouteBlockTest {
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, timeline.getClass());
         DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(evening.toEpochMilli()));
-        assertTrue(view(timeline, "dev_console_use_mock_time").performClick());
+        assertTrue(AppHost.view(timeline, "dev_console_use_mock_time").performClick());
         // The app offered this trip's feedback once already (it asks by itself only once a trip);
         // the person comes back to it from the card.
         ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
@@ -131,18 +130,8 @@ public class RouteBlockTest {
         Activity feedback = AppHost.next(15_000);
         assertNotNull(feedback);
         assertEquals(FeedbackActivity.class, feedback.getClass());
-        AppHost.click(feedback, id(feedback, "button_give_feedback"));
+        AppHost.click(feedback, AppHost.id(feedback, "button_give_feedback"));
         return feedback;
-    }
-
-    private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
-
-    private static View view(Activity activity, String name) {
-        View view = activity.findViewById(id(activity, name));
-        assertNotNull(name, view);
-        return view;
     }
 
     /** A commuter from San Jose to Palo Alto, a commute no other test uses. */

@@ -76,7 +76,7 @@ public class SecondSeatingTest {
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, timeline.getClass());
         DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(afternoon.toEpochMilli()));
-        assertTrue(view(timeline, "dev_console_use_mock_time").performClick());
+        assertTrue(AppHost.view(timeline, "dev_console_use_mock_time").performClick());
         AppHost.pullToRefresh(timeline);
 
         // The driver's shortlist shows the rider; the driver takes her, at a pickup time, having
@@ -143,16 +143,6 @@ public class SecondSeatingTest {
         }
         body.add("timeSlots", slots);
         ServerAccount.call("POST", "trips/secondSeating/requests", account.token, null, body);
-    }
-
-    private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
-
-    private static View view(Activity activity, String name) {
-        View view = activity.findViewById(id(activity, name));
-        assertNotNull(name, view);
-        return view;
     }
 
     /** A commuter between Mountain View and Palo Alto, a commute no other test uses. */

@@ -13,11 +13,9 @@ import com.telvavan.android.scoopandroid.activity.AccountActivity;
 import com.telvavan.android.scoopandroid.activity.SimpleFragmentActivity;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
-import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
-
-    @Before
-    public void setUp() {
-        // As in a new process: no timeline store is left from an earlier sign-in.
-        TimelineRepo.getInstance().updateOnLogout();
-    }
-
     @After
     public void tearDown() {
         // A timeline's card refresh ends before the sign-out, so none is left in progress.
