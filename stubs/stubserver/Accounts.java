@@ -882,14 +882,14 @@ final class Accounts {
 
     /**
      * A company that plans office days asks each employee for a COVID-19 vaccination status (and
-     * proof from the fully vaccinated) before office days; it requires neither vaccination nor
-     * tests. Other accounts have no policy (404).
+     * proof from the fully vaccinated) before office days; it requires no vaccination, and tests
+     * only where the company asks them of the not fully vaccinated. Other accounts have no policy (404).
      */
     private static Object vaccinationPolicies(Req q) {
         Store.Company c = q.store.companyOf(q.me());
         if (c == null || !c.workplacePlanning) throw ApiError.notFound("A vaccination policy");
         return J.o("covid19", J.o("requireCollection", true, "requireVaccination", false, "collectVaccinationProof", true,
-            "requireTestForUnvaccinated", false, "testExpirationPeriodDays", TEST_EXPIRATION_DAYS));
+            "requireTestForUnvaccinated", c.requireTestForUnvaccinated, "testExpirationPeriodDays", TEST_EXPIRATION_DAYS));
     }
 
     /** A changed status is a new record (its proof is dropped); the same status again keeps record and proof. */

@@ -101,8 +101,12 @@ final class Store {
         Company sample = new Company("company-sample", "Sample Inc", "sample.org", "basic", true, false, false);
         companies.add(example);
         companies.add(sample);
+        Company clinic = new Company("company-clinic", "Northside Clinic", "clinic.org", "enterprise", true, true, false);
+        clinic.requireTestForUnvaccinated = true;
+        companies.add(clinic);
         building(example, "building-hq", "Headquarters", 2, 40);
         building(example, "building-south", "South Campus", 1, 20);
+        building(clinic, "building-clinic", "Clinic Tower", 1, 20);
 
         Instant effective = Instant.parse("2024-01-01T00:00:00Z");
         policies.add(J.o("id", "policy-terms-3", "type", "termsOfService", "title", "Terms of Service",
@@ -280,6 +284,8 @@ final class Store {
         final boolean commuting;
         final boolean workplacePlanning;
         final boolean shiftWorking;
+        /** Whether its COVID-19 policy asks the not fully vaccinated for a recent negative test before an office day. */
+        boolean requireTestForUnvaccinated;
 
         Company(String id, String name, String domain, String tier, boolean commuting, boolean workplacePlanning,
                 boolean shiftWorking) {

@@ -696,7 +696,7 @@ final class Workplace {
             for (Account a : team) {
                 JsonObject ind = indication(s, a.id, d.toString());
                 String answer = s.calendarEvents.containsKey(externalId + "|" + a.id)
-                    ? J.str(s.calendarEvents.get(externalId + "|" + a.id), "responseStatus") : a.id.equals(lead) ? "accepted" : "needsAction";
+                    ? J.str(s.calendarEvents.get(externalId + "|" + a.id), "responseStatus") : a.id.equals(lead) ? "accepted" : "noResponse";
                 attendees.add(J.o("account", J.o("accountId", a.id, "firstName", a.firstName, "lastName", a.lastName,
                         "profilePhoto", J.copy(a.profilePhoto)), "email", a.email,
                     "indicationStatus", ind == null ? null : ind.get("status"), "meetingResponseStatus", answer,
@@ -730,13 +730,13 @@ final class Workplace {
         return J.el(eventsFor(s, me, from, to));
     }
 
-    /** The caller's answer to an invitation: accepted, declined, tentative or needsAction. */
+    /** The caller's answer to an invitation: accepted, declined, tentative or noResponse (the app's key). */
     private static Object rsvp(Req q) {
         Store s = q.store;
         Account me = q.me();
         String answer = J.str(q.json(), "responseStatus");
-        if (!List.of("accepted", "declined", "tentative", "needsAction").contains(answer)) {
-            throw ApiError.badRequest("responseStatus is accepted, declined, tentative or needsAction.");
+        if (!List.of("accepted", "declined", "tentative", "noResponse").contains(answer)) {
+            throw ApiError.badRequest("responseStatus is accepted, declined, tentative or noResponse.");
         }
         String externalId = q.p("externalEventId");
         if (!externalId.matches("evt_\\d{4}-\\d{2}-\\d{2}_.+")) throw ApiError.notFound("The event");

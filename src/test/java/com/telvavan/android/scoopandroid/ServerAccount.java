@@ -159,15 +159,28 @@ public final class ServerAccount {
 
     /** The driver (with a car on file) and the rider, matched for the day's pickup at the time given; the match's id. */
     public static String carpool(ServerAccount driver, ServerAccount rider, LocalDate day, String time, String fromType) {
+        driver.withCar().request("driver", day, time, fromType);
+        return rider.request("passenger", day, time, fromType).getAsJsonArray("matches").get(0).getAsJsonObject()
+                .get("id").getAsString();
+    }
+
+    /** A driver with a car and a rider matched on the first trip their timelines still have open; the match's id. */
+    public static String carpoolOnFirstOpenTrip(ServerAccount driver, ServerAccount rider) {
+        driver.withCar().requestFirstOpenTrip("driver");
+        return rider.requestFirstOpenTrip("passenger").getAsJsonArray("matches").get(0).getAsJsonObject()
+                .get("id").getAsString();
+    }
+
+    /** The account's car, a blue 2019 Honda Fit with plate 7ABC123. */
+    public ServerAccount withCar() {
         JsonObject car = new JsonObject();
         car.addProperty("make", "Honda");
         car.addProperty("model", "Fit");
         car.addProperty("color", "Blue");
         car.addProperty("licensePlate", "7ABC123");
-        call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
-        driver.request("driver", day, time, fromType);
-        return rider.request("passenger", day, time, fromType).getAsJsonArray("matches").get(0).getAsJsonObject()
-                .get("id").getAsString();
+        car.addProperty("year", 2019);
+        call("POST", "accounts/me/vehicles?replace=true", token, null, car);
+        return this;
     }
 
     /** Requests the first trip of the account's timeline that is still open, at its first time. */

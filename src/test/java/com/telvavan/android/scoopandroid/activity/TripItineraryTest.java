@@ -45,19 +45,10 @@ public class TripItineraryTest {
 
     @Test
     public void aMatchedRiderSeesTheCarpoolCallsTheDriverAndOpensTheItinerary() {
-        // A driver and a rider of one company who live and work near each other, away from the
-        // other tests' commuters.
-        ServerAccount driver = commuter("Jordan");
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Toyota");
-        car.addProperty("model", "Prius");
-        car.addProperty("color", "Blue");
-        car.addProperty("licensePlate", "7ABC123");
-        ServerAccount.call("POST", "accounts/me/vehicles", driver.token, null, car);
-        ServerAccount rider = commuter("Pat").saveInApp();
-        driver.requestFirstOpenTrip("driver");
-        String matchId = rider.requestFirstOpenTrip("passenger").getAsJsonArray("matches")
-                .get(0).getAsJsonObject().get("id").getAsString();
+        // A driver and a rider of one company who live and work near each other.
+        ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork();
+        ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork().saveInApp();
+        String matchId = ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
         // The pickup time the server planned for the rider, as the rider's clock shows it.
         String pickup = null;
         for (JsonElement waypoint : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints")) {
@@ -78,7 +69,7 @@ public class TripItineraryTest {
                 AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains(pickedUp), 10_000));
         assertTrue(AppHost.visibleTexts(timeline).contains("Confirmed"));
         assertTrue(AppHost.visibleTexts(timeline).contains("7ABC123"));
-        assertTrue(AppHost.visibleTexts(timeline).contains("Blue Toyota Prius"));
+        assertTrue(AppHost.visibleTexts(timeline).contains("Blue Honda Fit"));
 
         // The call button of the driver's card dials the driver's phone.
         timeline.findViewById(R.id.matched_driver_layout).findViewById(R.id.imageview_call_icon).performClick();
@@ -93,11 +84,5 @@ public class TripItineraryTest {
         assertFalse(itinerary.isFinishing());
         OneWayTrip trip = itinerary.getIntent().getParcelableExtra("oneWayTrip");
         assertEquals(matchId, trip.getMostRecentMatchIncludingSecondSeating().getServerId());
-    }
-
-    private static ServerAccount commuter(String firstName) {
-        return ServerAccount.signUp(firstName, "sample.org")
-                .addAddress("home", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590)
-                .addAddress("work", "25 Spear St", "San Francisco", "CA", 37.7930, -122.3940);
     }
 }

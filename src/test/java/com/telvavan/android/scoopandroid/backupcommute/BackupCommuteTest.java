@@ -41,14 +41,7 @@ public class BackupCommuteTest {
         ServerAccount rider = commuter("Rae");
         ServerAccount driver = commuter("Dev");
         LocalDate day = ServerAccount.nextOpenMorning();
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Honda");
-        car.addProperty("model", "Fit");
-        car.addProperty("color", "Blue");
-        car.addProperty("licensePlate", "7ABC123");
-        car.addProperty("year", 2019);
-        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
-        driver.request("driver", day, "0800", "home");
+        driver.withCar().request("driver", day, "0800", "home");
         JsonObject request = rider.request("passenger", day, "0800", "home");
         String matchId = request.getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
         JsonObject cancel = new JsonObject();

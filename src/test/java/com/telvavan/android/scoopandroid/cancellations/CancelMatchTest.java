@@ -39,17 +39,10 @@ public class CancelMatchTest {
 
     @Test
     public void aRiderCancelsTheCarpoolWithAReasonAndTheServerRecordsIt() {
-        // A driver and a rider of one company who live and work near each other, away from the
-        // other tests' commuters.
-        ServerAccount driver = commuter("Jordan");
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Honda");
-        car.addProperty("model", "Civic");
-        ServerAccount.call("POST", "accounts/me/vehicles", driver.token, null, car);
-        ServerAccount rider = commuter("Pat").saveInApp();
-        driver.requestFirstOpenTrip("driver");
-        String matchId = rider.requestFirstOpenTrip("passenger").getAsJsonArray("matches")
-                .get(0).getAsJsonObject().get("id").getAsString();
+        // A driver and a rider of one company who live and work near each other.
+        ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork();
+        ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork().saveInApp();
+        String matchId = ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
 
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, timeline.getClass());
@@ -81,11 +74,5 @@ public class CancelMatchTest {
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.waitFor(() -> AppHost.visibleTexts(details)
                 .containsAll(List.of(consequence.get("title").getAsString(), consequence.get("details").getAsString())), 10_000));
         assertTrue(AppHost.visibleTexts(details).contains("Jordan"));
-    }
-
-    private static ServerAccount commuter(String firstName) {
-        return ServerAccount.signUp(firstName, "sample.org")
-                .addAddress("home", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590)
-                .addAddress("work", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790);
     }
 }

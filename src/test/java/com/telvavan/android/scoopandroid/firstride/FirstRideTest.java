@@ -46,13 +46,7 @@ public class FirstRideTest {
         driver.addAddress("home", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
         driver.addAddress("work", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790);
         driver.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Honda");
-        car.addProperty("model", "Fit");
-        car.addProperty("color", "Blue");
-        car.addProperty("licensePlate", "7ABC123");
-        car.addProperty("year", 2019);
-        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
+        driver.withCar();
         driver.saveInApp();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 

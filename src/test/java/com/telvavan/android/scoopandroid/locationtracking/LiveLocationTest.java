@@ -9,10 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
 import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -31,12 +35,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.Instant;
+import java.util.Collections;
 
 /**
  * Job 16: when a rider's carpool is about to start, the app starts its live-location service for
- * that match, in the foreground with its notice. (The locations themselves come from the Play
- * services location provider, which delivers none under Robolectric.)
+ * that match, in the foreground with its notice, and sends the device's locations to the server,
+ * where the driver sees them. (Play services' location provider delivers nothing under
+ * Robolectric: the test hands the service's registered callback a fix, as the provider would.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLocationTest {
@@ -52,17 +60,10 @@ public class LiveLocationTest {
 
     @Test
     public void aRiderWhoseCarpoolStartsSoonSharesTheirLocationInTheForeground() {
-        // A driver and a rider of one company who live and work near each other, away from the
-        // other tests' commuters, matched by the server.
-        ServerAccount driver = commuter("Jordan");
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Toyota");
-        car.addProperty("model", "Prius");
-        ServerAccount.call("POST", "accounts/me/vehicles", driver.token, null, car);
-        ServerAccount rider = commuter("Pat").saveInApp();
-        driver.requestFirstOpenTrip("driver");
-        String matchId = rider.requestFirstOpenTrip("passenger").getAsJsonArray("matches")
-                .get(0).getAsJsonObject().get("id").getAsString();
+        // A driver and a rider of one company who live and work near each other, matched by the server.
+        ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork();
+        ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork().saveInApp();
+        String matchId = ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
         Instant pickup = null;
         for (JsonElement waypoint : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints")) {
             if (waypoint.getAsJsonObject().get("action").getAsString().equals("pickup")) {
@@ -101,12 +102,32 @@ public class LiveLocationTest {
         assertNotNull(notice);
         assertEquals("Sharing your location with your carpool",
                 notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The device's location provider hands the service a fix through the callback it
+        // registered; the service sends it on, and the driver can see where the rider is.
+        assertTrue(AppHost.waitFor(() -> field(service.get(), "locationCallback") != null, 10_000));
+        Location here = new Location("fused");
+        here.setLatitude(37.7980);
+        here.setLongitude(-122.2755);
+        here.setTime(DevDataTime.INSTANCE.getMockTime().toEpochMilli());
+        ((LocationCallback) field(service.get(), "locationCallback"))
+                .onLocationResult(LocationResult.create(Collections.singletonList(here)));
+        AppHost.idle();
+        // The service's next tick, two seconds on, sends what it holds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String riderId = rider.get("accounts/me").getAsJsonObject().get("id").getAsString();
+        assertTrue(AppHost.waitFor(() -> driver.get("track/" + riderId).getAsJsonArray().size() == 1, 15_000));
+        assertEquals(37.7980, driver.get("track/" + riderId).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("coordinates").get("latitude").getAsDouble(), 1e-6);
         service.destroy();
     }
 
-    private static ServerAccount commuter(String firstName) {
-        return ServerAccount.signUp(firstName, "sample.org")
-                .addAddress("home", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790)
-                .addAddress("work", "25 Spear St", "San Francisco", "CA", 37.7930, -122.3940);
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

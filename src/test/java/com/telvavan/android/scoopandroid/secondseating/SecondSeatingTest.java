@@ -52,12 +52,7 @@ public class SecondSeatingTest {
         // rider who asked for a seat that evening, both going from Palo Alto to Mountain View.
         ServerAccount rider = commuter("Rae");
         ServerAccount driver = commuter("Dev");
-        JsonObject car = new JsonObject();
-        car.addProperty("make", "Honda");
-        car.addProperty("model", "Fit");
-        car.addProperty("color", "Blue");
-        car.addProperty("licensePlate", "7ABC123");
-        ServerAccount.call("POST", "accounts/me/vehicles?replace=true", driver.token, null, car);
+        driver.withCar();
         JsonObject licence = new JsonObject();
         licence.addProperty("firstName", "Dev");
         licence.addProperty("lastName", "Lee");
