@@ -134,6 +134,12 @@ public final class ServerAccount {
         return addAddress("work", "1 Market St", "San Francisco", "CA", 37.7941, -122.3947);
     }
 
+    /** Home and work in New York, where no carpool runs. */
+    public ServerAccount inNewYork() {
+        addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
+        return addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
+    }
+
     /** The first morning whose requests are still open (they close at 21:00 the evening before). */
     public static LocalDate nextOpenMorning() {
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of("America/Los_Angeles"));

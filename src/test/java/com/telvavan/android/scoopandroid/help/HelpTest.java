@@ -86,9 +86,7 @@ public class HelpTest {
     /** A signed-in account without commute service, launched: its account tab. */
     private static Activity accountTab(String name) {
         ServerAccount account = ServerAccount.signUp(name, "mail.test");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity tab = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, tab.getClass());
         return tab;

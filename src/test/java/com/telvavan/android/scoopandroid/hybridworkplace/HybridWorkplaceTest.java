@@ -182,9 +182,7 @@ public class HybridWorkplaceTest {
     /** An Example Corp account with home and work in New York, where no carpool runs: no commute tab. */
     private static ServerAccount hybridAccount(String firstName) {
         ServerAccount account = ServerAccount.signUp(firstName, "example.com");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        return account.saveInApp();
+        return account.inNewYork().saveInApp();
     }
 
     private static String id(ServerAccount account) {

@@ -145,9 +145,7 @@ public class PhoneVerificationTest {
     /** Launcher → Account tab → Settings → Account → Phone. */
     private Activity openPhoneSettings() {
         account = ServerAccount.signUp("Sam", "mail.test");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         AppHost.click(screen, R.id.cell_settings);

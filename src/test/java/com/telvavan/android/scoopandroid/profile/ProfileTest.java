@@ -95,9 +95,7 @@ public class ProfileTest {
     /** Launcher → Account tab → Profile. */
     private Activity openProfile() {
         account = ServerAccount.signUp("Sam", "mail.test");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         AppHost.click(screen, R.id.account_settings_profile_container);

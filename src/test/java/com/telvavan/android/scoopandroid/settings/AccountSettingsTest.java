@@ -37,9 +37,7 @@ public class AccountSettingsTest {
     }
 
     private static Activity accountSettings(ServerAccount account) {
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         AppHost.click(screen, R.id.cell_settings);
@@ -117,9 +115,7 @@ public class AccountSettingsTest {
     @Test
     public void aWorkEmailAddedFromPaymentsJoinsTheCompanyOnceVerified() {
         ServerAccount account = ServerAccount.signUp("Ben", "mail.test");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         AppHost.click(screen, R.id.cell_settings);
         AppHost.click(screen, R.id.settings_commute);

@@ -33,9 +33,7 @@ public class AccountTabTest {
     public void aSignedInAccountWithoutCommuteServiceOpensTheAccountTab() {
         ServerAccount account = ServerAccount.signUp("Dana", "Reyes", "dana.reyes@mail.test", "4155550142");
         // Home and work far outside the service area: no commute tab, so ACCOUNT is the default.
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
 
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
 

@@ -32,9 +32,7 @@ public class CommuteAddressTest {
     @Test
     public void anAddressAddedInCommuteSettingsIsSavedOnTheServer() {
         ServerAccount account = ServerAccount.signUp("Sam", "Ortiz", "sam.ortiz@mail.test", "4155550163");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
 

@@ -39,9 +39,7 @@ public class DriverCarTest {
     @Test
     public void aCarPickedFromTheModelSearchInTheDriverSetupLinkIsSavedOnTheServer() {
         ServerAccount account = ServerAccount.signUp("Kai", "mail.test");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
 
         openLink(R.string.deep_link_driver_setup);
         Activity screen = AppHost.next(10_000);

@@ -41,9 +41,7 @@ public class LogoutTest {
     @Test
     public void signingOutFromAccountSettingsReturnsToTheIntroAndEndsTheSession() {
         ServerAccount account = ServerAccount.signUp("Lee", "Okafor", "lee.okafor@mail.test", "4155550177");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         assertEquals(200, account.status("accounts/me"));
@@ -66,9 +64,7 @@ public class LogoutTest {
     @Test
     public void aFailedServerLogoutKeepsTheSignInAndSaysSo() {
         ServerAccount account = ServerAccount.signUp("Kim", "Park", "kim.park@mail.test", "4155550188");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         AppHost.click(screen, R.id.cell_settings);

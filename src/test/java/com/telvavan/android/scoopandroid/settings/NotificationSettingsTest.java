@@ -90,9 +90,7 @@ public class NotificationSettingsTest {
     @Test
     public void theNightAppearanceChosenInSettingsIsAppliedAndKept() {
         ServerAccount account = ServerAccount.signUp("Sol", "mail.test");
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity tab = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, tab.getClass());
 

@@ -40,9 +40,7 @@ public class PaymentsTest {
 
     /** Account tab → Settings → Commute → Activity and payments → Payments. */
     private static Activity payments(ServerAccount account) {
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         AppHost.click(screen, R.id.cell_settings);
@@ -109,9 +107,7 @@ public class PaymentsTest {
         bank.addProperty("accountNumber", "000123456789");
         bank.addProperty("routingNumber", "021000021");
         ServerAccount.call("POST", "accounts/me/bankAccounts", account.token, null, bank);
-        account.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        account.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        account.saveInApp();
+        account.inNewYork().saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         AppHost.click(screen, R.id.cell_settings);
         AppHost.click(screen, R.id.settings_commute);
