@@ -17,10 +17,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
+import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 import com.telvavan.android.scoopandroid.widget.view.bottommenu.BottomMenuViewModel;
 import com.telvavan.android.scoopandroid.widget.view.bottommenu.TabItemVisibilityInfo;
+import com.telvavan.android.scooputils.DevDataTime;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -83,6 +87,22 @@ public final class AppHost {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMillis);
         return started[0] == null ? null : start(started[0]);
+    }
+
+    /**
+     * The person's timeline at a later moment: on the server's clock, and on the phone's as set in
+     * the app's developer console (mock time, switched on).
+     */
+    public static Activity timelineAt(ServerAccount person, Instant at) {
+        server().setClockAhead(Duration.between(Instant.now(), at));
+        person.saveInApp();
+        Activity timeline = follow(launch(), 10_000);
+        if (!(timeline instanceof TripActivity)) {
+            throw new AssertionError("Not on the timeline: " + timeline);
+        }
+        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(at.toEpochMilli()));
+        view(timeline, "dev_console_use_mock_time").performClick();
+        return timeline;
     }
 
     /** Follows the activities that the app starts, one after another, and returns the last one. */

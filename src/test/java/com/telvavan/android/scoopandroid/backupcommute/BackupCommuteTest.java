@@ -38,8 +38,8 @@ public class BackupCommuteTest {
     @Test
     public void aRiderLeftWithoutACarpoolClaimsACompanyPaidLyftRide() {
         // A rider of Example Corp (whose backup rides the company pays) matched with a driver who then cancels.
-        ServerAccount rider = commuter("Rae");
-        ServerAccount driver = commuter("Dev");
+        ServerAccount rider = ServerAccount.signUp("Rae", "example.com").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "example.com").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         driver.withCar().request("driver", day, "0800", "home");
         JsonObject request = rider.request("passenger", day, "0800", "home");
@@ -80,12 +80,4 @@ public class BackupCommuteTest {
         assertEquals("lyftBenefitFullRide", lyft.get("type").getAsString());
         assertTrue(lyft.toString(), lyft.get("redeemedAt").isJsonPrimitive());
     }
-
-    /** A commuter from Palo Alto to San Jose, a commute no other test uses. */
-    private static ServerAccount commuter(String name) {
-        ServerAccount account = ServerAccount.signUp(name, "example.com");
-        account.addAddress("home", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
-        return account.addAddress("work", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
-    }
-
 }

@@ -15,7 +15,6 @@ import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.ScoopApplication;
 import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.FeedbackActivity;
-import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 import com.telvavan.android.scooputils.DevDataTime;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -53,8 +51,8 @@ public class FeedbackTest {
     @Test
     public void aRiderRatesTheDriverOfAnEndedCarpool() {
         // A driver and a rider of Sample Inc with the same commute, matched for the next morning open to requests.
-        ServerAccount rider = commuter("Rae");
-        ServerAccount driver = commuter("Dev");
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         String matchId = ServerAccount.carpool(driver, rider, day, "0800", "home");
         Activity timeline = timelineAfterTheCarpool(rider, day);
@@ -92,8 +90,8 @@ public class FeedbackTest {
 
     @Test
     public void aRiderWhoSkipsFeedbackIsNotAskedAgain() {
-        ServerAccount rider = commuter("Rae");
-        ServerAccount driver = commuter("Dev");
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         String matchId = ServerAccount.carpool(driver, rider, day, "0800", "home");
         Activity timeline = timelineAfterTheCarpool(rider, day);
@@ -123,13 +121,7 @@ public class FeedbackTest {
      * the timeline to refresh.
      */
     private static Activity timelineAfterTheCarpool(ServerAccount person, LocalDate day) {
-        Instant noon = ZonedDateTime.of(day, LocalTime.NOON, ZONE).toInstant();
-        AppHost.server().setClockAhead(Duration.between(Instant.now(), noon));
-        person.saveInApp();
-        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
-        assertEquals(TripActivity.class, timeline.getClass());
-        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(noon.toEpochMilli()));
-        assertTrue(AppHost.view(timeline, "dev_console_use_mock_time").performClick());
+        Activity timeline = AppHost.timelineAt(person, ZonedDateTime.of(day, LocalTime.NOON, ZONE).toInstant());
         // The app offered this trip's feedback once already (it asks by itself only once a trip);
         // the person comes back to it from the card.
         ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
@@ -142,12 +134,4 @@ public class FeedbackTest {
         return rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints").get(0)
                 .getAsJsonObject().getAsJsonObject("account").get("id").getAsString();
     }
-
-    /** A commuter from Mountain View to San Jose, a commute no other test uses. */
-    private static ServerAccount commuter(String name) {
-        ServerAccount account = ServerAccount.signUp(name, "sample.org");
-        account.addAddress("home", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790);
-        return account.addAddress("work", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
-    }
-
 }

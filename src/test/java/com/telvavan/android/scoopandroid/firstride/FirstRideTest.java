@@ -40,11 +40,8 @@ public class FirstRideTest {
 
     @Test
     public void aFirstTimeDriverGivesALicenceWhenSchedulingAndTheDriveIsRequested() {
-        // A new commuter (San Jose to Mountain View, a commute no other test uses) with a photo and a
-        // car on file but no driver's licence or background check yet.
-        ServerAccount driver = ServerAccount.signUp("Dana", "sample.org");
-        driver.addAddress("home", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
-        driver.addAddress("work", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790);
+        // A new commuter with a photo and a car on file but no driver's licence or background check yet.
+        ServerAccount driver = ServerAccount.signUp("Dana", "sample.org").withHomeAndWork();
         driver.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
         driver.withCar();
         driver.saveInApp();

@@ -15,7 +15,6 @@ import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.ScoopApplication;
 import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.FeedbackActivity;
-import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 import com.telvavan.android.scooputils.DevDataTime;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -53,8 +51,8 @@ public class RouteBlockTest {
     @Test
     public void aDriverBlocksARidersPickupFromTheRoute() {
         // A driver and a rider of Sample Inc with the same commute, in a carpool that has ended.
-        ServerAccount rider = commuter("Rae");
-        ServerAccount driver = commuter("Dev");
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         String matchId = ServerAccount.carpool(driver, rider, day, "1700", "work");
         Activity feedback = feedbackAfterTheCarpool(driver, day);
@@ -88,8 +86,8 @@ public class RouteBlockTest {
     @Test
     public void aRiderBlocksTheDriverInNegativeFeedback() {
         // The same, seen by the rider.
-        ServerAccount rider = commuter("Rae");
-        ServerAccount driver = commuter("Dev");
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         String matchId = ServerAccount.carpool(driver, rider, day, "1700", "work");
         Activity feedback = feedbackAfterTheCarpool(rider, day);
@@ -114,13 +112,7 @@ public class RouteBlockTest {
      * FeedbackTest): the person opens the feedback from the timeline's card and completes the trip.
      */
     private static Activity feedbackAfterTheCarpool(ServerAccount person, LocalDate day) {
-        Instant evening = ZonedDateTime.of(day, LocalTime.of(20, 0), ZONE).toInstant();
-        AppHost.server().setClockAhead(Duration.between(Instant.now(), evening));
-        person.saveInApp();
-        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
-        assertEquals(TripActivity.class, timeline.getClass());
-        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(evening.toEpochMilli()));
-        assertTrue(AppHost.view(timeline, "dev_console_use_mock_time").performClick());
+        Activity timeline = AppHost.timelineAt(person, ZonedDateTime.of(day, LocalTime.of(20, 0), ZONE).toInstant());
         // The app offered this trip's feedback once already (it asks by itself only once a trip);
         // the person comes back to it from the card.
         ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
@@ -133,12 +125,4 @@ public class RouteBlockTest {
         AppHost.click(feedback, AppHost.id(feedback, "button_give_feedback"));
         return feedback;
     }
-
-    /** A commuter from San Jose to Palo Alto, a commute no other test uses. */
-    private static ServerAccount commuter(String name) {
-        ServerAccount account = ServerAccount.signUp(name, "sample.org");
-        account.addAddress("home", "300 Park Ave", "San Jose", "CA", 37.3307, -121.8906);
-        return account.addAddress("work", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
-    }
-
 }

@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.ServerAccount;
-import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 import com.telvavan.android.scooputils.DevDataTime;
@@ -49,9 +48,9 @@ public class SecondSeatingTest {
     @Test
     public void anUnmatchedDriverTakesARiderFromTheShortlist() {
         // A cleared driver of Sample Inc whose evening drive did not match by its deadline, and a
-        // rider who asked for a seat that evening, both going from Palo Alto to Mountain View.
-        ServerAccount rider = commuter("Rae");
-        ServerAccount driver = commuter("Dev");
+        // rider who asked for a seat that evening, both going from Oakland to San Francisco.
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         driver.withCar();
         JsonObject licence = new JsonObject();
         licence.addProperty("firstName", "Dev");
@@ -67,11 +66,7 @@ public class SecondSeatingTest {
         Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
         AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
         seatRequest(rider, day);
-        driver.saveInApp();
-        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
-        assertEquals(TripActivity.class, timeline.getClass());
-        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(afternoon.toEpochMilli()));
-        assertTrue(AppHost.view(timeline, "dev_console_use_mock_time").performClick());
+        Activity timeline = AppHost.timelineAt(driver, afternoon);
         AppHost.pullToRefresh(timeline);
 
         // The driver's shortlist shows the rider; the driver takes her, at a pickup time, having
@@ -139,12 +134,4 @@ public class SecondSeatingTest {
         body.add("timeSlots", slots);
         ServerAccount.call("POST", "trips/secondSeating/requests", account.token, null, body);
     }
-
-    /** A commuter between Mountain View and Palo Alto, a commute no other test uses. */
-    private static ServerAccount commuter(String name) {
-        ServerAccount account = ServerAccount.signUp(name, "sample.org");
-        account.addAddress("home", "200 Castro St", "Mountain View", "CA", 37.3931, -122.0790);
-        return account.addAddress("work", "500 University Ave", "Palo Alto", "CA", 37.4480, -122.1590);
-    }
-
 }
