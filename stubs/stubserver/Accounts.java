@@ -126,7 +126,9 @@ final class Accounts {
             "vaccinationStatus", a.vaccinationStatus == null ? null : J.o("covid19", a.vaccinationStatus.deepCopy()));
         if (company != null && company.workplacePlanning) {
             o.add("rosterRecord", J.o("id", "roster-" + a.id, "firstName", a.firstName,
-                "lastName", a.lastName == null ? "" : a.lastName, "email", a.email, "department", null,
+                "lastName", a.lastName == null ? "" : a.lastName, "email", a.email,
+                // One department a company: the one its department-eligible pods are for.
+                "department", J.o("id", "department-" + company.id, "label", "Operations"),
                 "isManager", a.isManager));
         }
         return o;

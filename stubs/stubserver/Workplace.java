@@ -145,7 +145,7 @@ final class Workplace {
         Store s = q.store;
         Account a = q.me();
         Store.Company c = s.companyOf(a);
-        LocalDate today = LocalDate.now(zone(q));
+        LocalDate today = LocalDate.ofInstant(Store.now(), zone(q));
         JsonArray days = new JsonArray();
         for (int d = 0; d < CALENDAR_DAYS; d++) {
             String date = today.plusDays(d).toString();
@@ -274,9 +274,12 @@ final class Workplace {
         Account a = q.me();
         Store.Company c = company(q);
         JsonObject body = q.json();
-        JsonObject b = building(s, c, J.str(J.obj(body, "building"), "id"));
         String today = LocalDate.now(zone(q)).toString();
         JsonObject ind = indication(s, a.id, today);
+        // A manual check-in names no building: it is the one planned for today.
+        String buildingId = J.str(J.obj(body, "building"), "id");
+        if (buildingId == null && ind != null) buildingId = J.str(J.obj(ind, "building"), "id");
+        JsonObject b = building(s, c, buildingId);
         if (ind != null && ind.has("actual")) {
             throw new ApiError(409, "ATTENDANCE_CONFIRMATION_ALREADY_EXISTS", "Already confirmed", "You already checked in today.");
         }
@@ -565,6 +568,9 @@ final class Workplace {
         return out;
     }
 
+    /** Every type a day's summary counts; accountPreviewTypeFilter only picks whose previews come with it. */
+    private static final List<String> SUMMARY_TYPES = List.of("coworkers", "manager", "directReports", "teammates", "favorites");
+
     /** Per day and type: how many of those accounts are in the office, at home or out, and a few of them. */
     private static Object statusSummaries(Req q) {
         Store s = q.store;
@@ -573,7 +579,7 @@ final class Workplace {
         LocalDate start = LocalDate.parse(q.qReq("startDate"));
         LocalDate end = LocalDate.parse(q.qReq("endDate"));
         List<String> statuses = List.of(q.qReq("accountPreviewStatusFilter").split(","));
-        String[] types = q.qReq("accountPreviewTypeFilter").split(",");
+        List<String> types = List.of(q.qReq("accountPreviewTypeFilter").split(","));
         int limit = q.q("accountPreviewLimitPerStatus") == null ? 10 : Integer.parseInt(q.q("accountPreviewLimitPerStatus"));
         JsonArray out = new JsonArray();
         for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
@@ -582,7 +588,7 @@ final class Workplace {
             JsonArray previews = new JsonArray();
             java.util.Map<String, JsonObject> previewByAccount = new java.util.LinkedHashMap<>();
             java.util.Map<String, Integer> shownPerStatus = new java.util.HashMap<>();
-            for (String type : types) {
+            for (String type : SUMMARY_TYPES) {
                 Set<String> ids = accountsOfType(s, me, type);
                 int office = 0;
                 int home = 0;
@@ -593,7 +599,7 @@ final class Workplace {
                     if ("workingFromOffice".equals(status)) office++;
                     if ("workingFromHome".equals(status)) home++;
                     if ("outOfOffice".equals(status)) out2++;
-                    if (status == null || !statuses.contains(status)) continue;
+                    if (status == null || !statuses.contains(status) || !types.contains(type)) continue;
                     JsonObject preview = previewByAccount.get(id);
                     if (preview == null) {
                         if (shownPerStatus.getOrDefault(status, 0) >= limit) continue;

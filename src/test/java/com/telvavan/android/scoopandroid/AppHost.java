@@ -189,7 +189,8 @@ public final class AppHost {
         return found != null ? found : findText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View findText(View view, String text) {
+    /** The shown text view with the text in the view's tree, or null. */
+    public static View findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
         }

@@ -134,6 +134,32 @@ public final class ServerAccount {
         return addAddress("work", "1 Market St", "San Francisco", "CA", 37.7941, -122.3947);
     }
 
+    /** The account's id on the server. */
+    public String id() {
+        return get("accounts/me").getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The other account joins this one's team as its direct report, as its manager adds it. */
+    public ServerAccount addReport(ServerAccount report) {
+        JsonObject manager = new JsonObject();
+        manager.addProperty("id", id());
+        JsonObject reported = new JsonObject();
+        reported.addProperty("id", report.id());
+        JsonObject body = new JsonObject();
+        body.add("managerAccount", manager);
+        body.add("reportAccount", reported);
+        call("POST", "teams/addReport", token, null, body);
+        return this;
+    }
+
+    /** A connection to the provider (a calendar or Slack), consented to in its browser page. */
+    public ServerAccount connect(String provider) {
+        URI consent = URI.create(get("accounts/me/integrations/connect?provider=" + provider)
+                .getAsJsonObject().get("actionUrl").getAsString());
+        get(consent.getRawPath().substring(1) + "?" + consent.getRawQuery());
+        return this;
+    }
+
     /** Home and work in New York, where no carpool runs. */
     public ServerAccount inNewYork() {
         addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);

@@ -15,6 +15,7 @@ import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.activity.AccountActivity
 import com.telvavan.android.scoopandroid.activity.TripActivity
 import com.telvavan.android.scoopandroid.di.Injector
+import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager
 import com.telvavan.android.scoopandroid.phoneverification.PhoneFragment
 import com.telvavan.android.scoopandroid.phoneverification.PhoneVerificationResultViewModel
@@ -41,13 +42,17 @@ class MfaHelper(
 ) {
     var viewLocation: PhoneViewModel.ViewLocation = PhoneViewModel.ViewLocation.SIGN_IN
     /**
-     * Any tab other than COMMUTE opens the account screen. Both branches finish the current
-     * activity.
+     * COMMUTE opens trips and HOME the hybrid Now screen; any other tab opens the account screen.
+     * Every branch finishes the current activity.
      */
     private val tabStateDisposableObserver = TabStateDisposableObserver { tabType: TabType ->
         when (tabType) {
             TabType.COMMUTE -> {
                 TripActivity.start(activity, true, PerformanceTracker.TimelineTrigger.AppStart, true)
+                activity.finish()
+            }
+            TabType.HOME -> {
+                NowActivity.start(activity, true)
                 activity.finish()
             }
             else -> {

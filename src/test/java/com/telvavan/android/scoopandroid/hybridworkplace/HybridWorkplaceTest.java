@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,8 +43,9 @@ import java.util.List;
 
 /**
  * Jobs 33, 35, 36 and 37: an Example Corp account (workplace planning) whose home and work are
- * outside the carpool area starts on the hybrid Now screen; its bottom menu leads to Upcoming and
- * Team, and Now connects a calendar through the browser sign-in.
+ * outside the carpool area starts on the hybrid Now screen; its bottom menu leads to Upcoming (a
+ * day's coworker attendance and the employee filter) and Team, and Now connects a calendar through
+ * the browser sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWorkplaceTest {
@@ -59,7 +62,7 @@ public class HybridWorkplaceTest {
     public void theLauncherOpensNowWithTheDayAndCoworkersInTheOffice() {
         ServerAccount nora = hybridAccount("Nora");
         ServerAccount ava = ServerAccount.signUp("Ava", "example.com");
-        setOfficeDay(ava, LocalDate.now());
+        setOfficeDay(ava, LocalDate.now(), "building-hq");
         long inOffice = officeRecords(nora, LocalDate.now());
 
         Activity now = launch();
@@ -76,12 +79,12 @@ public class HybridWorkplaceTest {
     public void theUpcomingTabShowsTheWeekWithADirectReportsOfficeDay() {
         ServerAccount nora = hybridAccount("Nora");
         ServerAccount ava = ServerAccount.signUp("Ava", "example.com");
-        addReport(nora, ava);
+        nora.addReport(ava);
         LocalDate day = LocalDate.now();
         while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
             day = day.plusDays(1);
         }
-        setOfficeDay(ava, day);
+        setOfficeDay(ava, day, "building-hq");
 
         Activity upcoming = tab(launch(), TabType.UPCOMING);
 
@@ -92,10 +95,46 @@ public class HybridWorkplaceTest {
     }
 
     @Test
+    public void aDaysCoworkerAttendanceShowsWhoIsInTheOfficeAndTheFilterNarrowsIt() {
+        ServerAccount nora = hybridAccount("Nora");
+        ServerAccount bea = ServerAccount.signUp("Bea", "example.com");
+        ServerAccount cy = ServerAccount.signUp("Cy", "example.com");
+        nora.addReport(bea);
+        LocalDate day = LocalDate.now();
+        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            day = day.plusDays(1);
+        }
+        setOfficeDay(bea, day, "building-hq");
+        setOfficeDay(cy, day, "building-south");
+        long inOffice = officeRecords(nora, day);
+
+        Activity upcoming = tab(launch(), TabType.UPCOMING);
+        AppHost.clickText(upcoming, "All");
+        AppHost.clickText(upcoming, inOffice + " going to work");
+        AppHost.clickText(upcoming, inOffice + " coworkers going into work");
+
+        // The day's coworker attendance: the coworkers in the office, each at their building.
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(upcoming).contains("Going into work (" + inOffice + ")"), 10_000));
+        assertTrue(AppHost.visibleTexts(upcoming).containsAll(List.of("Headquarters", "Bea", "South Campus", "Cy")));
+
+        // The employee filter narrows the list to the team (Nora's direct report Bea).
+        AppHost.find(upcoming.getWindow().getDecorView(), Toolbar.class)
+                .getMenu().findItem(R.id.action_filter).getActionView().performClick();
+        AppHost.idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.teamGroupLayout).performClick();
+        sheet.findViewById(R.id.apply_button).performClick();
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(upcoming).contains("Going into work (1)"), 10_000));
+        assertTrue(AppHost.visibleTexts(upcoming).contains("Bea"));
+        assertFalse(AppHost.visibleTexts(upcoming).contains("Cy"));
+    }
+
+    @Test
     public void aManagerSeesTheTeamAndSetsItsAttendanceGuidelines() {
         ServerAccount nora = hybridAccount("Nora");
         ServerAccount ava = ServerAccount.signUp("Ava", "example.com");
-        addReport(nora, ava);
+        nora.addReport(ava);
 
         Activity team = tab(launch(), TabType.TEAMS);
 
@@ -115,14 +154,14 @@ public class HybridWorkplaceTest {
         JsonObject guideline = nora.get("teams/workAttendanceGuidelines").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(3, guideline.get("maxDays").getAsInt());
         assertEquals(2, guideline.get("minDays").getAsInt());
-        assertEquals(id(nora), guideline.getAsJsonObject("team").get("referenceKey").getAsString());
+        assertEquals(nora.id(), guideline.getAsJsonObject("team").get("referenceKey").getAsString());
     }
 
     @Test
     public void connectingTheCalendarInTheBrowserShowsTheDaysMeetingsOnNow() {
         ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
         ServerAccount ava = hybridAccount("Ava");
-        addReport(nora, ava);
+        nora.addReport(ava);
         Activity now = launch();
         AppHost.clickText(now, "Not now");
 
@@ -161,7 +200,7 @@ public class HybridWorkplaceTest {
     @Test
     public void aFavoriteAddedFromTheTeamTabIsSavedOnTheServer() {
         ServerAccount nora = hybridAccount("Nora");
-        String imani = id(ServerAccount.signUp("Imani", "example.com"));
+        String imani = ServerAccount.signUp("Imani", "example.com").id();
         Activity team = tab(launch(), TabType.TEAMS);
 
         AppHost.clickText(team, "Add favorites");
@@ -185,28 +224,18 @@ public class HybridWorkplaceTest {
         return account.inNewYork().saveInApp();
     }
 
-    private static String id(ServerAccount account) {
-        return account.get("accounts/me").getAsJsonObject().get("id").getAsString();
-    }
-
     private static JsonObject ref(String id) {
         JsonObject ref = new JsonObject();
         ref.addProperty("id", id);
         return ref;
     }
 
-    private static void addReport(ServerAccount manager, ServerAccount report) {
-        JsonObject body = new JsonObject();
-        body.add("managerAccount", ref(id(manager)));
-        body.add("reportAccount", ref(id(report)));
-        ServerAccount.call("POST", "teams/addReport", manager.token, null, body);
-    }
 
-    private static void setOfficeDay(ServerAccount account, LocalDate day) {
+    private static void setOfficeDay(ServerAccount account, LocalDate day, String building) {
         JsonObject body = new JsonObject();
         body.addProperty("status", "workingFromOffice");
         body.addProperty("localCalendarDate", day.toString());
-        body.add("building", ref("building-hq"));
+        body.add("building", ref(building));
         ServerAccount.call("POST", "accounts/me/workAttendanceIndications", account.token, null, body);
     }
 

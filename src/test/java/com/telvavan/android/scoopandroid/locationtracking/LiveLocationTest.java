@@ -114,7 +114,7 @@ public class LiveLocationTest {
         AppHost.idle();
         // The service's next tick, two seconds on, sends what it holds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        String riderId = rider.get("accounts/me").getAsJsonObject().get("id").getAsString();
+        String riderId = rider.id();
         assertTrue(AppHost.waitFor(() -> driver.get("track/" + riderId).getAsJsonArray().size() == 1, 15_000));
         assertEquals(37.7980, driver.get("track/" + riderId).getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonObject("coordinates").get("latitude").getAsDouble(), 1e-6);

@@ -13,6 +13,7 @@ import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.IntroActivity;
 import com.telvavan.android.scoopandroid.activity.LoginOrSignupActivity;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
+import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.registration.manager.RegistrationManager;
 
@@ -21,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a returning user signs in with e-mail, password and the code texted to the phone. */
+/**
+ * Job 4: a returning user signs in with e-mail, password and the code texted to the phone, and lands
+ * on the home the launcher would route them to (the timeline, or the hybrid Now screen).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -39,16 +43,7 @@ public class SignInTest {
         String phone = String.format("41555%05d", n);
         ServerAccount.signUp("Robin", "Lee", email, phone);
 
-        Activity login = openLoginScreen();
-        ((TextView) login.findViewById(R.id.login_email)).setText(email);
-        ((TextView) login.findViewById(R.id.login_password)).setText(ServerAccount.PASSWORD);
-        login.findViewById(R.id.login_button).performClick();
-
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(login, R.id.code_entry), 10_000));
-        ((TextView) login.findViewById(R.id.code_entry)).setText(AppHost.server().lastMfaCode(phone));
-        login.findViewById(R.id.phone_verification_next).performClick();
-
-        Activity home = AppHost.follow(login, 10_000);
+        Activity home = signIn(email, phone);
         assertEquals(TripActivity.class, home.getClass());
         assertTrue(AccountManager.Instance.isLoggedIn());
         assertEquals(email, AccountManager.Instance.getCurrentAccount().getEmail());
@@ -69,6 +64,29 @@ public class SignInTest {
         assertTrue(login.findViewById(R.id.login_button).isEnabled());
         assertEquals(null, AppHost.next(500));
         assertFalse(AccountManager.Instance.isLoggedIn());
+    }
+
+    @Test
+    public void aWorkplacePlanningAccountWithoutACommuteSignsInToTheHybridHome() {
+        long n = System.nanoTime() % 10_000;
+        String email = "nora" + n + "@example.com";
+        String phone = String.format("21255%05d", n);
+        ServerAccount.signUp("Nora", "Park", email, phone).inNewYork();
+
+        assertEquals(NowActivity.class, signIn(email, phone).getClass());
+        assertEquals(email, AccountManager.Instance.getCurrentAccount().getEmail());
+    }
+
+    /** E-mail, password and the texted code on the login screen; the screen the app goes on to. */
+    private static Activity signIn(String email, String phone) {
+        Activity login = openLoginScreen();
+        ((TextView) login.findViewById(R.id.login_email)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password)).setText(ServerAccount.PASSWORD);
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(login, R.id.code_entry), 10_000));
+        ((TextView) login.findViewById(R.id.code_entry)).setText(AppHost.server().lastMfaCode(phone));
+        login.findViewById(R.id.phone_verification_next).performClick();
+        return AppHost.follow(login, 10_000);
     }
 
     /** Launcher → Intro → its continue button → the sign-up screen's "sign in" link. */

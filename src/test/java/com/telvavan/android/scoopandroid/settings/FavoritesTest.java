@@ -76,7 +76,7 @@ public class FavoritesTest {
         ServerAccount account = ServerAccount.signUp("Uma", "mail.test");
         ServerAccount friend = ServerAccount.signUp("Vic", "mail.test");
         JsonObject offeree = new JsonObject();
-        offeree.addProperty("id", account.get("accounts/me").getAsJsonObject().get("id").getAsString());
+        offeree.addProperty("id", account.id());
         JsonObject offer = new JsonObject();
         offer.add("offeree", offeree);
         ServerAccount.call("POST", "topFavoriteOffers", friend.token, null, offer);

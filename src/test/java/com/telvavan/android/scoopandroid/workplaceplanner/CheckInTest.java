@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -91,10 +89,10 @@ public class CheckInTest {
 
         // Today and, when this week shows it, tomorrow: both working from home.
         View calendar = upcoming.findViewById(R.id.tr_calendar_days);
-        assertTrue(AppHost.waitFor(() -> calendar.isShown() && find(calendar, day(0)) != null, 10_000));
+        assertTrue(AppHost.waitFor(() -> calendar.isShown() && AppHost.findText(calendar, day(0)) != null, 10_000));
         List<String> picked = new ArrayList<>();
         for (int offset = 0; offset < 2; offset++) {
-            View cell = find(calendar, day(offset));
+            View cell = AppHost.findText(calendar, day(offset));
             if (cell != null) {
                 while (!cell.isClickable()) {
                     cell = (View) cell.getParent();
@@ -123,21 +121,6 @@ public class CheckInTest {
 
     private static String day(int offset) {
         return String.valueOf(LocalDate.now().plusDays(offset).getDayOfMonth());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonObject todaysIndication(ServerAccount account) {

@@ -22,7 +22,6 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ServerAccount;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import java.net.URI;
 import java.time.DayOfWeek;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -116,9 +114,7 @@ public class MeetingNotificationTest {
     @Test
     public void theRunningLateReplyIsSentThroughTheServer() {
         ServerAccount me = signInWithTeamCalendar();
-        URI consent = URI.create(me.get("accounts/me/integrations/connect?provider=slack")
-                .getAsJsonObject().get("actionUrl").getAsString());
-        me.get(consent.getRawPath().substring(1) + "?" + consent.getRawQuery());
+        me.connect("slack");
         setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(50));
         new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
                 new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
@@ -154,13 +150,8 @@ public class MeetingNotificationTest {
     private static ServerAccount signInWithTeamCalendar() {
         ServerAccount lead = ServerAccount.signUp("Mia", "example.com");
         ServerAccount me = ServerAccount.signUp("Ana", "example.com");
-        JsonObject team = new JsonObject();
-        team.add("managerAccount", ref(lead));
-        team.add("reportAccount", ref(me));
-        ServerAccount.call("POST", "teams/addReport", lead.token, null, team);
-        URI consent = URI.create(me.get("accounts/me/integrations/connect?provider=google&scopes=calendar")
-                .getAsJsonObject().get("actionUrl").getAsString());
-        me.get(consent.getRawPath().substring(1) + "?" + consent.getRawQuery());
+        lead.addReport(me);
+        me.connect("google&scopes=calendar");
         me.saveInApp();
         AppHost.follow(AppHost.launch(), 10_000);
         return me;
@@ -192,12 +183,6 @@ public class MeetingNotificationTest {
             collect(shown.contentView.apply(AppHost.app(), new FrameLayout(AppHost.app())), texts);
         }
         return texts;
-    }
-
-    private static JsonObject ref(ServerAccount account) {
-        JsonObject id = new JsonObject();
-        id.add("id", account.get("accounts/me").getAsJsonObject().get("id"));
-        return id;
     }
 
     private static void collect(View view, List<String> texts) {

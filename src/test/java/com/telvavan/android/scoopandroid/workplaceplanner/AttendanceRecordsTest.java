@@ -1,0 +1,128 @@
+package com.telvavan.android.scoopandroid.workplaceplanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+import com.telvavan.android.scoopandroid.AppHost;
+import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.ServerAccount;
+import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity;
+import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * Issue 12, attendance records: from the Now screen's coworkers card a hybrid worker sees today's
+ * records the server holds (their own and their coworkers', under the building each goes to); the
+ * filter's building criterion narrows the list to the people in that building.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceRecordsTest {
+
+    @After
+    public void tearDown() {
+        AccountManager.Instance.logout();
+        AppHost.reset();
+    }
+
+    @Test
+    public void todaysRecordsAreListedAndNarrowedToTheBuildingPickedInTheFilter() {
+        // Home and work in New York, where no carpool runs: the launcher opens the hybrid Now screen.
+        ServerAccount imogen = ServerAccount.signUp("Imogen", "example.com");
+        imogen.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
+        imogen.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
+        imogen.saveInApp();
+        setOfficeDay(imogen, "building-south");
+        setOfficeDay(ServerAccount.signUp("Odile", "example.com"), "building-hq");
+        setOfficeDay(ServerAccount.signUp("Pavel", "example.com"), "building-south");
+
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(NowActivity.class, now.getClass());
+        AppHost.clickText(now, "Not now");
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(now, R.id.layoutEnd), 10_000));
+        now.findViewById(R.id.layoutEnd).performClick();
+
+        // Everyone's record under the building they go to, the person's own among them.
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now)
+                .containsAll(List.of("Headquarters", "Odile", "South Campus", "Pavel", "Imogen")), 10_000));
+
+        // The filter sheet offers the company's buildings; South Campus is picked and applied.
+        filterToolbar(now.getWindow().getDecorView()).getMenu().findItem(R.id.action_filter).getActionView().performClick();
+        AppHost.clickText(now, "South Campus");
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.apply_button).performClick();
+
+        assertTrue(AppHost.waitFor(() -> !filter.isShowing() && !AppHost.visibleTexts(now).contains("Odile"), 10_000));
+        List<String> narrowed = AppHost.visibleTexts(now);
+        assertTrue(narrowed.containsAll(List.of("South Campus", "Pavel", "Imogen")));
+        assertFalse(narrowed.contains("Headquarters"));
+    }
+
+    @Test
+    public void aCoworkerIsFoundByTheFirstLettersOfTheirName() {
+        ServerAccount imogen = ServerAccount.signUp("Imogen", "example.com");
+        imogen.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
+        imogen.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
+        imogen.saveInApp();
+        setOfficeDay(ServerAccount.signUp("Odile", "example.com"), "building-hq");
+        setOfficeDay(ServerAccount.signUp("Pavel", "example.com"), "building-south");
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.clickText(now, "Not now");
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(now, R.id.layoutEnd), 10_000));
+        now.findViewById(R.id.layoutEnd).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).containsAll(List.of("Odile", "Pavel")), 10_000));
+
+        // The list narrows as the person types.
+        MenuItem search = filterToolbar(now.getWindow().getDecorView()).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("pav", false);
+        AppHost.idle();
+
+        assertTrue(AppHost.waitFor(() -> !AppHost.visibleTexts(now).contains("Odile"), 10_000));
+        assertTrue(AppHost.visibleTexts(now).contains("Pavel"));
+    }
+
+    private static void setOfficeDay(ServerAccount account, String buildingId) {
+        JsonObject building = new JsonObject();
+        building.addProperty("id", buildingId);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "workingFromOffice");
+        body.addProperty("localCalendarDate", LocalDate.now().toString());
+        body.add("building", building);
+        ServerAccount.call("POST", "accounts/me/workAttendanceIndications", account.token, null, body);
+    }
+
+    /** The records screen's own toolbar, the one holding the filter item. */
+    private static Toolbar filterToolbar(View view) {
+        if (view instanceof Toolbar && ((Toolbar) view).getMenu().findItem(R.id.action_filter) != null) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = filterToolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
