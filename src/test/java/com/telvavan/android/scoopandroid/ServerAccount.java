@@ -139,6 +139,18 @@ public final class ServerAccount {
         return get("accounts/me").getAsJsonObject().get("id").getAsString();
     }
 
+    /** An office day at the building, as the person sets it. */
+    public ServerAccount setOfficeDay(LocalDate day, String buildingId) {
+        JsonObject building = new JsonObject();
+        building.addProperty("id", buildingId);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "workingFromOffice");
+        body.addProperty("localCalendarDate", day.toString());
+        body.add("building", building);
+        call("POST", "accounts/me/workAttendanceIndications", token, null, body);
+        return this;
+    }
+
     /** The other account joins this one's team as its direct report, as its manager adds it. */
     public ServerAccount addReport(ServerAccount report) {
         JsonObject manager = new JsonObject();

@@ -62,7 +62,7 @@ public class HybridWorkplaceTest {
     public void theLauncherOpensNowWithTheDayAndCoworkersInTheOffice() {
         ServerAccount nora = hybridAccount("Nora");
         ServerAccount ava = ServerAccount.signUp("Ava", "example.com");
-        setOfficeDay(ava, LocalDate.now(), "building-hq");
+        ava.setOfficeDay(LocalDate.now(), "building-hq");
         long inOffice = officeRecords(nora, LocalDate.now());
 
         Activity now = launch();
@@ -84,7 +84,7 @@ public class HybridWorkplaceTest {
         while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
             day = day.plusDays(1);
         }
-        setOfficeDay(ava, day, "building-hq");
+        ava.setOfficeDay(day, "building-hq");
 
         Activity upcoming = tab(launch(), TabType.UPCOMING);
 
@@ -104,8 +104,8 @@ public class HybridWorkplaceTest {
         while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
             day = day.plusDays(1);
         }
-        setOfficeDay(bea, day, "building-hq");
-        setOfficeDay(cy, day, "building-south");
+        bea.setOfficeDay(day, "building-hq");
+        cy.setOfficeDay(day, "building-south");
         long inOffice = officeRecords(nora, day);
 
         Activity upcoming = tab(launch(), TabType.UPCOMING);
@@ -231,13 +231,6 @@ public class HybridWorkplaceTest {
     }
 
 
-    private static void setOfficeDay(ServerAccount account, LocalDate day, String building) {
-        JsonObject body = new JsonObject();
-        body.addProperty("status", "workingFromOffice");
-        body.addProperty("localCalendarDate", day.toString());
-        body.add("building", ref(building));
-        ServerAccount.call("POST", "accounts/me/workAttendanceIndications", account.token, null, body);
-    }
 
     /** How many of the company's people the server has in the office that day. */
     private static long officeRecords(ServerAccount account, LocalDate day) {

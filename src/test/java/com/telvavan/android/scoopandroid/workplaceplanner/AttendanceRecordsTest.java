@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ServerAccount;
@@ -45,20 +44,7 @@ public class AttendanceRecordsTest {
 
     @Test
     public void todaysRecordsAreListedAndNarrowedToTheBuildingPickedInTheFilter() {
-        // Home and work in New York, where no carpool runs: the launcher opens the hybrid Now screen.
-        ServerAccount imogen = ServerAccount.signUp("Imogen", "example.com");
-        imogen.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        imogen.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        imogen.saveInApp();
-        setOfficeDay(imogen, "building-south");
-        setOfficeDay(ServerAccount.signUp("Odile", "example.com"), "building-hq");
-        setOfficeDay(ServerAccount.signUp("Pavel", "example.com"), "building-south");
-
-        Activity now = AppHost.follow(AppHost.launch(), 10_000);
-        assertEquals(NowActivity.class, now.getClass());
-        AppHost.clickText(now, "Not now");
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(now, R.id.layoutEnd), 10_000));
-        now.findViewById(R.id.layoutEnd).performClick();
+        Activity now = todaysRecords();
 
         // Everyone's record under the building they go to, the person's own among them.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now)
@@ -78,16 +64,7 @@ public class AttendanceRecordsTest {
 
     @Test
     public void aCoworkerIsFoundByTheFirstLettersOfTheirName() {
-        ServerAccount imogen = ServerAccount.signUp("Imogen", "example.com");
-        imogen.addAddress("home", "350 W 42nd St", "New York", "NY", 40.7580, -73.9855);
-        imogen.addAddress("work", "1 Centre St", "New York", "NY", 40.7127, -74.0041);
-        imogen.saveInApp();
-        setOfficeDay(ServerAccount.signUp("Odile", "example.com"), "building-hq");
-        setOfficeDay(ServerAccount.signUp("Pavel", "example.com"), "building-south");
-        Activity now = AppHost.follow(AppHost.launch(), 10_000);
-        AppHost.clickText(now, "Not now");
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(now, R.id.layoutEnd), 10_000));
-        now.findViewById(R.id.layoutEnd).performClick();
+        Activity now = todaysRecords();
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).containsAll(List.of("Odile", "Pavel")), 10_000));
 
         // The list narrows as the person types.
@@ -100,14 +77,21 @@ public class AttendanceRecordsTest {
         assertTrue(AppHost.visibleTexts(now).contains("Pavel"));
     }
 
-    private static void setOfficeDay(ServerAccount account, String buildingId) {
-        JsonObject building = new JsonObject();
-        building.addProperty("id", buildingId);
-        JsonObject body = new JsonObject();
-        body.addProperty("status", "workingFromOffice");
-        body.addProperty("localCalendarDate", LocalDate.now().toString());
-        body.add("building", building);
-        ServerAccount.call("POST", "accounts/me/workAttendanceIndications", account.token, null, body);
+
+    /**
+     * Imogen (home and work in New York, where no carpool runs: the launcher opens the hybrid Now
+     * screen), Odile and Pavel in the office today; Now's coworkers card opens today's records.
+     */
+    private static Activity todaysRecords() {
+        ServerAccount.signUp("Imogen", "example.com").inNewYork().saveInApp().setOfficeDay(LocalDate.now(), "building-south");
+        ServerAccount.signUp("Odile", "example.com").setOfficeDay(LocalDate.now(), "building-hq");
+        ServerAccount.signUp("Pavel", "example.com").setOfficeDay(LocalDate.now(), "building-south");
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(NowActivity.class, now.getClass());
+        AppHost.clickText(now, "Not now");
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(now, R.id.layoutEnd), 10_000));
+        now.findViewById(R.id.layoutEnd).performClick();
+        return now;
     }
 
     /** The records screen's own toolbar, the one holding the filter item. */

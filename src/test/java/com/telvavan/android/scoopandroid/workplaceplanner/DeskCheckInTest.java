@@ -55,12 +55,8 @@ public class DeskCheckInTest {
     @Test
     public void aDeskPickedForAnOfficeDayIsHeldByTheServer() {
         ServerAccount account = ServerAccount.signUp("Dee", "example.com").saveInApp();
-        Activity now = officeCheckIn(account);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("Headquarters"), 10_000));
-        AppHost.click(now, R.id.selector_view_working_from_office);
-
         // The desk offered opens the building's floors and pods; the person picks floor 1's open pod.
-        AppHost.click(now, R.id.layout_desk);
+        Activity now = seating(account);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("All floors"), 10_000));
         AppHost.clickText(now, "Pod A");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).containsAll(List.of("Floor 1", "Pod A", "Submit")), 10_000));
@@ -145,11 +141,7 @@ public class DeskCheckInTest {
             ServerAccount.call("POST", "accounts/me/workAttendanceIndications", colleague.token, null,
                 officeDayAt("building-hq-f1", "building-hq-f1-b"));
         }
-        ServerAccount account = ServerAccount.signUp("Fay", "example.com").saveInApp();
-        Activity now = officeCheckIn(account);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("Headquarters"), 10_000));
-        AppHost.click(now, R.id.selector_view_working_from_office);
-        AppHost.click(now, R.id.layout_desk);
+        Activity now = seating(ServerAccount.signUp("Fay", "example.com").saveInApp());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("0 of 10 desks open"), 10_000));
 
         // Tapping the full pod picks nothing: the seating list stays.
@@ -173,6 +165,15 @@ public class DeskCheckInTest {
         day.addProperty("status", "workingFromOffice");
         day.add("building", building);
         return day;
+    }
+
+    /** Today's check-in to the office at Headquarters, its desk tapped: the building's floors and pods. */
+    private static Activity seating(ServerAccount account) {
+        Activity now = officeCheckIn(account);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("Headquarters"), 10_000));
+        AppHost.click(now, R.id.selector_view_working_from_office);
+        AppHost.click(now, R.id.layout_desk);
+        return now;
     }
 
     /** From the launcher to the Now screen, with a vaccination status on record, then today's office check-in. */
