@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -80,6 +83,21 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A VIEW intent for <deep_link_scheme>://<action>, resolved by the package manager and started. */
+    public static Activity openLink(int action) {
+        server();
+        Uri link = Uri.parse(app().getString(R.string.deep_link_scheme) + "://" + app().getString(action));
+        Intent view = new Intent(Intent.ACTION_VIEW, link)
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(app().getPackageName());
+        ResolveInfo handler = app().getPackageManager().resolveActivity(view, 0);
+        if (handler == null) {
+            throw new AssertionError("no activity handles " + link);
+        }
+        view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
+        return start(view);
     }
 
     /** Lets the app's threads and the main looper run until the app starts another activity. */

@@ -1,14 +1,10 @@
 package com.telvavan.android.scoopandroid.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,7 +36,7 @@ public class DeepLinkTest {
     public void aProfileLinkOpensTheSignedInUsersProfile() {
         ServerAccount.signUp("Robin", "mail.test").storeSignIn();
 
-        openLink(R.string.deep_link_profile);
+        assertEquals(IntentHandler.class, AppHost.openLink(R.string.deep_link_profile).getClass());
         // The handler opens the account tab and the profile over it: the screen on top is the last one started.
         Activity screen = AppHost.next(10_000);
 
@@ -51,25 +47,11 @@ public class DeepLinkTest {
 
     @Test
     public void aLinkOpenedSignedOutLeadsToTheIntroScreen() {
-        Activity screen = AppHost.follow(openLink(R.string.deep_link_profile), 10_000);
+        Activity screen = AppHost.follow(AppHost.openLink(R.string.deep_link_profile), 10_000);
 
         assertEquals(IntroActivity.class, screen.getClass());
     }
 
-    /** A VIEW intent for <deep_link_scheme>://<action>, resolved by the package manager and started. */
-    private static Activity openLink(int action) {
-        AppHost.server();
-        Uri link = Uri.parse(AppHost.app().getString(R.string.deep_link_scheme) + "://"
-                + AppHost.app().getString(action));
-        Intent view = new Intent(Intent.ACTION_VIEW, link)
-                .addCategory(Intent.CATEGORY_BROWSABLE)
-                .setPackage(AppHost.app().getPackageName());
-        ResolveInfo handler = AppHost.app().getPackageManager().resolveActivity(view, 0);
-        assertNotNull("no activity handles " + link, handler);
-        assertEquals(IntentHandler.class.getName(), handler.activityInfo.name);
-        view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
-        return AppHost.start(view);
-    }
 
     private static Fragment shown(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);

@@ -1,14 +1,9 @@
 package com.telvavan.android.scoopandroid.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import androidx.cursoradapter.widget.CursorAdapter;
 import android.widget.EditText;
@@ -41,7 +36,7 @@ public class DriverCarTest {
         ServerAccount account = ServerAccount.signUp("Kai", "mail.test");
         account.inNewYork().saveInApp();
 
-        openLink(R.string.deep_link_driver_setup);
+        AppHost.openLink(R.string.deep_link_driver_setup);
         Activity screen = AppHost.next(10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, R.id.car_tab), 10_000));
@@ -83,19 +78,5 @@ public class DriverCarTest {
         assertEquals(2019, car.get("year").getAsInt());
         assertEquals("Blue", car.get("color").getAsString());
         assertEquals("7ABC123", car.get("licensePlate").getAsString());
-    }
-
-    /** A VIEW intent for <deep_link_scheme>://<action>, resolved by the package manager and started. */
-    private static Activity openLink(int action) {
-        AppHost.server();
-        Uri link = Uri.parse(AppHost.app().getString(R.string.deep_link_scheme) + "://"
-                + AppHost.app().getString(action));
-        Intent view = new Intent(Intent.ACTION_VIEW, link)
-                .addCategory(Intent.CATEGORY_BROWSABLE)
-                .setPackage(AppHost.app().getPackageName());
-        ResolveInfo handler = AppHost.app().getPackageManager().resolveActivity(view, 0);
-        assertNotNull("no activity handles " + link, handler);
-        view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
-        return AppHost.start(view);
     }
 }

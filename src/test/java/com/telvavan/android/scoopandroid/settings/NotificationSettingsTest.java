@@ -2,15 +2,10 @@ package com.telvavan.android.scoopandroid.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
@@ -52,7 +47,7 @@ public class NotificationSettingsTest {
         account.saveInApp();
         assertTrue(reminders(account).get("distantEnabled").getAsBoolean());
 
-        openLink(R.string.deep_link_notifications);
+        AppHost.openLink(R.string.deep_link_notifications);
         Activity screen = AppHost.next(10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Messaging")
@@ -74,7 +69,7 @@ public class NotificationSettingsTest {
         patchSettings(account, driving);
         account.saveInApp();
 
-        openLink(R.string.deep_link_preferred_carpool_mode);
+        AppHost.openLink(R.string.deep_link_preferred_carpool_mode);
         Activity screen = AppHost.next(10_000);
         assertEquals(AccountActivity.class, screen.getClass());
         // The mode chosen before shows once the settings are loaded.
@@ -120,19 +115,5 @@ public class NotificationSettingsTest {
     private static JsonObject reminders(ServerAccount account) {
         return account.get("accounts/me/settings").getAsJsonObject().getAsJsonObject("communication")
                 .getAsJsonObject("scheduling").getAsJsonObject("requestReminders");
-    }
-
-    /** A VIEW intent for <deep_link_scheme>://<action>, resolved by the package manager and started. */
-    private static Activity openLink(int action) {
-        AppHost.server();
-        Uri link = Uri.parse(AppHost.app().getString(R.string.deep_link_scheme) + "://"
-                + AppHost.app().getString(action));
-        Intent view = new Intent(Intent.ACTION_VIEW, link)
-                .addCategory(Intent.CATEGORY_BROWSABLE)
-                .setPackage(AppHost.app().getPackageName());
-        ResolveInfo handler = AppHost.app().getPackageManager().resolveActivity(view, 0);
-        assertNotNull("no activity handles " + link, handler);
-        view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
-        return AppHost.start(view);
     }
 }
