@@ -32,7 +32,6 @@ import com.telvavan.android.scoopandroid.settings.fragment.SettingsCarpoolFavori
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsDriverCarFragment;
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsSchedulingFragment;
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsWorkplaceFragment;
-
 import com.telvavan.android.scoopandroid.settings.mvp.view.SettingsPreferredCarpoolModeFragment;
 import com.telvavan.android.scoopandroid.settings.viewmodel.AccountViewModel;
 import com.telvavan.android.scoopandroid.utility.DeepLinkParser;

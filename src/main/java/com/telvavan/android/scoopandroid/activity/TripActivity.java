@@ -253,7 +253,6 @@ public class TripActivity extends AppCompatActivity
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         developerConsole.setDevConsoleListener(this);
 
-
         setSupportActionBar(toolbar);
         balanceActionBarView = new BalanceActionBarView(this);
         balanceActionBarView.setArgumentsAndAttachToActivity(

@@ -77,7 +77,6 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
 
     private val calendarDetailsNavigationViewModel: CalendarDetailsNavigationViewModel by activityViewModels(factoryProducer = CalendarDetailsNavigationViewModelFactoryProvider)
 
-
     // ========================================================================
     // Instance variables
     // ========================================================================
