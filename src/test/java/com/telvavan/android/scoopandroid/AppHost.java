@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -221,6 +222,20 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** An address field tapped, the place typed into its search and the matching place picked. */
+    public static void pickPlace(Activity screen, int field, String typed, String place) {
+        click(screen, field);
+        click(screen, R.id.st_add_address_autocomplete);
+        ((EditText) screen.findViewById(R.id.st_add_address_autocomplete)).setText(typed);
+        if (!waitFor(() -> visibleTexts(screen).contains(place), 10_000)) {
+            throw new AssertionError("Not offered: " + place);
+        }
+        clickText(screen, place);
+        if (!waitFor(() -> shown(screen, field), 10_000)) {
+            throw new AssertionError("The address form did not come back");
+        }
     }
 
     /** The person's pull on the screen's list, which reloads it. */

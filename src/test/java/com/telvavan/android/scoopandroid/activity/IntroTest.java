@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.EditText;
 
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
@@ -36,8 +35,8 @@ public class IntroTest {
         ServerAccount account = ServerAccount.signUp("Jo", "sample.org").saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, screen.getClass());
-        pick(screen, R.id.et_home_address, "Main", "100 Main St");
-        pick(screen, R.id.et_work_address, "Market", "1 Market St");
+        AppHost.pickPlace(screen, R.id.et_home_address, "Main", "100 Main St");
+        AppHost.pickPlace(screen, R.id.et_work_address, "Market", "1 Market St");
 
         // The session ends elsewhere; the next call the app makes is refused.
         ServerAccount.call("DELETE", "accounts/sessions", account.token, null, null);
@@ -51,13 +50,5 @@ public class IntroTest {
                 .getString("auth_token", null));
         AppHost.clickText(intro, "Close");
         assertTrue(AppHost.shown(intro, R.id.continueButtonCommute));
-    }
-
-    private static void pick(Activity screen, int field, String typed, String place) {
-        AppHost.click(screen, field);
-        ((EditText) screen.findViewById(R.id.st_add_address_autocomplete)).setText(typed);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains(place), 10_000));
-        AppHost.clickText(screen, place);
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, field), 10_000));
     }
 }

@@ -36,6 +36,9 @@ public class FeedbackTest {
 
     private static final ZoneId ZONE = ZoneId.of("America/Los_Angeles");
 
+    private ServerAccount rider;
+    private String matchId;
+
     @After
     public void tearDown() {
         AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
@@ -50,18 +53,7 @@ public class FeedbackTest {
 
     @Test
     public void aRiderRatesTheDriverOfAnEndedCarpool() {
-        // A driver and a rider of Sample Inc with the same commute, matched for the next morning open to requests.
-        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
-        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
-        LocalDate day = ServerAccount.nextOpenMorning();
-        String matchId = ServerAccount.carpool(driver, rider, day, "0800", "home");
-        Activity timeline = timelineAfterTheCarpool(rider, day);
-
-        // The rider taps the feedback card on the timeline.
-        AppHost.clickText(timeline, "Give feedback");
-        Activity feedback = AppHost.next(15_000);
-        assertNotNull(feedback);
-        assertEquals(FeedbackActivity.class, feedback.getClass());
+        Activity feedback = feedbackFromTheCard();
         // The trip, completed.
         AppHost.click(feedback, AppHost.id(feedback, "button_give_feedback"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("How was your carpool with Dev?"), 10_000));
@@ -72,17 +64,11 @@ public class FeedbackTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Congratulations, Dev!"), 10_000));
 
         // The server holds the rider's five-star rating of the driver, and asks for no more feedback.
-        JsonObject given = null;
-        for (JsonElement assignment : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("assignments")) {
-            JsonObject a = assignment.getAsJsonObject();
-            if (a.getAsJsonObject("account").get("firstName").getAsString().equals("Rae")) {
-                given = a.getAsJsonObject("feedback");
-            }
-        }
+        JsonObject given = ridersAssignment().getAsJsonObject("feedback");
         assertNotNull(given);
         JsonObject rating = given.getAsJsonArray("accountRatings").get(0).getAsJsonObject();
         assertEquals(5, rating.get("rating").getAsInt());
-        assertEquals(driverId(rider, matchId), rating.getAsJsonObject("account").get("id").getAsString());
+        assertEquals(driverId(), rating.getAsJsonObject("account").get("id").getAsString());
         assertTrue(rating.toString(), rating.getAsJsonArray("feedbackOptions").toString().toLowerCase().contains("punctual"));
         assertEquals(false, rider.get("trips/matches/" + matchId + "/feedback/facts").getAsJsonObject()
                 .get("shouldRequestFeedback").getAsBoolean());
@@ -90,14 +76,7 @@ public class FeedbackTest {
 
     @Test
     public void aRiderWhoSkipsFeedbackIsNotAskedAgain() {
-        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
-        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
-        LocalDate day = ServerAccount.nextOpenMorning();
-        String matchId = ServerAccount.carpool(driver, rider, day, "0800", "home");
-        Activity timeline = timelineAfterTheCarpool(rider, day);
-        AppHost.clickText(timeline, "Give feedback");
-        Activity feedback = AppHost.next(15_000);
-        assertEquals(FeedbackActivity.class, feedback.getClass());
+        Activity feedback = feedbackFromTheCard();
 
         // "Done" on the completed trip, without feedback: the server records the dismissal.
         AppHost.click(feedback, AppHost.id(feedback, "button_done"));
@@ -105,32 +84,44 @@ public class FeedbackTest {
         assertEquals(5, shadowOf(feedback).getResultCode());
         assertEquals(false, rider.get("trips/matches/" + matchId + "/feedback/facts").getAsJsonObject()
                 .get("shouldRequestFeedback").getAsBoolean());
-        boolean dismissed = false;
-        for (JsonElement assignment : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("assignments")) {
-            JsonObject a = assignment.getAsJsonObject();
-            if (a.getAsJsonObject("account").get("firstName").getAsString().equals("Rae")) {
-                dismissed = a.get("isFeedbackDismissed").getAsBoolean() && a.get("feedback").isJsonNull();
-            }
-        }
-        assertTrue(dismissed);
+        JsonObject assignment = ridersAssignment();
+        assertTrue(assignment.get("isFeedbackDismissed").getAsBoolean() && assignment.get("feedback").isJsonNull());
     }
 
     /**
-     * The person's timeline at that day's noon, after the carpool: on the server's clock, and on
-     * the phone's as set in the app's developer console (mock time, switched on); the person pulls
-     * the timeline to refresh.
+     * A driver and a rider of Sample Inc with the same commute, matched for the next morning open
+     * to requests; the rider's timeline at that day's noon, after the carpool (on the server's clock
+     * and the phone's), pulled to refresh; the rider taps its feedback card.
      */
-    private static Activity timelineAfterTheCarpool(ServerAccount person, LocalDate day) {
-        Activity timeline = AppHost.timelineAt(person, ZonedDateTime.of(day, LocalTime.NOON, ZONE).toInstant());
+    private Activity feedbackFromTheCard() {
+        rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
+        LocalDate day = ServerAccount.nextOpenMorning();
+        matchId = ServerAccount.carpool(driver, rider, day, "0800", "home");
+        Activity timeline = AppHost.timelineAt(rider, ZonedDateTime.of(day, LocalTime.NOON, ZONE).toInstant());
         // The app offered this trip's feedback once already (it asks by itself only once a trip);
         // the person comes back to it from the card.
         ScoopApplication.getContext().getSharedPreferences("account_preferences", Context.MODE_PRIVATE).edit()
                 .putString("last_seen_feedback_experience", "morning" + day).commit();
         AppHost.pullToRefresh(timeline);
-        return timeline;
+        AppHost.clickText(timeline, "Give feedback");
+        Activity feedback = AppHost.next(15_000);
+        assertNotNull(feedback);
+        assertEquals(FeedbackActivity.class, feedback.getClass());
+        return feedback;
     }
 
-    private static String driverId(ServerAccount rider, String matchId) {
+    /** The rider's assignment in the match, as the server holds it. */
+    private JsonObject ridersAssignment() {
+        for (JsonElement assignment : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("assignments")) {
+            if (assignment.getAsJsonObject().getAsJsonObject("account").get("firstName").getAsString().equals("Rae")) {
+                return assignment.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("No assignment of the rider");
+    }
+
+    private String driverId() {
         return rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints").get(0)
                 .getAsJsonObject().getAsJsonObject("account").get("id").getAsString();
     }

@@ -41,8 +41,8 @@ public class CommuteOnboardingTest {
         assertEquals(TripActivity.class, screen.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, R.id.et_home_address), 10_000));
 
-        pick(screen, R.id.et_home_address, "Main", "100 Main St");
-        pick(screen, R.id.et_work_address, "Market", "1 Market St");
+        AppHost.pickPlace(screen, R.id.et_home_address, "Main", "100 Main St");
+        AppHost.pickPlace(screen, R.id.et_work_address, "Market", "1 Market St");
         assertEquals("100 Main St Oakland, CA", text(screen, R.id.et_home_address));
         assertEquals("1 Market St San Francisco, CA", text(screen, R.id.et_work_address));
         AppHost.click(screen, R.id.btn_save);
@@ -65,8 +65,8 @@ public class CommuteOnboardingTest {
         ServerAccount account = ServerAccount.signUp("Kai", "example.com").saveInApp();
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, screen.getClass());
-        pick(screen, R.id.et_home_address, "Main", "100 Main St");
-        pick(screen, R.id.et_work_address, "Market", "1 Market St");
+        AppHost.pickPlace(screen, R.id.et_home_address, "Main", "100 Main St");
+        AppHost.pickPlace(screen, R.id.et_work_address, "Market", "1 Market St");
         AppHost.click(screen, R.id.btn_save);
 
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Do you work shifts?"), 10_000));
@@ -79,14 +79,6 @@ public class CommuteOnboardingTest {
     }
 
     /** Taps the address field, types into the places search and picks the place. */
-    private static void pick(Activity screen, int field, String typed, String place) {
-        AppHost.click(screen, field);
-        AppHost.click(screen, R.id.st_add_address_autocomplete);
-        ((EditText) screen.findViewById(R.id.st_add_address_autocomplete)).setText(typed);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains(place), 10_000));
-        AppHost.clickText(screen, place);
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, field), 10_000));
-    }
 
     private static String text(Activity screen, int id) {
         return ((EditText) screen.findViewById(id)).getText().toString();
