@@ -150,7 +150,7 @@ final class Misc {
             "syncedAt", java.time.Instant.now());
     }
 
-    /** A running-late note reaches the other attendees (with accounts) of one of the caller's events (1 to 8 of them). */
+    /** A running-late note reaches the other attendees of one of the caller's events (1 to 8 of them). */
     private static Object sendSlackMessage(Req q) {
         Store s = q.store;
         Account a = q.me();
@@ -160,11 +160,7 @@ final class Misc {
         String eventId = J.str(props, "externalId") != null ? J.str(props, "externalId") : J.str(props, "externalEvent");
         String message = J.str(props, "message") != null ? J.str(props, "message") : J.str(props, "messageFormat");
         if (eventId == null || message == null || message.isBlank()) throw ApiError.badRequest("An event and a message are required.");
-        JsonObject event = null;
-        for (JsonObject e : Workplace.eventsFor(s, a, java.time.Instant.now().minus(java.time.Duration.ofDays(1)),
-            java.time.Instant.now().plus(java.time.Duration.ofDays(14)))) {
-            if (eventId.equals(J.str(e, "externalId"))) event = e;
-        }
+        JsonObject event = Workplace.event(s, a, eventId);
         if (event == null) throw ApiError.notFound("The event");
         int others = J.arr(event, "attendees").size() - 1;
         if (others < 1) throw new ApiError(400, "NOT_ENOUGH_ATTENDEES", "No one to tell", "No other attendee uses the app.");

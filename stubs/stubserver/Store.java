@@ -70,7 +70,8 @@ final class Store {
     final Map<String, JsonObject> indications = new LinkedHashMap<>();
     final Map<String, JsonObject> guidelines = new LinkedHashMap<>();
     final Map<String, JsonObject> manualCoworkers = new LinkedHashMap<>();
-    final Map<String, JsonObject> calendarEvents = new LinkedHashMap<>();
+    /** The events of each account's connected calendar, by account id (StubServer.addCalendarEvent). */
+    final Map<String, List<JsonObject>> calendarEvents = new HashMap<>();
     final Map<String, String> managers = new HashMap<>();
     /** Check-in requirements certified, by "accountId|localCalendarDate". */
     final Map<String, JsonObject> healthAndSafety = new HashMap<>();

@@ -93,6 +93,18 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Puts an event in the connected calendar of the account with this e-mail, as its calendar
+     * provider would hold it: the first attendee (e-mail address) organizes it, the others and the
+     * account are invited. Its id.
+     */
+    public String addCalendarEvent(String accountEmail, String title, java.time.ZonedDateTime start,
+            java.time.Duration length, String... attendeeEmails) {
+        synchronized (store) {
+            return Workplace.addEvent(store, store.accountByEmail(accountEmail), title, start, length, attendeeEmails);
+        }
+    }
+
     /** The version rules system/info answers with: whether a newer app exists and whether it is required. */
     public void setVersionRules(boolean newVersionAvailable, boolean forceUpdate, String message) {
         synchronized (store) {

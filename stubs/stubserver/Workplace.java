@@ -680,56 +680,75 @@ final class Workplace {
     // ================================================================ calendar
 
     /**
-     * With the calendar connected, each weekday has the team sync of the caller's team at 10:00
-     * local (its manager's team, or the team it leads): attendees are the team, each with that
-     * day's attendance and their answer to the invitation.
+     * The events of the caller's connected calendar (StubServer.addCalendarEvent) starting in
+     * [from, to): attendees with an account show it, that day's attendance, their answer and how
+     * they relate to the caller.
      */
     static List<JsonObject> eventsFor(Store s, Account me, Instant from, Instant to) {
         List<JsonObject> out = new ArrayList<>();
         if (!Boolean.TRUE.equals(me.integrations.get("google"))) return out;
-        String lead = managerOf(s, me.id) != null ? managerOf(s, me.id) : reportsOf(s, me.id).isEmpty() ? null : me.id;
-        if (lead == null) return out;
-        List<Account> team = new ArrayList<>();
-        team.add(s.accounts.get(lead));
-        team.addAll(reportsOf(s, lead));
-        ZoneId zone = me.zone();
-        for (LocalDate d = LocalDate.ofInstant(from, zone); !d.isAfter(LocalDate.ofInstant(to, zone)); d = d.plusDays(1)) {
-            if (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) continue;
-            ZonedDateTime start = ZonedDateTime.of(d, LocalTime.of(10, 0), zone);
+        for (JsonObject held : s.calendarEvents.getOrDefault(me.id, List.of())) {
+            OffsetDateTime start = OffsetDateTime.parse(J.str(held, "startDateTime"));
             if (start.toInstant().isBefore(from) || !start.toInstant().isBefore(to)) continue;
-            String externalId = "evt_" + d + "_" + lead;
-            JsonArray attendees = new JsonArray();
-            for (Account a : team) {
-                JsonObject ind = indication(s, a.id, d.toString());
-                String answer = s.calendarEvents.containsKey(externalId + "|" + a.id)
-                    ? J.str(s.calendarEvents.get(externalId + "|" + a.id), "responseStatus") : a.id.equals(lead) ? "accepted" : "noResponse";
-                attendees.add(J.o("account", J.o("accountId", a.id, "firstName", a.firstName, "lastName", a.lastName,
-                        "profilePhoto", J.copy(a.profilePhoto)), "email", a.email,
-                    "indicationStatus", ind == null ? null : ind.get("status"), "meetingResponseStatus", answer,
-                    "relationships", J.a(a.id.equals(lead) ? "manager" : "teammate")));
-            }
-            String created = ISO.format(OffsetDateTime.ofInstant(s.accounts.get(lead).createdAt, zone));
-            out.add(J.o("allDayEvent", false, "attendees", attendees, "createdAt", created,
-                "description", "Weekly sync of " + s.accounts.get(lead).firstName + "'s team.",
-                "endDateTime", ISO.format(start.plusMinutes(30)), "eventId", externalId,
-                "externalId", externalId, "provider", "google", "recurringEventType", "weekly",
-                "startDateTime", ISO.format(start),
-                "title", s.accounts.get(lead).firstName + "'s team sync", "updatedAt", created, "location", null,
-                "onlineMeeting", null, "color", null, "creator", s.accounts.get(lead).email));
+            out.add(eventJson(s, me, held));
         }
         return out;
+    }
+
+    /** One event of the caller's connected calendar by its id, or null. */
+    static JsonObject event(Store s, Account me, String externalId) {
+        if (!Boolean.TRUE.equals(me.integrations.get("google"))) return null;
+        for (JsonObject held : s.calendarEvents.getOrDefault(me.id, List.of())) {
+            if (externalId.equals(J.str(held, "externalId"))) return held;
+        }
+        return null;
+    }
+
+    private static JsonObject eventJson(Store s, Account me, JsonObject held) {
+        String date = OffsetDateTime.parse(J.str(held, "startDateTime")).toLocalDate().toString();
+        JsonArray attendees = new JsonArray();
+        for (JsonElement e : J.arr(held, "attendees")) {
+            JsonObject guest = e.getAsJsonObject();
+            Account a = s.accountByEmail(J.str(guest, "email"));
+            JsonObject ind = a == null ? null : indication(s, a.id, date);
+            String relation = a == null || a == me ? null : a.id.equals(managerOf(s, me.id)) ? "manager"
+                : me.id.equals(managerOf(s, a.id)) ? "directReport"
+                : managerOf(s, me.id) != null && managerOf(s, me.id).equals(managerOf(s, a.id)) ? "teammate" : null;
+            attendees.add(J.o("account", a == null ? null : J.o("accountId", a.id, "firstName", a.firstName,
+                    "lastName", a.lastName, "profilePhoto", J.copy(a.profilePhoto)), "email", J.str(guest, "email"),
+                "indicationStatus", ind == null ? null : ind.get("status"), "meetingResponseStatus", guest.get("meetingResponseStatus"),
+                "relationships", relation == null ? J.a() : J.a(relation)));
+        }
+        return J.o("allDayEvent", false, "attendees", attendees, "createdAt", held.get("createdAt"),
+            "description", null, "endDateTime", held.get("endDateTime"), "eventId", held.get("externalId"),
+            "externalId", held.get("externalId"), "provider", "google", "recurringEventType", null,
+            "startDateTime", held.get("startDateTime"), "title", held.get("title"), "updatedAt", held.get("createdAt"),
+            "location", null, "onlineMeeting", null, "color", null, "creator", held.get("creator"));
+    }
+
+    /**
+     * Puts an event in the calendar of the account: the first attendee (e-mail) organizes it and has
+     * accepted, the others and the account, when not listed, are invited.
+     */
+    static String addEvent(Store s, Account owner, String title, ZonedDateTime start, Duration length, String... emails) {
+        JsonArray attendees = new JsonArray();
+        Set<String> invited = new LinkedHashSet<>(List.of(emails));
+        invited.add(owner.email);
+        for (String e : invited) attendees.add(J.o("email", e, "meetingResponseStatus", attendees.size() == 0 ? "accepted" : "noResponse"));
+        String id = s.newId("evt");
+        s.calendarEvents.computeIfAbsent(owner.id, k -> new ArrayList<>()).add(J.o("externalId", id, "title", title,
+            "startDateTime", ISO.format(start), "endDateTime", ISO.format(start.plus(length)),
+            "createdAt", ISO.format(OffsetDateTime.ofInstant(Store.now(), start.getZone())),
+            "creator", J.str(attendees.get(0).getAsJsonObject(), "email"), "attendees", attendees));
+        return id;
     }
 
     private static Object calendarEvents(Req q) {
         Store s = q.store;
         Account me = q.me();
         if (q.q("externalId") != null) {
-            String externalId = q.q("externalId");
-            Instant now = Instant.now();
-            for (JsonObject e : eventsFor(s, me, now.minus(Duration.ofDays(30)), now.plus(Duration.ofDays(60)))) {
-                if (externalId.equals(J.str(e, "externalId"))) return J.a(J.o("meetingLinks", J.a(), "settings", J.a()));
-            }
-            throw ApiError.notFound("The event");
+            if (event(s, me, q.q("externalId")) == null) throw ApiError.notFound("The event");
+            return J.a(J.o("meetingLinks", J.a(), "settings", J.a()));
         }
         Instant from = OffsetDateTime.parse(q.qReq("startDateTime")).toInstant();
         Instant to = OffsetDateTime.parse(q.qReq("endDateTime")).toInstant();
@@ -744,15 +763,11 @@ final class Workplace {
         if (!List.of("accepted", "declined", "tentative", "noResponse").contains(answer)) {
             throw ApiError.badRequest("responseStatus is accepted, declined, tentative or noResponse.");
         }
-        String externalId = q.p("externalEventId");
-        if (!externalId.matches("evt_\\d{4}-\\d{2}-\\d{2}_.+")) throw ApiError.notFound("The event");
-        LocalDate day = LocalDate.parse(externalId.substring(4, 14));
-        boolean invited = false;
-        for (JsonObject e : eventsFor(s, me, day.atStartOfDay(me.zone()).toInstant(), day.plusDays(1).atStartOfDay(me.zone()).toInstant())) {
-            if (externalId.equals(J.str(e, "externalId"))) invited = true;
+        JsonObject event = event(s, me, q.p("externalEventId"));
+        if (event == null) throw ApiError.notFound("The event");
+        for (JsonElement e : J.arr(event, "attendees")) {
+            if (me.email.equalsIgnoreCase(J.str(e.getAsJsonObject(), "email"))) e.getAsJsonObject().addProperty("meetingResponseStatus", answer);
         }
-        if (!invited) throw ApiError.notFound("The event");
-        s.calendarEvents.put(externalId + "|" + me.id, J.o("responseStatus", answer));
         return J.o();
     }
 }

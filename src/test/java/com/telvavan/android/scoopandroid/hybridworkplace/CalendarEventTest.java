@@ -46,9 +46,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarEventTest {
 
-    private ServerAccount lead;
     private ServerAccount me;
     private ZonedDateTime start;
+    private String eventId;
 
     @After
     public void tearDown() {
@@ -77,7 +77,7 @@ public class CalendarEventTest {
         Intent slack = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, slack.getAction());
         assertTrue(slack.getDataString(), slack.getDataString().startsWith("slack://channel?")
-                && slack.getDataString().endsWith("&id=evt_" + start.toLocalDate() + "_" + lead.id()));
+                && slack.getDataString().endsWith("&id=" + eventId));
     }
 
     @Test
@@ -93,24 +93,26 @@ public class CalendarEventTest {
     }
 
     /**
-     * Mia's team (Ana, signed in, with her calendar and Slack connected, and as many more as asked)
-     * meets at 10:00 on weekdays. Now is opened and reloaded at 9:55 on the next weekday, in the
-     * account's zone: the server's clock has moved on to that day, and the app's own mock time
-     * (set on its dev console) too.
+     * Ana (signed in, with her calendar and Slack connected) has Mia's team sync at 10:00 on the
+     * next weekday in her calendar, Mia's invitation to her and as many more guests as asked. Now is
+     * opened and reloaded at 9:55 that day, in the account's zone: the server's clock has moved on
+     * to that day, and the app's own mock time (set on its dev console) too.
      */
     private Activity launchBeforeTeamSync(int moreGuests) {
-        lead = ServerAccount.signUp("Mia", "example.com");
+        ServerAccount lead = ServerAccount.signUp("Mia", "example.com");
         me = ServerAccount.signUp("Ana", "example.com");
         me.inNewYork();
-        lead.addReport(me);
-        for (int i = 0; i < moreGuests; i++) {
-            lead.addReport(ServerAccount.signUp("Guest", "example.com"));
-        }
         me.connect("google&scopes=calendar").connect("slack");
         me.saveInApp();
         ZoneId zone = ZoneId.of(me.get("accounts/me/addresses").getAsJsonArray().get(0)
                 .getAsJsonObject().get("timeZone").getAsString());
         start = nextWeekday(zone).withHour(10).withMinute(0).withSecond(0).withNano(0);
+        List<String> guests = new ArrayList<>(List.of(lead.email));
+        for (int i = 0; i < moreGuests; i++) {
+            guests.add("guest" + i + "@example.com");
+        }
+        eventId = AppHost.server().addCalendarEvent(me.email, "Mia's team sync", start, Duration.ofMinutes(30),
+                guests.toArray(new String[0]));
         AppHost.server().setClockAhead(Duration.between(Instant.now(), start.minusMinutes(5)));
 
         Activity now = AppHost.follow(AppHost.launch(), 10_000);

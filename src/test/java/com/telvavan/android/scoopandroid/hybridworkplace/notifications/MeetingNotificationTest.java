@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class MeetingNotificationTest {
 
     @Test
     public void theMeetingAlarmShowsTheMeetingAboutToStart() {
-        signInWithTeamCalendar();
+        signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
         // The device's clock (the app's own mock time) at 9:50 on a weekday, in the server's zone.
         setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(50));
 
@@ -86,7 +87,7 @@ public class MeetingNotificationTest {
 
     @Test
     public void theMorningAlarmShowsTheDaysMeetings() throws Exception {
-        signInWithTeamCalendar();
+        signInWithTeamSync(ZoneId.systemDefault());
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         setClock(nextWeekday(ZoneId.systemDefault()).withHour(7).withMinute(2));
 
@@ -113,7 +114,7 @@ public class MeetingNotificationTest {
 
     @Test
     public void theRunningLateReplyIsSentThroughTheServer() {
-        ServerAccount me = signInWithTeamCalendar();
+        ServerAccount me = signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
         me.connect("slack");
         setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(50));
         new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
@@ -146,12 +147,13 @@ public class MeetingNotificationTest {
         return start;
     }
 
-    /** A team (a lead and a report with a connected Google calendar): a 10:00 team sync on weekdays. */
-    private static ServerAccount signInWithTeamCalendar() {
+    /** Ana, signed in with her Google calendar connected, has Mia's team sync at 10:00 on the next weekday (in the zone given). */
+    private static ServerAccount signInWithTeamSync(ZoneId zone) {
         ServerAccount lead = ServerAccount.signUp("Mia", "example.com");
         ServerAccount me = ServerAccount.signUp("Ana", "example.com");
-        lead.addReport(me);
         me.connect("google&scopes=calendar");
+        AppHost.server().addCalendarEvent(me.email, "Mia's team sync",
+                nextWeekday(zone).withHour(10).withMinute(0).withSecond(0).withNano(0), Duration.ofMinutes(30), lead.email);
         me.saveInApp();
         AppHost.follow(AppHost.launch(), 10_000);
         return me;
