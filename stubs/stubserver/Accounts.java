@@ -780,16 +780,20 @@ final class Accounts {
         return groups;
     }
 
-    /** Credits: $10 for signing up on a served route, $5 otherwise; a referral gives each side one carpool credit (a count, as the app shows it). */
+    /** A referral's rule: the referrer and the one referred each get this many carpool credits, each worth CREDIT_CENTS. */
+    static final int REFERRAL_CREDITS = 1;
+    static final int CREDIT_CENTS = 1000;
+
+    /** Credits: $10 for signing up on a served route, $5 otherwise; a referral's credits (a count, as the app shows it) by its rule. */
     private static Object creditEstimates(Req q) {
         double[] from = latLng(q.qReq("from"));
         double[] to = latLng(q.qReq("to"));
         boolean served = q.store.inServiceArea(from[0], from[1]) && q.store.inServiceArea(to[0], to[1]);
         return J.o("creditWhenSigningUp", served ? 1000 : 0, "creditWhenSigningUpOnUnavailableRoute", 500,
-            "creditWhenReferring", 1, "creditWhenGettingReferred", 1);
+            "creditWhenReferring", REFERRAL_CREDITS, "creditWhenGettingReferred", REFERRAL_CREDITS);
     }
 
-    /** Another account's shareable code is a referral: both sides get a $10 carpool credit. */
+    /** Another account's shareable code is a referral: both sides get the referral's carpool credits. */
     private static Object applyPromo(Req q) {
         Store s = q.store;
         Account a = q.me();
@@ -806,10 +810,12 @@ final class Accounts {
         }
         a.appliedPromoCodes.add(code.trim());
         for (Account who : new Account[] {a, referrer}) {
-            who.carpoolCredits.add(J.o("id", s.newId("credit"), "source", J.o("description", "Referral", "id", referrer.id),
-                "createdAt", Instant.now().truncatedTo(ChronoUnit.SECONDS),
-                "expiresAt", Instant.now().plus(365, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS), "amount", 1000));
-            addTransaction(s, who, "referralCredit", "Referral credit", 1000);
+            for (int i = 0; i < REFERRAL_CREDITS; i++) {
+                who.carpoolCredits.add(J.o("id", s.newId("credit"), "source", J.o("description", "Referral", "id", referrer.id),
+                    "createdAt", Instant.now().truncatedTo(ChronoUnit.SECONDS),
+                    "expiresAt", Instant.now().plus(365, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS), "amount", CREDIT_CENTS));
+                addTransaction(s, who, "referralCredit", "Referral credit", CREDIT_CENTS);
+            }
         }
         return J.o("promoCode", code.trim(), "type", "referral");
     }
