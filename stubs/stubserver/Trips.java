@@ -440,7 +440,10 @@ final class Trips {
         return null;
     }
 
-    /** Blocked: either account blocked the other, or a route block of either covers the other's pickup or drop-off. */
+    /**
+     * Blocked: either account blocked the other, either blocked the whole route (endToEnd) of a
+     * carpool the other was on, or a route block of either covers the other's pickup or drop-off.
+     */
     private static boolean blocked(Store s, TripReq a, TripReq b) {
         Account accountA = s.accounts.get(a.accountId);
         Account accountB = s.accounts.get(b.accountId);
@@ -449,6 +452,8 @@ final class Trips {
             String owner = J.str(block, "accountId");
             TripReq other = owner.equals(a.accountId) ? b : owner.equals(b.accountId) ? a : null;
             if (other == null) continue;
+            MatchRec m = s.matches.get(J.ref(block, "match"));
+            if ("endToEnd".equals(J.str(block, "type")) && m != null && m.assignmentIds.containsKey(other.accountId)) return true;
             for (JsonElement w : J.arr(block, "waypoints")) {
                 JsonObject wp = w.getAsJsonObject();
                 if (!J.bool(wp, "isBlocked", false)) continue;

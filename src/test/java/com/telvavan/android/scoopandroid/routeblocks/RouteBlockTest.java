@@ -30,7 +30,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
-/** Job 19: in the feedback after a carpool, a driver blocks a rider's pickup from the route, or a rider blocks the driver; the server keeps them apart. */
+/** Job 19: in the feedback after a carpool, a driver blocks a rider's pickup or the whole route, or a rider blocks the driver; the server keeps them apart. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteBlockTest {
 
@@ -55,19 +55,7 @@ public class RouteBlockTest {
         ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         String matchId = ServerAccount.carpool(driver, rider, day, "1700", "work");
-        Activity feedback = feedbackAfterTheCarpool(driver, day);
-        // A one-star route, and the rider's pickup blocked from the driver's route with a reason.
-        AppHost.click(feedback, AppHost.id(feedback, "feedback_route_star1"));
-        AppHost.click(feedback, AppHost.id(feedback, "feedback_route_negative_block_button"));
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Block this carpooler"), 10_000));
-        AppHost.click(feedback, AppHost.id(feedback, "block_carpooler_info_1"));
-        AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Remove a rider from your route"), 10_000));
-        AppHost.click(feedback, AppHost.id(feedback, "pickup_layout"));
-        ((EditText) AppHost.view(feedback, "comment_edittext")).setText("Too far out of my way");
-        AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
-        // Back on the route rating, where the feedback goes on.
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(feedback, AppHost.id(feedback, "feedback_route_star1")), 10_000));
+        blockOnTheDriversRoute(driver, day, "pickup_layout");
 
         // The server holds the driver's block of that pickup on this match ...
         JsonArray blocks = driver.get("trips/matches/routeBlocks?match=" + matchId).getAsJsonArray();
@@ -81,6 +69,19 @@ public class RouteBlockTest {
         // ... and no longer matches the two for the next evening.
         driver.request("driver", day.plusDays(1), "1700", "work");
         assertEquals("pending", rider.request("passenger", day.plusDays(1), "1700", "work").get("status").getAsString());
+    }
+
+    @Test
+    public void aDriverBlocksTheWholeRouteWithARider() {
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
+        LocalDate day = ServerAccount.nextOpenMorning();
+        ServerAccount.carpool(driver, rider, day, "1730", "work");
+        blockOnTheDriversRoute(driver, day, "end_to_end_layout");
+
+        // No waypoint is flagged, yet the two are kept apart on the next evening (a time no other test asks for).
+        driver.request("driver", day.plusDays(1), "1730", "work");
+        assertEquals("pending", rider.request("passenger", day.plusDays(1), "1730", "work").get("status").getAsString());
     }
 
     @Test
@@ -105,6 +106,22 @@ public class RouteBlockTest {
         // The server holds the block: the two are not matched again.
         driver.request("driver", day.plusDays(2), "1700", "work");
         assertEquals("pending", rider.request("passenger", day.plusDays(2), "1700", "work").get("status").getAsString());
+    }
+
+    /** After the carpool, a one-star route and the rider blocked from the driver's route (the option given) with a reason. */
+    private static void blockOnTheDriversRoute(ServerAccount driver, LocalDate day, String option) {
+        Activity feedback = feedbackAfterTheCarpool(driver, day);
+        AppHost.click(feedback, AppHost.id(feedback, "feedback_route_star1"));
+        AppHost.click(feedback, AppHost.id(feedback, "feedback_route_negative_block_button"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Block this carpooler"), 10_000));
+        AppHost.click(feedback, AppHost.id(feedback, "block_carpooler_info_1"));
+        AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Remove a rider from your route"), 10_000));
+        AppHost.click(feedback, AppHost.id(feedback, option));
+        ((EditText) AppHost.view(feedback, "comment_edittext")).setText("Too far out of my way");
+        AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
+        // Back on the route rating, where the feedback goes on.
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(feedback, AppHost.id(feedback, "feedback_route_star1")), 10_000));
     }
 
     /**
