@@ -858,8 +858,20 @@ final class Accounts {
 
     // ---------------------------------------------------------------- holds
 
-    /** An account that has not approved the current policies is held from scheduling until it does. */
+    /**
+     * An account that has not approved the current policies is held from scheduling until it does;
+     * one whose card on file the card processor declined (StubServer.declineCreditCard), until a new card replaces it.
+     */
     static JsonArray holds(Store s, Account a) {
+        JsonArray out = new JsonArray();
+        for (JsonElement card : a.creditCards) {
+            if (!J.str(card.getAsJsonObject(), "id").equals(a.declinedCardId)) continue;
+            out.add(J.o("id", "hold-card-" + a.declinedCardId, "reason", "delinquentCreditCard", "createdAt", a.createdAt,
+                "publicDescription", "Your card was declined. Update your payment method to keep carpooling.",
+                "restrictions", J.a("cannotScheduleAsDriver", "cannotScheduleAsPassenger"), "resolvesAutomatically", false,
+                "actions", J.a(J.o("id", "action-card-" + a.declinedCardId, "type", "updateCreditCard", "completedAt", null,
+                    "carpoolerPolicy", null))));
+        }
         JsonArray actions = new JsonArray();
         for (JsonObject p : s.policies) {
             if (!a.approvedPolicyIds.contains(p.get("id").getAsString())) {
@@ -867,11 +879,12 @@ final class Accounts {
                     "completedAt", null, "carpoolerPolicy", p.deepCopy()));
             }
         }
-        if (actions.isEmpty()) return J.a();
-        return J.a(J.o("id", "hold-policies-" + a.id, "reason", "carpoolerPolicyNotApproved", "createdAt", a.createdAt,
+        if (actions.isEmpty()) return out;
+        out.add(J.o("id", "hold-policies-" + a.id, "reason", "carpoolerPolicyNotApproved", "createdAt", a.createdAt,
             "publicDescription", "Please review and accept the updated policies.",
             "restrictions", J.a("cannotScheduleAsDriver", "cannotScheduleAsPassenger"),
             "resolvesAutomatically", false, "actions", actions));
+        return out;
     }
 
     private static Object hold(Req q) {

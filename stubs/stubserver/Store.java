@@ -319,6 +319,8 @@ final class Store {
         final JsonArray addresses = new JsonArray();
         final JsonArray vehicles = new JsonArray();
         final JsonArray creditCards = new JsonArray();
+        /** The card the card processor declined (StubServer.declineCreditCard): a hold while it is the card on file. */
+        String declinedCardId;
         final JsonArray bankAccounts = new JsonArray();
         final JsonArray invites = new JsonArray();
         final JsonArray carpoolCredits = new JsonArray();

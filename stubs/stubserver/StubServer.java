@@ -105,6 +105,16 @@ public final class StubServer {
         }
     }
 
+    /** The card processor declines the card on file of the account with this e-mail: a hold stands until a new card replaces it. */
+    public boolean declineCreditCard(String emailAddress) {
+        synchronized (store) {
+            Store.Account a = store.accountByEmail(emailAddress);
+            if (a == null || a.creditCards.isEmpty()) return false;
+            a.declinedCardId = J.str(a.creditCards.get(0).getAsJsonObject(), "id");
+            return true;
+        }
+    }
+
     /** The version rules system/info answers with: whether a newer app exists and whether it is required. */
     public void setVersionRules(boolean newVersionAvailable, boolean forceUpdate, String message) {
         synchronized (store) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 30: a ride request refused for an account hold opens the hold screen; accepting the policies resolves it. */
+/** Job 30: a ride request refused for an account hold opens the hold screen; accepting the policies resolves it; a declined card asks for a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHoldTest {
 
@@ -75,6 +75,26 @@ public class AccountHoldTest {
         // The lifted hold lets the scheduling screen ask again, and the server now holds the request.
         certifyAndRequest(scheduling);
         assertTrue(AppHost.waitFor(() -> hasRequest(account), 10_000));
+    }
+
+    @Test
+    public void aDeclinedCardOpensTheHoldScreenForANewCard() {
+        ServerAccount account = ServerAccount.signUp("Bea", "sample.org").withHomeAndWork();
+        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
+                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
+        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        AppHost.server().declineCreditCard(account.email);
+        account.saveInApp();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.clickText(timeline, "Schedule a carpool");
+        requestARide(AppHost.next(10_000));
+
+        // The hold screen shows the card hold, with its card-update button.
+        Activity hold = AppHost.next(10_000);
+        assertEquals(AccountHoldActivity.class, hold.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(hold).contains("Update payment"), 10_000));
+        assertTrue(AppHost.visibleTexts(hold).contains("Your card was declined. Update your payment method to keep carpooling."));
     }
 
     /** Asks for a ride at the first two pickup times, certifying the guidelines, as a person does. */
