@@ -174,12 +174,27 @@ final class Trips {
 
     // ================================================================ cards
 
-    /** Pending requests still unmatched at their deadline did not match. */
+    /**
+     * Pending requests still unmatched at their deadline did not match; a rider's goes on to second
+     * seating: a seat request on the same trip and times, which drivers see among their prospects.
+     */
     static void settle(Store s) {
         for (TripReq r : s.requests.values()) {
             Account a = s.accounts.get(r.accountId);
             if (r.status.equals("pending") && Store.now().isAfter(deadline(LocalDate.parse(r.date), r.window, a.zone()))) {
                 r.status = "didNotMatch";
+                if (r.mode.equals("driver") || !seatRequests(s, a.id, r.date, r.window).isEmpty()) continue;
+                SeatReq seat = new SeatReq();
+                seat.id = s.newId("seatRequest");
+                seat.accountId = a.id;
+                seat.mode = "passenger";
+                seat.date = r.date;
+                seat.window = r.window;
+                seat.from = r.from.deepCopy();
+                seat.to = r.to.deepCopy();
+                seat.slotIds = new ArrayList<>(r.slotIds);
+                seat.createdAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
+                s.seatRequests.put(seat.id, seat);
             }
         }
         for (ShiftPair p : s.shiftPairs.values()) {
@@ -894,6 +909,7 @@ final class Trips {
         String group = q.qReq("timeSlotGroup");
         LocalDate date = groupDate(group);
         String window = groupWindow(group);
+        settle(s);
         List<SeatReq> riders = new ArrayList<>();
         for (SeatReq r : s.seatRequests.values()) {
             if (r.accountId.equals(a.id) || !r.mode.equals("passenger") || !r.status.equals("pending")) continue;

@@ -30,7 +30,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
-/** Job 21: a driver left unmatched takes a rider who asked for a seat from the shortlist; the server holds their carpool. */
+/** Job 21: a driver left unmatched takes a rider who asked for a seat from the shortlist; the server holds their carpool. A rider left unmatched waits on it. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondSeatingTest {
 
@@ -93,6 +93,26 @@ public class SecondSeatingTest {
         assertTrue(match.toString(), match.getAsJsonArray("assignments").toString().contains("\"firstName\":\"Rae\""));
     }
 
+    @Test
+    public void aRiderLeftUnmatchedWaitsOnTheShortlist() {
+        // A rider of Sample Inc whose evening ride (4:30 to 5 PM) did not match by its deadline, a
+        // day after the other test's, whose driver would otherwise find her.
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        LocalDate day = ServerAccount.nextOpenMorning().plusDays(1);
+        JsonObject ride = seatBody(rider, day);
+        ride.addProperty("preferredMode", "passenger");
+        ServerAccount.call("POST", "trips/requests", rider.token, null, ride);
+        Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
+        AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
+        Activity timeline = AppHost.timelineAt(rider, afternoon);
+        AppHost.pullToRefresh(timeline);
+
+        // The server put her on second seating: her card says so and opens the passenger flow.
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Added to shortlist"), 10_000));
+        AppHost.clickText(timeline, "Your Evening Ride was not matched");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Shortlist"), 10_000));
+    }
+
     /** Taps the view in the dialog on the screen. */
     private static void dialogButton(String name) {
         View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
@@ -118,6 +138,11 @@ public class SecondSeatingTest {
 
     /** The rider's ask for a seat between 4:30 and 5 PM that evening, from work to home. */
     private static void seatRequest(ServerAccount account, LocalDate day) {
+        ServerAccount.call("POST", "trips/secondSeating/requests", account.token, null, seatBody(account, day));
+    }
+
+    /** A passenger's times between 4:30 and 5 PM that evening, from work to home. */
+    private static JsonObject seatBody(ServerAccount account, LocalDate day) {
         JsonObject body = new JsonObject();
         body.addProperty("mode", "passenger");
         for (JsonElement address : account.get("accounts/me/addresses").getAsJsonArray()) {
@@ -132,6 +157,6 @@ public class SecondSeatingTest {
             slots.add(slot);
         }
         body.add("timeSlots", slots);
-        ServerAccount.call("POST", "trips/secondSeating/requests", account.token, null, body);
+        return body;
     }
 }
