@@ -105,6 +105,7 @@ final class Store {
         Company clinic = new Company("company-clinic", "Northside Clinic", "clinic.org", "enterprise", true, true, false);
         clinic.requireTestForUnvaccinated = true;
         companies.add(clinic);
+        companies.add(new Company("company-studio", "Harbor Studio", "studio.net", "basic", true, true, false));
         building(example, "building-hq", "Headquarters", 2, 40);
         building(example, "building-south", "South Campus", 1, 20);
         building(clinic, "building-clinic", "Clinic Tower", 1, 20);

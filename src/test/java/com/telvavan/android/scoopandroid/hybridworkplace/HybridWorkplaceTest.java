@@ -158,6 +158,17 @@ public class HybridWorkplaceTest {
     }
 
     @Test
+    public void aBasicTierCompanysTeamTabOffersToBuildTheTeam() {
+        // Harbor Studio, a basic-tier customer: its people build their teams in the app.
+        ServerAccount nora = ServerAccount.signUp("Nora", "studio.net").inNewYork().saveInApp();
+        nora.addReport(ServerAccount.signUp("Ava", "studio.net"));
+        Activity team = tab(launch(), TabType.TEAMS);
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Nora's team (2)"), 10_000));
+        assertTrue(AppHost.visibleTexts(team).contains("Create or join your manager's team"));
+    }
+
+    @Test
     public void connectingTheCalendarInTheBrowserShowsTheDaysMeetingsOnNow() {
         ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
         ServerAccount ava = hybridAccount("Ava");
