@@ -14,6 +14,7 @@ import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Map;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -197,6 +198,7 @@ final class Accounts {
         a.email = email;
         a.password = password;
         a.firstName = firstName.trim();
+        a.lastName = J.str(body, "lastName") == null ? null : J.str(body, "lastName").trim();
         a.promoCode = (a.firstName.replaceAll("[^A-Za-z]", "") + "RIDE").toUpperCase() + a.id.replaceAll("\\D", "");
         a.emails.add(J.o("id", s.newId("email"), "emailAddress", email, "isPrimary", true, "isVerified", false,
             "deactivatedAt", null));
@@ -712,14 +714,19 @@ final class Accounts {
 
     // ---------------------------------------------------------------- payments
 
-    /** The card processor is not here: the card keeps its token, and its last digits when the token carries them. */
+    /** The brands a card token can name ("tok_visa_4242"), as the card processor reports them. */
+    static final Map<String, String> CARD_BRANDS = Map.of("visa", "Visa", "mastercard", "MasterCard",
+        "amex", "American Express", "discover", "Discover");
+
+    /** The card processor is not here: the card keeps its token, and its brand and last digits when the token carries them. */
     private static Object postCreditCard(Req q) {
         Account a = q.me();
         Map<String, String> form = q.form();
         String token = form.get("stripeCardToken");
         if (token == null || token.isBlank()) throw ApiError.badRequest("A card token is required.");
         String digits = token.replaceAll("\\D", "");
-        JsonObject card = J.o("id", q.store.newId("card"), "type", form.get("type"), "brand", null,
+        String brand = CARD_BRANDS.get(token.replaceAll("^tok_|[^A-Za-z].*$", "").toLowerCase(Locale.ROOT));
+        JsonObject card = J.o("id", q.store.newId("card"), "type", form.get("type"), "brand", brand,
             "last4", digits.length() >= 4 ? digits.substring(digits.length() - 4) : null);
         a.creditCards.asList().clear();
         a.creditCards.add(card);
@@ -844,14 +851,18 @@ final class Accounts {
         }
         invite.addProperty("id", s.newId("invite"));
         invite.add("createdAt", J.el(Instant.now().truncatedTo(ChronoUnit.SECONDS)));
+        invite.add("sentAt", invite.get("createdAt"));
         a.invites.add(invite);
         return invite.deepCopy();
     }
 
+    /** Sends the invite again: its sentAt is the time it last went out. */
     private static Object resendInvite(Req q) {
         Account a = q.me();
         for (JsonElement e : a.invites) {
-            if (q.p("inviteId").equals(J.str(e.getAsJsonObject(), "id"))) return J.o();
+            if (!q.p("inviteId").equals(J.str(e.getAsJsonObject(), "id"))) continue;
+            e.getAsJsonObject().add("sentAt", J.el(Instant.now().truncatedTo(ChronoUnit.SECONDS)));
+            return J.o();
         }
         throw ApiError.notFound("The invite");
     }

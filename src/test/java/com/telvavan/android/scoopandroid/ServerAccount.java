@@ -44,10 +44,10 @@ public final class ServerAccount {
         this.token = token;
     }
 
-    /** A new account whose e-mail is at the domain given (a company's domain joins its company). */
+    /** A new account whose e-mail is at the domain given (a company's domain joins its company), named as the app's sign-up names one: a first name only. */
     public static ServerAccount signUp(String firstName, String domain) {
         int n = COUNT.incrementAndGet();
-        return signUp(firstName, "Lee", firstName.toLowerCase() + n + "." + System.nanoTime() % 1_000_000 + "@" + domain,
+        return signUp(firstName, null, firstName.toLowerCase() + n + "." + System.nanoTime() % 1_000_000 + "@" + domain,
                 String.format("415%03d%04d", 200 + n % 800, (int) (System.nanoTime() % 10_000)));
     }
 

@@ -68,7 +68,7 @@ public class PaymentsTest {
             JsonArray cards = account.get("accounts/me/creditCards").getAsJsonArray();
             return cards.size() == 1 && "4242".equals(cards.get(0).getAsJsonObject().get("last4").getAsString());
         }, 10_000));
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).toString().contains("**4242"), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).toString().contains("Visa **4242"), 10_000));
     }
 
     @Test
