@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
 
 /** Job 20: a rider whose carpool fell through claims a backup ride, and the server records it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +70,8 @@ public class BackupCommuteTest {
         // The claim is confirmed from the start of the ride's window, and the server holds it as redeemed.
         Activity success = AppHost.next(10_000);
         assertEquals(CreditClaimSuccessActivity.class, success.getClass());
-        assertTrue(AppHost.visibleTexts(success).toString(), AppHost.visibleTexts(success).stream().anyMatch(t -> t.contains("7:30 AM")));
+        assertTrue(AppHost.visibleTexts(success).toString(), AppHost.visibleTexts(success).contains(
+                "Your ride is covered from 7:30 AM on " + day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US) + "."));
         JsonObject lyft = null;
         for (JsonElement option : rider.get("views/tripBackupOptions?includePreviouslyAvailableOptions=true&tripRequest="
                 + request.get("id").getAsString()).getAsJsonArray()) {

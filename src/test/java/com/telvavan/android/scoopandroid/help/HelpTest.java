@@ -56,7 +56,7 @@ public class HelpTest {
         Activity tab = accountTab("Kim");
 
         AppHost.click(tab, R.id.cell_contact);
-        AppHost.click(tab, R.id.contact_message);
+        AppHost.clickText(tab, "Get help");
 
         Activity requests = AppHost.next(5_000);
         assertEquals("zendesk.support.requestlist.RequestListActivity", requests.getClass().getName());

@@ -63,7 +63,7 @@ public class RouteBlockTest {
         AppHost.click(feedback, AppHost.id(feedback, "block_carpooler_info_1"));
         AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Remove a rider from your route"), 10_000));
-        AppHost.click(feedback, AppHost.id(feedback, "pickup_layout"));
+        AppHost.clickText(feedback, "Pickup");
         ((EditText) AppHost.view(feedback, "comment_edittext")).setText("Too far out of my way");
         AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
         // Back on the route rating, where the feedback goes on.
