@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,5 +85,26 @@ public class TripItineraryTest {
         assertFalse(itinerary.isFinishing());
         OneWayTrip trip = itinerary.getIntent().getParcelableExtra("oneWayTrip");
         assertEquals(matchId, trip.getMostRecentMatchIncludingSecondSeating().getServerId());
+    }
+
+    @Test
+    public void aMatchedDriverTextsTheRiderThatTheyAreRunningLate() {
+        ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork().saveInApp();
+        ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork();
+        ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
+        // A messaging app on the phone.
+        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.Compose");
+        IntentFilter sms = new IntentFilter(Intent.ACTION_VIEW);
+        sms.addCategory(Intent.CATEGORY_DEFAULT);
+        sms.addDataScheme("smsto");
+        shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(messages, sms);
+
+        // The matched sheet's "10 min late" row opens the messaging app with the text to the rider.
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.clickText(timeline, "10 min late");
+        Intent text = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals("I'm running 10 minutes late. – Jordan", text.getStringExtra("sms_body"));
+        assertTrue(text.getDataString(), text.getData().getSchemeSpecificPart().replaceAll("\\D", "").endsWith(rider.phone));
     }
 }

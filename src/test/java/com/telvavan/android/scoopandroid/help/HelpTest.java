@@ -65,6 +65,17 @@ public class HelpTest {
     }
 
     @Test
+    public void theFaqsSafetyPageTellsWhatTheAppDoes() {
+        Activity tab = accountTab("Noa");
+
+        AppHost.click(tab, R.id.account_settings_faq_container);
+        Activity faq = AppHost.next(5_000);
+        AppHost.clickText(faq, "Safety");
+        assertTrue(AppHost.visibleTexts(faq).toString(), AppHost.waitFor(() -> AppHost.visibleTexts(faq).stream()
+                .anyMatch(t -> t.startsWith("You carpool with coworkers.")), 5_000));
+    }
+
+    @Test
     public void aTermsLinkOpensTheTermsPageInTheBrowser() {
         AppHost.server();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("telvavan://terms"))

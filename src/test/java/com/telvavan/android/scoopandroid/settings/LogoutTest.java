@@ -49,7 +49,7 @@ public class LogoutTest {
         // Account tab → Settings → Account → Sign out, and confirm.
         AppHost.click(screen, R.id.cell_settings);
         AppHost.click(screen, R.id.settings_account);
-        AppHost.click(screen, R.id.sign_out_button);
+        AppHost.clickText(screen, "Sign out");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppHost.visibleTexts(screen).contains(screen.getString(R.string.settings_profile_signout_confirmation_title)));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
