@@ -56,12 +56,23 @@ public class HelpTest {
         Activity tab = accountTab("Kim");
 
         AppHost.click(tab, R.id.cell_contact);
-        AppHost.click(tab, R.id.contact_message);
+        AppHost.clickText(tab, "Get help");
 
         Activity requests = AppHost.next(5_000);
         assertEquals("zendesk.support.requestlist.RequestListActivity", requests.getClass().getName());
         assertTrue(AppHost.visibleTexts(requests).toString(), AppHost.visibleTexts(requests).get(0)
                 .endsWith("New requests: " + AppHost.app().getString(R.string.zendesk_ticket_subject_default)));
+    }
+
+    @Test
+    public void theFaqsSafetyPageTellsWhatTheAppDoes() {
+        Activity tab = accountTab("Noa");
+
+        AppHost.click(tab, R.id.account_settings_faq_container);
+        Activity faq = AppHost.next(5_000);
+        AppHost.clickText(faq, "Safety");
+        assertTrue(AppHost.visibleTexts(faq).toString(), AppHost.waitFor(() -> AppHost.visibleTexts(faq).stream()
+                .anyMatch(t -> t.startsWith("You carpool with coworkers.")), 5_000));
     }
 
     @Test

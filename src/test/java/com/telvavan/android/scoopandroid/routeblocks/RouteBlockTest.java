@@ -55,7 +55,7 @@ public class RouteBlockTest {
         ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         String matchId = ServerAccount.carpool(driver, rider, day, "1700", "work");
-        blockOnTheDriversRoute(driver, day, "pickup_layout");
+        blockOnTheDriversRoute(driver, day, "Pickup");
 
         // The server holds the driver's block of that pickup on this match ...
         JsonArray blocks = driver.get("trips/matches/routeBlocks?match=" + matchId).getAsJsonArray();
@@ -77,7 +77,7 @@ public class RouteBlockTest {
         ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
         ServerAccount.carpool(driver, rider, day, "1730", "work");
-        blockOnTheDriversRoute(driver, day, "end_to_end_layout");
+        blockOnTheDriversRoute(driver, day, "Pickup and drop-off");
 
         // No waypoint is flagged, yet the two are kept apart on the next evening (a time no other test asks for).
         driver.request("driver", day.plusDays(1), "1730", "work");
@@ -117,7 +117,7 @@ public class RouteBlockTest {
         AppHost.click(feedback, AppHost.id(feedback, "block_carpooler_info_1"));
         AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Remove a rider from your route"), 10_000));
-        AppHost.click(feedback, AppHost.id(feedback, option));
+        AppHost.clickText(feedback, option);
         ((EditText) AppHost.view(feedback, "comment_edittext")).setText("Too far out of my way");
         AppHost.click(feedback, AppHost.id(feedback, "btn_set_preference"));
         // Back on the route rating, where the feedback goes on.
