@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** Job 29: help from the account tab (about, legal, contact) and the policy links. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -40,7 +42,8 @@ public class HelpTest {
         Activity tab = accountTab("Jules");
 
         AppHost.click(tab, R.id.cell_about);
-        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("About"));
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).containsAll(
+                List.of("About", "Version 1.0 (1)", "Legal")));
         AppHost.click(tab, R.id.about_legal);
         AppHost.clickText(tab, "Privacy Policy");
 

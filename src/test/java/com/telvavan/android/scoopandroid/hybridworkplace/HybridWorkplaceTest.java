@@ -142,6 +142,10 @@ public class HybridWorkplaceTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Nora's team (2)"), 10_000));
         assertTrue(AppHost.visibleTexts(team).contains("Ava"));
         assertTrue(AppHost.visibleTexts(team).contains("MANAGER"));
+        AppHost.clickText(team, "View all");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).containsAll(List.of("Schedule", "Details")), 10_000));
+        team.onBackPressed();
+        AppHost.idle();
         AppHost.click(team, R.id.attendanceGuidelines);
         AppHost.clickText(team, "Set attendance guidelines");
         AppHost.clickText(team, "None");

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /**
  * Job 24: account settings: an e-mail added there is held by the server; a malformed or taken one is
  * not; a new phone number is verified with its SMS code; a work e-mail entered on the activity tab
@@ -50,6 +52,7 @@ public class AccountSettingsTest {
         ServerAccount account = ServerAccount.signUp("Rae", "mail.test");
         Activity screen = accountSettings(account);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains(account.email), 10_000));
+        assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("Email", "Phone")));
 
         AppHost.click(screen, R.id.settings_activity_email);
         AppHost.click(screen, R.id.settings_email_add_layout);

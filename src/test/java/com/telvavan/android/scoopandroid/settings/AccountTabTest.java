@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** Job 22: a signed-in account whose default tab is ACCOUNT starts on the account tab hub. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
@@ -42,6 +44,7 @@ public class AccountTabTest {
                 .findFragmentById(R.id.container_fragment) instanceof AccountFragment);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Dana"), 10_000));
         assertTrue(AppHost.visibleTexts(screen).contains("Account"));
+        assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("About", "Settings")));
         assertTrue(screen.findViewById(R.id.cell_settings).isShown());
         assertTrue(screen.findViewById(R.id.account_settings_profile_container).isShown());
     }

@@ -45,6 +45,7 @@ public class PaymentsTest {
         assertEquals(AccountActivity.class, screen.getClass());
         AppHost.click(screen, R.id.cell_settings);
         AppHost.click(screen, R.id.settings_commute);
+        assertTrue(AppHost.visibleTexts(screen).contains("Activity and payments"));
         AppHost.click(screen, R.id.settings_activity_payments);
         AppHost.click(screen, R.id.st_billing_payments_tab);
         return screen;

@@ -124,6 +124,7 @@ public class MeetingNotificationTest {
         // The person taps "5 min late" in the expanded notification: its reply receiver hands the
         // message to the running service, which sends it through the server.
         View expanded = notifications().getNotification(389).bigContentView.apply(AppHost.app(), new FrameLayout(AppHost.app()));
+        assertEquals("5 min late", ((TextView) expanded.findViewById(R.id.runningLateButton5m)).getText().toString());
         expanded.findViewById(R.id.runningLateButton5m).performClick();
         AppHost.idle();
         service.withIntent(nextServiceStart()).startCommand(0, 2);
