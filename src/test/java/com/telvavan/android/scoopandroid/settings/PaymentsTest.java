@@ -76,7 +76,7 @@ public class PaymentsTest {
     public void bankNumbersAreCheckedBeforeTheBankAccountIsSaved() {
         ServerAccount account = ServerAccount.signUp("Eli", "mail.test");
         Activity screen = payments(account);
-        AppHost.click(screen, R.id.balance_add_bank);
+        AppHost.clickText(screen, "Add bank account");
 
         EditText number = screen.findViewById(R.id.add_bank_account_number);
         EditText routing = screen.findViewById(R.id.add_bank_routing_number);
@@ -116,7 +116,7 @@ public class PaymentsTest {
         // Activity and payments opens on the activity tab: the balance and its cash-out.
         AppHost.click(screen, R.id.settings_activity_payments);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("$10"), 10_000));
-        AppHost.click(screen, R.id.stbh_cash_out_button);
+        AppHost.clickText(screen, "Cash out");
 
         assertTrue(AppHost.waitFor(() -> account.get("accounts/me/balance").getAsJsonObject().get("amount").getAsInt() == 0, 10_000));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("$0"), 10_000));
