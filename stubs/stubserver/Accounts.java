@@ -956,10 +956,10 @@ final class Accounts {
     // ---------------------------------------------------------------- push installations
 
     private static Object createPushInstallation(Req q) {
-        Account a = q.me();
+        q.me();
         JsonObject inst = q.json();
+        // The account is set by the link call, not here.
         inst.addProperty("id", q.store.newId("installation"));
-        inst.addProperty("accountId", a.id);
         q.store.pushInstallations.put(inst.get("id").getAsString(), inst);
         return publicInstallation(inst);
     }

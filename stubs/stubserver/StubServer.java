@@ -5,6 +5,7 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +13,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -80,6 +83,18 @@ public final class StubServer {
     public boolean passwordResetSent(String emailAddress) {
         synchronized (store) {
             return store.passwordResetsSent.contains(emailAddress.toLowerCase());
+        }
+    }
+
+    /** The push installations linked to the account with this e-mail. Only for tests; not served over HTTP. */
+    public List<JsonObject> linkedPushInstallations(String emailAddress) {
+        synchronized (store) {
+            Store.Account a = store.accountByEmail(emailAddress);
+            List<JsonObject> linked = new ArrayList<>();
+            for (JsonObject inst : store.pushInstallations.values()) {
+                if (a != null && a.id.equals(J.str(inst, "accountId"))) linked.add(inst.deepCopy());
+            }
+            return linked;
         }
     }
 

@@ -11,8 +11,8 @@ import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.push.FCMInstanceIdApi;
 
 /**
- * Keeps the server's push installation up to date: each time the app comes to the foreground
- * with a signed-in account, the current push token is sent to the server.
+ * Keeps the server's push installation up to date: each time the app comes to the foreground,
+ * the current push token is sent to the server once an account is signed in.
  */
 public class PushUpdateHandler implements Application.ActivityLifecycleCallbacks {
     private static PushUpdateHandler instance;
@@ -25,6 +25,10 @@ public class PushUpdateHandler implements Application.ActivityLifecycleCallbacks
      * Whether the last stopped activity was stopped for a configuration change.
      */
     private boolean changingConfigurations = false;
+    /**
+     * Whether the token was sent since the app came to the foreground.
+     */
+    private boolean tokenSent = false;
 
     private PushUpdateHandler() {
     }
@@ -41,8 +45,13 @@ public class PushUpdateHandler implements Application.ActivityLifecycleCallbacks
         startedActivities++;
         // A configuration change stops the old activity before the new one starts, so it does not
         // count as coming to the foreground.
-        if (startedActivities == 1 && !changingConfigurations
-                && AccountManager.Instance.isLoggedIn()) {
+        if (startedActivities == 1 && !changingConfigurations) {
+            tokenSent = false;
+        }
+        // The account is cached only once the launcher or the login has fetched it, so the token
+        // goes with the first activity started after that.
+        if (!tokenSent && AccountManager.Instance.isLoggedIn()) {
+            tokenSent = true;
             FCMInstanceIdApi.sendRefreshedTokenToServer();
         }
     }

@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 4: a returning user signs in with e-mail, password and the code texted to the phone, and lands
- * on the home the launcher would route them to (the timeline, or the hybrid Now screen).
+ * on the home the launcher would route them to (the timeline, or the hybrid Now screen), its push
+ * installation linked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -47,6 +48,7 @@ public class SignInTest {
         assertEquals(TripActivity.class, home.getClass());
         assertTrue(AccountManager.Instance.isLoggedIn());
         assertEquals(email, AccountManager.Instance.getCurrentAccount().getEmail());
+        assertTrue(AppHost.waitFor(() -> !AppHost.server().linkedPushInstallations(email).isEmpty(), 10_000));
     }
 
     @Test

@@ -41,16 +41,13 @@ public class PushTest {
 
     @Test
     public void startingSignedInRegistersThePushTokenWithTheServer() {
-        ServerAccount account = ServerAccount.signUp("Kai", "mail.test");
-        account.storeSignIn();
+        ServerAccount account = ServerAccount.signUp("Kai", "mail.test").saveInApp();
 
         AppHost.follow(AppHost.launch(), 5_000);
 
-        assertTrue(AppHost.waitFor(() -> AccountManager.Instance.getPushInstallationId() != null, 10_000));
-        // An empty patch changes nothing and answers with the installation the server holds.
-        JsonObject installation = ServerAccount.call("PATCH",
-                "push/installations/" + AccountManager.Instance.getPushInstallationId(), account.token, null,
-                new JsonObject()).getAsJsonObject();
+        // Created and linked to the account, as a push to the account needs.
+        assertTrue(AppHost.waitFor(() -> !AppHost.server().linkedPushInstallations(account.email).isEmpty(), 10_000));
+        JsonObject installation = AppHost.server().linkedPushInstallations(account.email).get(0);
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(),
                 installation.get("deviceToken").getAsString());
         assertEquals("android", installation.get("platform").getAsString());

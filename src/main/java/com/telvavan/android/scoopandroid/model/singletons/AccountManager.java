@@ -860,6 +860,7 @@ public enum AccountManager {
 
         accountsApi.createPushInstallation(bearerToken, installation)
                 .doOnSuccess(this::recordPushInstallationCreated)
+                .flatMap(this::linkPushInstallationWithRetry)
                 .doOnError(this::recordPushInstallationCreateFailure)
                 .subscribe();
     }
