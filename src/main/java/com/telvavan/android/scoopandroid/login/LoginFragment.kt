@@ -309,9 +309,9 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         isSubmitting = true
     }
 
-    private fun onSessionCreationResult(result: SignInMFAViewModel.NetworkResult) {
+    private fun onSessionCreationResult(result: SignInMFAViewModel.NetworkResult?) {
         // Only errors are handled here. A non-error result leaves the UI blocked until the account
-        // retrieval result arrives.
+        // retrieval result arrives; null is the result cleared below.
         if (result is SignInMFAViewModel.NetworkResult.Error) {
             val error = result.scoopApiError
             val uiFriendlyErrors =

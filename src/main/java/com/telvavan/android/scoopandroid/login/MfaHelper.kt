@@ -105,6 +105,7 @@ class MfaHelper(
                 }
                 is SignInMFAViewModel.NetworkResult.Error -> {
                 }
+                null -> {}
             }
         })
         signInMFAViewModel.accountRetrievalResult.observe(lifecycleOwner, Observer { result ->

@@ -52,7 +52,7 @@ public class SignInTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheServersErrorAndStaysOnTheLoginScreen() {
+    public void aWrongPasswordShowsTheServersErrorAndTheRightOneThenAsksForTheCode() {
         long n = System.nanoTime() % 10_000;
         String email = "driver" + n + "@example.net";
         ServerAccount.signUp("Robin", "Lee", email, String.format("65055%05d", n));
@@ -66,6 +66,11 @@ public class SignInTest {
         assertTrue(login.findViewById(R.id.login_button).isEnabled());
         assertEquals(null, AppHost.next(500));
         assertFalse(AccountManager.Instance.isLoggedIn());
+
+        // The right password then goes on to the texted code.
+        ((TextView) login.findViewById(R.id.login_password)).setText(ServerAccount.PASSWORD);
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(login, R.id.code_entry), 10_000));
     }
 
     @Test
