@@ -215,7 +215,7 @@ public class AccountActivity extends AppCompatActivity implements SettingsAddres
 		} else {
 			if (intent.getData() != null) {
 				String action = DeepLinkParser.getAction(intent);
-				if (TextUtils.equals(action, "deep_link_phone_verification")) {
+				if (TextUtils.equals(action, getString(R.string.deep_link_phone_verification))) {
 					return SettingsAccountFragment.DeepLinkState.SHOW_PHONE;
 				}
 			}
