@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ public class PhoneVerificationTest {
         AppHost.click(screen, R.id.phone_verification_next);
 
         assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, R.id.settings_activity_phone), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains(PhoneNumberUtils.formatNumber(phone, "US")), 10_000));
         JsonObject me = account.get("accounts/me").getAsJsonObject();
         assertEquals("+1" + phone, me.get("phone").getAsString());
         JsonObject held = me.getAsJsonArray("phones").get(0).getAsJsonObject();

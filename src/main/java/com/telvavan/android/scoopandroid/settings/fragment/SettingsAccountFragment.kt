@@ -130,9 +130,9 @@ class SettingsAccountFragment : Fragment(R.layout.fragment_settings_account),
             // happens.
             when (it?.valueAndConsume) {
                 is PhoneVerificationResultViewModel.Result.Complete -> {
-                    // Repopulates the subtitles from the stored account whether verification
-                    // completed or failed.
-                    populateWithExistingData(account)
+                    // The stored account still holds the old number: the fresh one replaces it,
+                    // and its result repopulates the subtitles.
+                    accountViewModel.accountRepository.getAccountSingle(allowCache = false).subscribe()
                     ViewUtils.hideKeyboard(requireActivity())
                 }
                 PhoneVerificationResultViewModel.Result.Failed -> {
