@@ -276,8 +276,8 @@ class IntentHandler : AppCompatActivity() {
     }
 
     private fun startDefaultActivity(defaultTabBasedOnTabStates: TabType) {
-        // Only COMMUTE opens trips. Every other tab, including ACCOUNT, falls back to the account
-        // fragment.
+        // COMMUTE opens trips and HOME the Now screen. Every other tab, including ACCOUNT, falls back
+        // to the account fragment.
         when (defaultTabBasedOnTabStates) {
             TabType.COMMUTE -> TripActivity.start(
                 this,
