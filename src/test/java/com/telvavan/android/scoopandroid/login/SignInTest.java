@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 4: a returning user signs in with e-mail, password and the code texted to the phone, and lands
- * on the home the launcher would route them to (the timeline, or the hybrid Now screen).
+ * on the home the launcher would route them to (the timeline, or the hybrid Now screen), its push
+ * installation linked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -47,10 +48,11 @@ public class SignInTest {
         assertEquals(TripActivity.class, home.getClass());
         assertTrue(AccountManager.Instance.isLoggedIn());
         assertEquals(email, AccountManager.Instance.getCurrentAccount().getEmail());
+        assertTrue(AppHost.waitFor(() -> !AppHost.server().linkedPushInstallations(email).isEmpty(), 10_000));
     }
 
     @Test
-    public void aWrongPasswordShowsTheServersErrorAndStaysOnTheLoginScreen() {
+    public void aWrongPasswordShowsTheServersErrorAndTheRightOneThenAsksForTheCode() {
         long n = System.nanoTime() % 10_000;
         String email = "driver" + n + "@example.net";
         ServerAccount.signUp("Robin", "Lee", email, String.format("65055%05d", n));
@@ -64,6 +66,11 @@ public class SignInTest {
         assertTrue(login.findViewById(R.id.login_button).isEnabled());
         assertEquals(null, AppHost.next(500));
         assertFalse(AccountManager.Instance.isLoggedIn());
+
+        // The right password then goes on to the texted code.
+        ((TextView) login.findViewById(R.id.login_password)).setText(ServerAccount.PASSWORD);
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(login, R.id.code_entry), 10_000));
     }
 
     @Test
