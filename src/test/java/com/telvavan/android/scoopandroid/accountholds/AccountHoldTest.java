@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.google.gson.JsonElement;
+import com.stripe.android.Stripe;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ServerAccount;
@@ -30,13 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 30: a ride request refused for an account hold opens the hold screen; accepting the policies resolves it; a declined card asks for a new one. */
+/** Job 30: a ride request refused for an account hold opens the hold screen; accepting the policies resolves it; a declined card asks for a new one, which lifts the hold. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHoldTest {
 
     @After
     public void tearDown() {
         AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
+        Stripe.setNextTokenForTest(null);
         AccountManager.Instance.logout();
         AppHost.reset();
     }
@@ -95,6 +98,18 @@ public class AccountHoldTest {
         assertEquals(AccountHoldActivity.class, hold.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(hold).contains("Update payment"), 10_000));
         assertTrue(AppHost.visibleTexts(hold).contains("Your card was declined. Update your payment method to keep carpooling."));
+
+        // A new card in the card form replaces the declined one, and the server lifts the hold.
+        AppHost.clickText(hold, "Update payment");
+        assertTrue(AppHost.waitFor(() -> hold.findViewById(R.id.credit_card_form) != null, 10_000));
+        ViewGroup form = hold.findViewById(R.id.credit_card_form);
+        ((EditText) form.getChildAt(0)).setText("5555555555554444");
+        ((EditText) form.getChildAt(1)).setText("12/40");
+        ((EditText) form.getChildAt(2)).setText("123");
+        Stripe.setNextTokenForTest("tok_mastercard_4444");
+        AppHost.click(hold, R.id.save_button);
+        assertTrue(AppHost.waitFor(() -> account.get("accounts/me/holds").getAsJsonArray().isEmpty(), 10_000));
+        assertEquals("4444", account.get("accounts/me/creditCards").getAsJsonArray().get(0).getAsJsonObject().get("last4").getAsString());
     }
 
     /** Asks for a ride at the first two pickup times, certifying the guidelines, as a person does. */
