@@ -26,6 +26,7 @@ import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity;
 import com.telvavan.android.scoopandroid.hybridworkplace.team.TeamActivity;
 import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.widget.cell.TeamMemberInfoCell;
 import com.telvavan.android.scoopandroid.widget.view.bottommenu.TabType;
 
 import org.junit.After;
@@ -158,7 +159,7 @@ public class HybridWorkplaceTest {
     }
 
     @Test
-    public void aBasicTierCompanysTeamTabOffersToBuildTheTeam() {
+    public void aBasicTierManagerAddsAndRemovesReportsFromTheTeamTab() {
         // Harbor Studio, a basic-tier customer: its people build their teams in the app.
         ServerAccount nora = ServerAccount.signUp("Nora", "studio.net").inNewYork().saveInApp();
         nora.addReport(ServerAccount.signUp("Ava", "studio.net"));
@@ -166,6 +167,26 @@ public class HybridWorkplaceTest {
 
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Nora's team (2)"), 10_000));
         assertTrue(AppHost.visibleTexts(team).contains("Create or join your manager's team"));
+
+        // The team's details: Nora adds Bo as a report, then removes Ava.
+        ServerAccount.signUp("Bo", "studio.net");
+        AppHost.clickText(team, "View all");
+        AppHost.clickText(team, "Details");
+        AppHost.clickText(team, "Add teammate");
+        AppHost.clickText(team, "Bo");
+        AppHost.clickText(team, "Add 1 direct report");
+        assertTrue(AppHost.waitFor(() -> reports(nora).equals(List.of("Ava", "Bo")), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Bo"), 10_000));
+
+        AppHost.clickText(team, "Edit");
+        View ava = AppHost.findText(team, "Ava");
+        while (!(ava instanceof TeamMemberInfoCell)) {
+            ava = (View) ava.getParent();
+        }
+        ava.findViewById(R.id.imgRemove).performClick();
+        AppHost.clickText(team, "Remove direct report");
+        assertTrue(AppHost.waitFor(() -> reports(nora).equals(List.of("Bo")), 10_000));
+        assertTrue(AppHost.waitFor(() -> !AppHost.visibleTexts(team).contains("Ava"), 10_000));
     }
 
     @Test
@@ -242,6 +263,19 @@ public class HybridWorkplaceTest {
     }
 
 
+
+    /** The first names of the members of the team the account leads, as the server holds it. */
+    private static List<String> reports(ServerAccount lead) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement team : lead.get("views/teams").getAsJsonArray()) {
+            JsonElement teamLead = team.getAsJsonObject().get("teamLead");
+            if (teamLead.isJsonObject() && lead.id().equals(teamLead.getAsJsonObject().get("id").getAsString())) {
+                team.getAsJsonObject().getAsJsonArray("members")
+                        .forEach(m -> names.add(m.getAsJsonObject().get("firstName").getAsString()));
+            }
+        }
+        return names;
+    }
 
     /** How many of the company's people the server has in the office that day. */
     private static long officeRecords(ServerAccount account, LocalDate day) {
