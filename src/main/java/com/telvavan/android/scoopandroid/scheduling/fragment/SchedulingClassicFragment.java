@@ -111,14 +111,10 @@ public class SchedulingClassicFragment extends Fragment implements
         return result;
     }
 
-    // Entry points for SchedulingClassicFragmentObserver and SchedulingFragmentCallbacks.
+    // Entry points for SchedulingClassicFragmentObserver.
     public static void onEmailVerificationConsumable(SchedulingClassicFragment fragment,
                                                      Consumable<Boolean> shouldShowEmailVerificationDialogConsumable) {
         fragment.handleEmailVerificationConsumable(shouldShowEmailVerificationDialogConsumable);
-    }
-
-    public static void dismissEmailVerificationDialog(SchedulingClassicFragment fragment, Object value) {
-        fragment.dismissVerifyEmailDialog(value);
     }
 
     private void handleEmailVerificationConsumable(

@@ -298,8 +298,7 @@ public class SchedulingClassicMainContentFragment extends Fragment {
     }
 
     // Entry points for ClassicMainContentObserver, ClassicMainContentClickListener,
-    // ClassicMainContentSuggestionFunction, SchedulingClassicMainContentFragmentInvoker,
-    // SchedulingFragmentCallbacks and SchedulingFragmentRunnable.
+    // ClassicMainContentSuggestionFunction and SchedulingClassicMainContentFragmentInvoker.
     public static void onNetworkErrorChanged(SchedulingClassicMainContentFragment fragment, Boolean isNetworkError) {
         fragment.handleNetworkError(isNetworkError);
     }
@@ -388,14 +387,6 @@ public class SchedulingClassicMainContentFragment extends Fragment {
 
     public static Unit retryLoadingSuggestion(SchedulingClassicMainContentFragment fragment) {
         return fragment.retryLoading();
-    }
-
-    public static void showCallout(SchedulingClassicMainContentFragment fragment, String calloutText) {
-        fragment.showCalloutIfNecessary(calloutText);
-    }
-
-    public static void enableTimeRangeView(SchedulingClassicMainContentFragment fragment) {
-        fragment.enableTimeRangeViewAfterDelay();
     }
 
     /**

@@ -750,8 +750,7 @@ public class SchedulingTimeSelectionFragment extends Fragment
 
     private Observer<Consumable<TrackEvent>> trackEventObserver = SchedulingTimeSelectionFragment::sendTrackEvent;
 
-    // Entry points for SchedulingTimeSelectionObserver, GlobalConsumableObserver and
-    // SchedulingFragmentRunnable.
+    // Entry points for SchedulingTimeSelectionObserver and GlobalConsumableObserver.
     public static void showToast(SchedulingTimeSelectionFragment fragment, Consumable<FormattableString> consumable) {
         fragment.showToastMessage(consumable);
     }
@@ -770,10 +769,6 @@ public class SchedulingTimeSelectionFragment extends Fragment
 
     public static void onSendTrackEvent(Consumable<TrackEvent> consumable) {
         sendTrackEvent(consumable);
-    }
-
-    public static void navigateBack(SchedulingTimeSelectionFragment fragment) {
-        fragment.requireActivity().onBackPressed();
     }
 
     private void showToastMessage(Consumable<FormattableString> consumable) {

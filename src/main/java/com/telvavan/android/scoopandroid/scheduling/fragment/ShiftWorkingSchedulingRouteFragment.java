@@ -191,8 +191,7 @@ public class ShiftWorkingSchedulingRouteFragment extends Fragment {
         });
     }
 
-    // Entry points for ShiftWorkingSchedulingRouteObserver, GlobalConsumableObserver,
-    // SchedulingFragmentCallbacks and SchedulingFragmentRunnable.
+    // Entry points for ShiftWorkingSchedulingRouteObserver and GlobalConsumableObserver.
     public static void updateButtonText(ShiftWorkingSchedulingRouteFragment fragment, FormattableString textToFormat) {
         fragment.setButtonText(textToFormat);
     }
@@ -269,14 +268,6 @@ public class ShiftWorkingSchedulingRouteFragment extends Fragment {
 
     public static void sendScreenEvent(Consumable analyticsScreenConsumable) {
         sendScreenEventFromConsumable(analyticsScreenConsumable);
-    }
-
-    public static void onTimesSelected(ShiftWorkingSchedulingRouteFragment fragment, List times, SchedulingTime preferredTime) {
-        fragment.handleTimesSelected(times, preferredTime);
-    }
-
-    public static void enableSelectTimeRangeView(ShiftWorkingSchedulingRouteFragment fragment) {
-        fragment.enableSelectTimeRangeViewInternal();
     }
 
     private void enableSelectTimeRangeViewInternal() {

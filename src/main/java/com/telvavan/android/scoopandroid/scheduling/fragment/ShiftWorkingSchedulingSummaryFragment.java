@@ -419,8 +419,7 @@ public class ShiftWorkingSchedulingSummaryFragment extends Fragment {
         }
     }
 
-    // Entry points for ShiftWorkingSchedulingSummaryObserver, ShiftWorkingSchedulingSummaryClickListener
-    // and GlobalConsumableObserver.
+    // Entry points for ShiftWorkingSchedulingSummaryObserver and GlobalConsumableObserver.
     public static void onShiftWorkingCardChanged(ShiftWorkingSchedulingSummaryFragment fragment, ShiftWorkingCard shiftWorkingCard) {
         fragment.handleSchedulingComplete(shiftWorkingCard);
     }
@@ -455,10 +454,6 @@ public class ShiftWorkingSchedulingSummaryFragment extends Fragment {
         if (finish != null && finish) {
             fragment.requireActivity().finish();
         }
-    }
-
-    public static void onViewClicked(ShiftWorkingSchedulingSummaryFragment fragment, View view) {
-        fragment.onEditModeClicked(view);
     }
 
     public static void handleSummaryError(Consumable consumable) {

@@ -103,11 +103,6 @@ public class TimePreferenceAdapter extends RecyclerView.Adapter<TimePreferenceAd
             timePreferenceButton.setOnClickListener(v -> onTimePreferenceClicked(v));
         }
 
-        /** Entry point for ShiftWorkingSchedulingSummaryClickListener. */
-        public static void handleTimePreferenceClick(TimePreferenceViewHolder holder, View v) {
-            holder.onTimePreferenceClicked(v);
-        }
-
         private void onTimePreferenceClicked(View v) {
 
             // Example: with item 2 selected, a click on 0 selects 0 and clears 2. A second click

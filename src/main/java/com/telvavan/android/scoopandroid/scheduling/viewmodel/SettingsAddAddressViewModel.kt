@@ -490,10 +490,7 @@ class SettingsAddAddressViewModel(
     )
 
     companion object {
-        // Entry points for SwitchingViewModelFunction and DelegatingListener.
-        @JvmStatic
-        fun mapAddressAdded(value: Any?, mapper: (Any?) -> Any?): Any? = mapper(value)
-
+        // Entry point for DelegatingListener.
         @JvmStatic
         fun onDeleteConfirmed(viewModel: SettingsAddAddressViewModel, o: Any?) = viewModel.onDeleteConfirmed(o)
     }

@@ -869,7 +869,7 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
         });
     }
 
-    // Entry points for MultiTargetConsumer, MultiTargetFunction and SwitchingViewModelFunction.
+    // Entry points for MultiTargetConsumer and MultiTargetFunction.
     public static void handlePoliciesUpdate(ShiftWorkingSchedulingSummaryViewModel viewModel,
                                             AccountHoldManager accountHoldManager, Consumable consumable) {
         Boolean shouldSchedule = (Boolean) consumable.getValueAndConsume();
@@ -882,10 +882,6 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
     public static AccountAndSchedulingAllowed onPopulateCreateAccountAction(
             ShiftWorkingSchedulingSummaryViewModel viewModel, Account account, Boolean doSchedule) {
         return viewModel.new AccountAndSchedulingAllowed(account, doSchedule);
-    }
-
-    public static Single<PricingQuote> fetchPricingQuoteForAccount(ShiftWorkingSchedulingSummaryViewModel viewModel, Account account) {
-        return viewModel.fetchShiftWorkingPricingQuote(account);
     }
 
     /**

@@ -552,8 +552,8 @@ public class SecondSeatingDriverFragment extends Fragment
 		});
 	}
 
-	// Entry points for DriverObserver, DriverClickListener, DriverTripClickListener,
-	// SecondSeatingCallbacks and FactoryInvoker.
+	// Entry points for DriverObserver, DriverClickListener, DriverTripClickListener and
+	// FactoryInvoker.
 	public static void forwardProgressDialogUpdate(SecondSeatingDriverFragment fragment, Consumable shouldShowProgressDialog) {
 		fragment.handleProgressDialogUpdate(shouldShowProgressDialog);
 	}
@@ -593,10 +593,6 @@ public class SecondSeatingDriverFragment extends Fragment
 
 	public static void forwardInfoIconClick(SecondSeatingDriverFragment fragment, OneWayTrip oneWayTrip, View view) {
 		fragment.onInfoIconClick(oneWayTrip, view);
-	}
-
-	public static void forwardPullToRefresh(SecondSeatingDriverFragment fragment, SwipeRefreshLayout swipeRefreshLayout) {
-		fragment.onPullToRefresh(swipeRefreshLayout);
 	}
 
 	public static Unit emptyUnit() {
