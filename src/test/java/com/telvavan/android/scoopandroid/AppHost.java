@@ -30,6 +30,7 @@ import com.telvavan.android.scooputils.DevDataTime;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -37,7 +38,9 @@ import java.net.URI;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +55,7 @@ import stubserver.StubServer;
 public final class AppHost {
 
     private static StubServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> SHOWN = new HashMap<>();
 
     private AppHost() {
     }
@@ -80,7 +84,9 @@ public final class AppHost {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            SHOWN.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -124,11 +130,19 @@ public final class AppHost {
         return timeline;
     }
 
-    /** Follows the activities that the app starts, one after another, and returns the last one. */
+    /**
+     * Follows the activities that the app starts, one after another, and returns the last one;
+     * each one started pauses and stops the one it covers, as the system does.
+     */
     public static Activity follow(Activity from, long timeoutMillis) {
         Activity current = from;
-        for (Activity next = next(timeoutMillis); next != null; next = next(timeoutMillis)) {
-            current = next;
+        Intent[] started = new Intent[1];
+        while (waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMillis)) {
+            ActivityController<? extends Activity> covered = SHOWN.remove(current);
+            if (covered != null) {
+                covered.pause().stop();
+            }
+            current = start(started[0]);
         }
         return current;
     }
@@ -310,6 +324,7 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     public static void reset() {
         FirebaseApp.clearInstancesForTest();
+        SHOWN.clear();
         // A device starts the app in a new process: no activity started yet, no timeline
         // repository holding the app container of an earlier Application, no service availability
         // known, and the bottom menu with no tab states and no menus of earlier screens listening.

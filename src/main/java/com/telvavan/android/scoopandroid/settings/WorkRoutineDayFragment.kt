@@ -37,7 +37,7 @@ class WorkRoutineDayFragment : Fragment(R.layout.fragment_work_routine_day) {
     private val binding by viewBinding(FragmentWorkRoutineDayBinding::bind)
 
     private val workRoutineDayViewModel: WorkRoutineDayViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
+        ownerProducer = { requireParentFragment().requireParentFragment() },
         factoryProducer = { WorkRoutineDayViewModel.Factory() },
     )
 

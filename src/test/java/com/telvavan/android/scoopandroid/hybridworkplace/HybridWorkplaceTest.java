@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,8 +48,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWorkplaceTest {
-
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @After
     public void tearDown() {
@@ -224,14 +221,6 @@ public class HybridWorkplaceTest {
         return account.inNewYork().saveInApp();
     }
 
-    private static JsonObject ref(String id) {
-        JsonObject ref = new JsonObject();
-        ref.addProperty("id", id);
-        return ref;
-    }
-
-
-
     /** How many of the company's people the server has in the office that day. */
     private static long officeRecords(ServerAccount account, LocalDate day) {
         long count = 0;
@@ -246,43 +235,14 @@ public class HybridWorkplaceTest {
     }
 
     /** The launcher, as the device's launcher starts it, then the screens the app goes on to. */
-    private Activity launch() {
-        AppHost.server();
-        show(AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName()));
-        return follow(10_000);
+    private static Activity launch() {
+        return AppHost.follow(AppHost.launch(), 10_000);
     }
 
     /** A tap on a tab of the bottom menu, and the screen it leads to. */
-    private Activity tab(Activity screen, TabType tab) {
+    private static Activity tab(Activity screen, TabType tab) {
         AppHost.clickText(screen, "Not now");
         screen.findViewById(R.id.bottom_menu_tab_layout).findViewById(tab.ordinal()).performClick();
-        return follow(5_000);
-    }
-
-    /** Shows the activity the intent names; the one it covers is paused and stopped, as the system does. */
-    private Activity show(Intent intent) {
-        if (!screens.isEmpty()) {
-            screens.get(screens.size() - 1).pause().stop();
-        }
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            screens.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Shows each activity the app starts until it starts no more, and returns the last. */
-    private Activity follow(long timeoutMillis) {
-        Activity last = screens.get(screens.size() - 1).get();
-        Intent[] started = new Intent[1];
-        while (AppHost.waitFor(() -> (started[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null,
-                timeoutMillis)) {
-            last = show(started[0]);
-        }
-        return last;
+        return AppHost.follow(screen, 5_000);
     }
 }

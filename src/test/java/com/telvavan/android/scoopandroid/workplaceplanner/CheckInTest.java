@@ -3,9 +3,14 @@ package com.telvavan.android.scoopandroid.workplaceplanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -16,6 +21,7 @@ import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity;
 import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingActivity;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
+import com.telvavan.android.scoopandroid.widget.view.bottommenu.TabType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +38,9 @@ import java.util.List;
 /**
  * Job 34 (with job 39's vaccination status, which Example Corp asks for before an office day):
  * from the Now screen a hybrid worker sets today's work location to the office, gives the
- * vaccination status the check-in asks for, and submits; the server holds the office day. From the
- * upcoming week, several days picked in the bulk calendar get one status in one submission.
+ * vaccination status the check-in asks for (with a photo as proof) and submits; the server holds
+ * the status, its proof for review and the office day. From the Upcoming tab, several days picked
+ * in the bulk calendar get one status in one submission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -44,14 +53,9 @@ public class CheckInTest {
 
     @Test
     public void anOfficeDayCheckedInFromNowIsHeldByTheServer() {
-        ServerAccount account = ServerAccount.signUp("Ana", "example.com").saveInApp();
-        Activity screen = AppHost.follow(AppHost.launch(), 10_000);
-        if (!(screen instanceof NowActivity)) {
-            // The hybrid home, started the way its own start helper starts it.
-            NowActivity.start(screen, false);
-            screen = AppHost.next(5_000);
-        }
-        Activity now = screen;
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        ServerAccount account = ServerAccount.signUp("Ana", "example.com").inNewYork().saveInApp();
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(NowActivity.class, now.getClass());
         AppHost.clickText(now, "Not now");
 
@@ -60,11 +64,33 @@ public class CheckInTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("Please set your vaccination status."), 10_000));
         AppHost.clickText(now, "Set vaccination status");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.btn_not_vaccinated).performClick();
+
+        // Example Corp asks the fully vaccinated for proof: a gallery photo, through the cropper.
+        sheet.findViewById(R.id.btn_vaccinated).performClick();
+        sheet.findViewById(R.id.txt_upload_documentation).performClick();
+        AppHost.idle();
+        Intent chooser = shadowOf(now).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/9");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(AppHost.app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(now).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        AppHost.idle();
+        Intent crop = shadowOf(now).getNextStartedActivityForResult().intent;
+        Activity cropper = AppHost.start(crop);
+        shadowOf(now).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.idle();
         sheet.findViewById(R.id.btn_set_vaccine_status).performClick();
-        assertTrue(AppHost.waitFor(() -> !AppHost.visibleTexts(now).contains("Please set your vaccination status."), 10_000));
-        assertEquals("notVaccinated", account.get("accounts/me").getAsJsonObject()
-                .getAsJsonObject("vaccinationStatus").getAsJsonObject("covid19").get("status").getAsString());
+
+        // The status and its proof are on the server, the proof waiting for review.
+        JsonElement[] status = new JsonElement[1];
+        assertTrue(AppHost.waitFor(() -> !AppHost.visibleTexts(now).contains("Please set your vaccination status.")
+                && (status[0] = account.get("accounts/me").getAsJsonObject().get("vaccinationStatus")).isJsonObject()
+                && status[0].getAsJsonObject().getAsJsonObject("covid19").get("proof").isJsonObject(), 10_000));
+        JsonObject covid19 = status[0].getAsJsonObject().getAsJsonObject("covid19");
+        assertEquals("fullyVaccinated", covid19.get("status").getAsString());
+        assertEquals("pending", covid19.getAsJsonObject("proof").get("reviewStatus").getAsString());
 
         // The default building and a desk are offered; the person picks the office and submits.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("Headquarters"), 10_000));
@@ -80,11 +106,12 @@ public class CheckInTest {
 
     @Test
     public void daysPickedInTheBulkCalendarAreAllSetOnTheServer() {
-        ServerAccount account = ServerAccount.signUp("Eli", "example.com").saveInApp();
-        Activity home = AppHost.follow(AppHost.launch(), 10_000);
-        // The upcoming week, started the way its own start helper starts it.
-        UpcomingActivity.start(home, false);
-        Activity upcoming = AppHost.next(5_000);
+        ServerAccount account = ServerAccount.signUp("Eli", "example.com").inNewYork().saveInApp();
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.clickText(now, "Not now");
+        now.findViewById(R.id.bottom_menu_tab_layout).findViewById(TabType.UPCOMING.ordinal()).performClick();
+        Activity upcoming = AppHost.follow(now, 5_000);
+        assertEquals(UpcomingActivity.class, upcoming.getClass());
         AppHost.click(upcoming, R.id.btn_set_bulk_status);
 
         // Today and, when this week shows it, tomorrow: both working from home.

@@ -40,8 +40,8 @@ import java.util.TimeZone;
  * Job 34's floors, desks and check-in requirements: from the Now screen a hybrid worker checking in
  * to today's office day picks a floor's pod from the building's seating, and the server holds it in
  * the attendance record; where the company's policy asks the not fully vaccinated for a negative
- * COVID test, the check-in takes one (a PDF from the document picker) and the server holds it; on a
- * planned office day the person's arrival check-in reaches the server.
+ * COVID test, the check-in takes one (a PDF from the document picker) and the server holds it; once
+ * today is an office day, Now asks for the person's arrival check-in, which reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeskCheckInTest {
@@ -54,7 +54,7 @@ public class DeskCheckInTest {
 
     @Test
     public void aDeskPickedForAnOfficeDayIsHeldByTheServer() {
-        ServerAccount account = ServerAccount.signUp("Dee", "example.com").saveInApp();
+        ServerAccount account = ServerAccount.signUp("Dee", "example.com").inNewYork().saveInApp();
         // The desk offered opens the building's floors and pods; the person picks floor 1's open pod.
         Activity now = seating(account);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("All floors"), 10_000));
@@ -71,7 +71,7 @@ public class DeskCheckInTest {
     @Test
     public void aTestResultTheCheckInAsksForIsHeldByTheServer() {
         // Northside Clinic asks the not fully vaccinated for a negative test from the last 3 days.
-        ServerAccount account = ServerAccount.signUp("Tess", "clinic.org").saveInApp();
+        ServerAccount account = ServerAccount.signUp("Tess", "clinic.org").inNewYork().saveInApp();
         Activity now = officeCheckIn(account);
         String warning = "A negative COVID test from the last 3 days is required.";
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains(warning), 10_000));
@@ -111,20 +111,14 @@ public class DeskCheckInTest {
 
     @Test
     public void arrivingOnAPlannedOfficeDayIsConfirmedToTheServer() {
-        ServerAccount account = ServerAccount.signUp("Ari", "example.com").saveInApp();
-        JsonObject building = new JsonObject();
-        building.addProperty("id", "building-hq");
-        JsonObject day = new JsonObject();
-        day.addProperty("localCalendarDate", LocalDate.now().toString());
-        day.addProperty("status", "workingFromOffice");
-        day.add("building", building);
-        ServerAccount.call("POST", "accounts/me/workAttendanceIndications", account.token, null, day);
+        ServerAccount account = ServerAccount.signUp("Ari", "example.com").inNewYork().saveInApp();
         String meta = "accounts/me/workAttendanceActuals/meta?timeZone=" + TimeZone.getDefault().getID();
-        assertTrue(account.get(meta).getAsJsonObject().get("isActualsRequested").getAsBoolean());
 
-        // Today's office day on the Now screen asks for a check-in on arrival.
-        Activity now = nowScreen();
+        // Today's office day, set on the Now screen, asks there for a check-in on arrival.
+        Activity now = office(account);
+        AppHost.click(now, R.id.btn_submit);
         assertTrue(AppHost.waitFor(() -> AppHost.shown(now, R.id.checkin_button), 10_000));
+        assertTrue(account.get(meta).getAsJsonObject().get("isActualsRequested").getAsBoolean());
         AppHost.click(now, R.id.checkin_button);
         AppHost.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.checkInButton).performClick();
@@ -141,7 +135,7 @@ public class DeskCheckInTest {
             ServerAccount.call("POST", "accounts/me/workAttendanceIndications", colleague.token, null,
                 officeDayAt("building-hq-f1", "building-hq-f1-b"));
         }
-        Activity now = seating(ServerAccount.signUp("Fay", "example.com").saveInApp());
+        Activity now = seating(ServerAccount.signUp("Fay", "example.com").inNewYork().saveInApp());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("0 of 10 desks open"), 10_000));
 
         // Tapping the full pod picks nothing: the seating list stays.
@@ -169,10 +163,16 @@ public class DeskCheckInTest {
 
     /** Today's check-in to the office at Headquarters, its desk tapped: the building's floors and pods. */
     private static Activity seating(ServerAccount account) {
+        Activity now = office(account);
+        AppHost.click(now, R.id.layout_desk);
+        return now;
+    }
+
+    /** Today's check-in with the office at Headquarters picked. */
+    private static Activity office(ServerAccount account) {
         Activity now = officeCheckIn(account);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("Headquarters"), 10_000));
         AppHost.click(now, R.id.selector_view_working_from_office);
-        AppHost.click(now, R.id.layout_desk);
         return now;
     }
 
@@ -190,14 +190,10 @@ public class DeskCheckInTest {
 
     /** The Now screen reached from the launcher, its first-use prompt dismissed. */
     private static Activity nowScreen() {
-        Activity screen = AppHost.follow(AppHost.launch(), 10_000);
-        if (!(screen instanceof NowActivity)) {
-            // The hybrid home, started the way its own start helper starts it.
-            NowActivity.start(screen, false);
-            screen = AppHost.next(5_000);
-        }
-        AppHost.clickText(screen, "Not now");
-        return screen;
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(NowActivity.class, now.getClass());
+        AppHost.clickText(now, "Not now");
+        return now;
     }
 
     private static JsonObject officeDay(ServerAccount account) {

@@ -156,7 +156,7 @@ class DailyViewModel(
                 .subscribe(workCalendarDaysObserver)
             compositeDisposable.add(workCalendarDaysObserver)
             // Only triggers the forced fetch; its result is consumed through the observer above.
-            workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = true).subscribe()
+            workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = false).subscribe()
             observeCalendarIntegration()
             agreementRepository.fetchAgreement(forceUpdate = true).subscribe({ agreementResult ->
                 val tier = when (agreementResult) {
@@ -288,7 +288,7 @@ class DailyViewModel(
         if (cardManager.scoopMode == CardManager.ScoopMode.ShiftWorking) {
             return
         }
-        workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = false).subscribe()
+        workplacePlannerRepository.getWorkCalendarDaysSingle(allowCache = true).subscribe()
         // Only invalidates the event cache; events are reloaded by a later
         // fetchAndShowCalendarEventsForWeek call.
         calendarEventsRepository.invalidateCache()

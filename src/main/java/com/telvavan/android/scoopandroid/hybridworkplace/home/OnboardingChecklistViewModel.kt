@@ -102,8 +102,8 @@ class OnboardingChecklistViewModel(application: Application,
 
                 }
                 is ResultOf.Success -> {
-                    // On each successful favorites emission the filtered list is fetched again
-                    // with refresh.
+                    // On each successful favorites emission the filtered list is read again, from
+                    // the cache: a fresh fetch would emit favoritesResult again and loop.
                     relationshipRepository.getFilteredFavoritesAndWorkAttendanceRecordsUsingWorkAttendanceRecords(allowCache = true).doOnError {
                         updateChecklistItemsWithNewItem(ChecklistItem.Favorites(ChecklistItemStatus.HIDDEN))
                     }.subscribe {
@@ -176,7 +176,7 @@ class OnboardingChecklistViewModel(application: Application,
     }
 
     private fun refreshTeamsChecklistItem(teams: List<Team>) {
-        val accountObservable = accountRepository.getAccountSingle(allowCache = true)
+        val accountObservable = accountRepository.getAccountSingle(allowCache = false)
         val agreementObservable = agreementRepository.fetchAgreement(true)
 
         // Zip waits for both the account and the agreement. If either fails, the doOnError below

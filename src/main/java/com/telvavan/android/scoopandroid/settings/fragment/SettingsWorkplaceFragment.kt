@@ -102,10 +102,6 @@ class SettingsWorkplaceFragment :
         binding.addBuildingButton.setOnClickListener {
             onAddFirstBuildingClick()
         }
-
-        binding.root.findViewById<View>(R.id.settings_vaccinations).setOnClickListener {
-            replaceFragment(SettingsVaccinationFragment.newInstance())
-        }
     }
 
     private fun observeViewModel() {

@@ -106,7 +106,7 @@ class CheckInStatusViewModel(
   private fun refreshCheckInStatus() {
     @SuppressLint("CheckResult")
     checkInRepository
-        .getLocationCheckInStatus(allowCache = true)
+        .getLocationCheckInStatus(allowCache = false)
         .doOnSuccess {
           // Only an explicit true requires check-in; a null or false flag is treated as already
           // checked in.
