@@ -57,7 +57,7 @@ public class FeedbackTest {
         // The trip, completed.
         AppHost.click(feedback, AppHost.id(feedback, "button_give_feedback"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("How was your carpool with Dev?"), 10_000));
-        AppHost.click(feedback, AppHost.id(feedback, "positive"));
+        AppHost.clickText(feedback, "Great");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("What did Dev do well?"), 10_000));
         AppHost.click(feedback, AppHost.id(feedback, "punctuality_button"));
         AppHost.click(feedback, AppHost.id(feedback, "submit_button"));
