@@ -252,6 +252,14 @@ public final class AppHost {
         }
     }
 
+    /** The card form's number, expiry and security code typed in, as a person does. */
+    public static void fillCard(Activity screen, String number, String expiry, String cvc) {
+        ViewGroup form = screen.findViewById(R.id.credit_card_form);
+        ((EditText) form.getChildAt(0)).setText(number);
+        ((EditText) form.getChildAt(1)).setText(expiry);
+        ((EditText) form.getChildAt(2)).setText(cvc);
+    }
+
     /** The person's pull on the screen's list, which reloads it. */
     public static void pullToRefresh(Activity activity) {
         SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.stripe.android.Stripe;
@@ -46,10 +45,7 @@ public class AccountHoldTest {
 
     @Test
     public void acceptingTheUpdatedPoliciesOnTheHoldScreenLiftsTheHoldAndSendsTheRequest() {
-        ServerAccount account = ServerAccount.signUp("Ari", "sample.org").withHomeAndWork();
-        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
-                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
-        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        ServerAccount account = commuterWithCardAndPhoto("Ari");
         AppHost.server().withdrawPolicyApprovals(account.email);
         assertEquals(1, account.get("accounts/me/holds").getAsJsonArray().size());
         account.saveInApp();
@@ -82,10 +78,7 @@ public class AccountHoldTest {
 
     @Test
     public void aDeclinedCardOpensTheHoldScreenForANewCard() {
-        ServerAccount account = ServerAccount.signUp("Bea", "sample.org").withHomeAndWork();
-        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
-                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
-        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        ServerAccount account = commuterWithCardAndPhoto("Bea");
         AppHost.server().declineCreditCard(account.email);
         account.saveInApp();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -102,14 +95,20 @@ public class AccountHoldTest {
         // A new card in the card form replaces the declined one, and the server lifts the hold.
         AppHost.clickText(hold, "Update payment");
         assertTrue(AppHost.waitFor(() -> hold.findViewById(R.id.credit_card_form) != null, 10_000));
-        ViewGroup form = hold.findViewById(R.id.credit_card_form);
-        ((EditText) form.getChildAt(0)).setText("5555555555554444");
-        ((EditText) form.getChildAt(1)).setText("12/40");
-        ((EditText) form.getChildAt(2)).setText("123");
+        AppHost.fillCard(hold, "5555555555554444", "12/40", "123");
         Stripe.setNextTokenForTest("tok_mastercard_4444");
         AppHost.click(hold, R.id.save_button);
         assertTrue(AppHost.waitFor(() -> account.get("accounts/me/holds").getAsJsonArray().isEmpty(), 10_000));
         assertEquals("4444", account.get("accounts/me/creditCards").getAsJsonArray().get(0).getAsJsonObject().get("last4").getAsString());
+    }
+
+    /** A commuter with a card on file and a profile photo, whom only a hold keeps from scheduling. */
+    private static ServerAccount commuterWithCardAndPhoto(String firstName) {
+        ServerAccount account = ServerAccount.signUp(firstName, "sample.org").withHomeAndWork();
+        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
+                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
+        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        return account;
     }
 
     /** Asks for a ride at the first two pickup times, certifying the guidelines, as a person does. */

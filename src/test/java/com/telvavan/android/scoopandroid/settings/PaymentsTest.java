@@ -58,10 +58,7 @@ public class PaymentsTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains(screen.getString(R.string.balance_add_credit_card)), 10_000));
 
         AppHost.click(screen, R.id.balance_change_card);
-        ViewGroup form = screen.findViewById(R.id.credit_card_form);
-        ((EditText) form.getChildAt(0)).setText("4242424242424242");
-        ((EditText) form.getChildAt(1)).setText("12/40");
-        ((EditText) form.getChildAt(2)).setText("123");
+        AppHost.fillCard(screen, "4242424242424242", "12/40", "123");
         Stripe.setNextTokenForTest("tok_visa_4242");
         AppHost.click(screen, R.id.save_button);
 
@@ -128,11 +125,8 @@ public class PaymentsTest {
         ServerAccount account = ServerAccount.signUp("Ola", "mail.test");
         Activity screen = payments(account);
         AppHost.click(screen, R.id.balance_change_card);
+        AppHost.fillCard(screen, "4242424242424241", "12/40", "123");
         ViewGroup form = screen.findViewById(R.id.credit_card_form);
-
-        ((EditText) form.getChildAt(0)).setText("4242424242424241");
-        ((EditText) form.getChildAt(1)).setText("12/40");
-        ((EditText) form.getChildAt(2)).setText("123");
         AppHost.click(screen, R.id.save_button);
         assertEquals(screen.getString(R.string.invalid_card), ShadowToast.getTextOfLatestToast());
         ((EditText) form.getChildAt(0)).setText("4242424242424242");
