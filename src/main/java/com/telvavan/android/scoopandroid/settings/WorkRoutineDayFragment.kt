@@ -72,13 +72,13 @@ class WorkRoutineDayFragment : Fragment(R.layout.fragment_work_routine_day) {
         binding.viewBuildingSelector.setOnBuildingSelectedListener { building ->
             building?.let { workRoutineDayViewModel.updateDayWithStagingBuilding(it, dayOfWeek) }
         }
-        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.selectorViewWorkingFromHome ->
-                    workRoutineDayViewModel.updateDayWithStagingStatus(WorkRoutineStatus.workingFromHome, dayOfWeek)
-                R.id.selectorViewWorkingFromOffice ->
-                    workRoutineDayViewModel.updateDayWithStagingStatus(WorkRoutineStatus.workingFromOffice, dayOfWeek)
-            }
+        // Taps only: a check restored with the view or set from the staged day must not stage the
+        // day again (that would drop its desk).
+        binding.selectorViewWorkingFromHome.setOnClickListener {
+            workRoutineDayViewModel.updateDayWithStagingStatus(WorkRoutineStatus.workingFromHome, dayOfWeek)
+        }
+        binding.selectorViewWorkingFromOffice.setOnClickListener {
+            workRoutineDayViewModel.updateDayWithStagingStatus(WorkRoutineStatus.workingFromOffice, dayOfWeek)
         }
         binding.btnSkipDay.setOnClickListener {
             workRoutineDayViewModel.clearStatusForDay(dayOfWeek)

@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 39: the Now screen's onboarding checklist item "Set routine" opens the workplace settings; a
- * work routine day and a default building set there are held by the server.
+ * Job 39: the Now screen's onboarding checklist item "Set routine" opens the workplace settings;
+ * work routine days (at home, in the office at a desk) and a default building set there are held
+ * by the server.
  * (The vaccination status asked for at check-in: workplaceplanner/CheckInTest; a COVID test result:
  * workplaceplanner/DeskCheckInTest.)
  */
@@ -41,15 +42,23 @@ public class WorkplaceSettingsTest {
         AppHost.click(screen, R.id.btnSetWorkRoutine);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Save routine"), 10_000));
 
-        // Monday, on its own page: at home; the other days left unset.
+        // Monday, on its own page: at home, which moves on to Tuesday: in the office, at
+        // Headquarters, Pod A on floor 1 picked from the desks shown; the other days left unset.
         AppHost.click(screen, R.id.selectorViewWorkingFromHome);
+        AppHost.click(screen, R.id.selectorViewWorkingFromOffice);
+        pick(screen, "Headquarters");
+        AppHost.click(screen, R.id.btnSelectSeating);
+        AppHost.clickText(screen, "Pod A");
         AppHost.click(screen, R.id.btnSaveRoutine);
 
         JsonArray[] routine = new JsonArray[1];
         assertTrue(AppHost.waitFor(() -> !(routine[0] = account.get("accounts/me/settings/hybridWorkPlan")
                 .getAsJsonObject().getAsJsonArray("routine")).get(0).getAsJsonObject().get("status").isJsonNull(), 10_000));
         assertEquals("workingFromHome", routine[0].get(0).getAsJsonObject().get("status").getAsString());
-        assertTrue(routine[0].get(1).getAsJsonObject().get("status").isJsonNull());
+        JsonObject tuesday = routine[0].get(1).getAsJsonObject();
+        assertEquals("workingFromOffice", tuesday.get("status").getAsString());
+        assertEquals("building-hq-f1-a", tuesday.getAsJsonObject("pod").get("id").getAsString());
+        assertTrue(routine[0].get(2).getAsJsonObject().get("status").isJsonNull());
     }
 
     @Test
