@@ -76,10 +76,8 @@ public class SchedulingTest {
 
         // The health and safety guidelines, certified and confirmed.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Health and safety guidelines"), 10_000));
-        View guidelines = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        view(guidelines, "checkbox_health_and_safety_certified").performClick();
-        AppHost.idle();
-        assertTrue(view(guidelines, "health_safety_confirm_button").performClick());
+        AppHost.clickText(scheduling, "I follow the health and safety guidelines");
+        AppHost.clickText(scheduling, "Confirm and agree");
         // The first-request explainer, where the person asks for the ride.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Request a ride"), 10_000));
         Dialog explainer = ShadowDialog.getLatestDialog();
