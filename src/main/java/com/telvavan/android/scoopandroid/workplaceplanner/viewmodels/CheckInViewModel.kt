@@ -786,7 +786,7 @@ class CheckInViewModel(
             isProgressDialogVisible.value = true
 
             // Fetches the plan with a manual refresh to read the default building.
-            hybridWorkSettingsRepository.getHybridWorkPlan(allowCache = true).subscribe(
+            hybridWorkSettingsRepository.getHybridWorkPlan(allowCache = false).subscribe(
                 {
                     isProgressDialogVisible.value = false
                     setIndicationViewstateWithDefaultSeating(
