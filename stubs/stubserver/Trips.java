@@ -184,17 +184,7 @@ final class Trips {
             if (r.status.equals("pending") && Store.now().isAfter(deadline(LocalDate.parse(r.date), r.window, a.zone()))) {
                 r.status = "didNotMatch";
                 if (r.mode.equals("driver") || !seatRequests(s, a.id, r.date, r.window).isEmpty()) continue;
-                SeatReq seat = new SeatReq();
-                seat.id = s.newId("seatRequest");
-                seat.accountId = a.id;
-                seat.mode = "passenger";
-                seat.date = r.date;
-                seat.window = r.window;
-                seat.from = r.from.deepCopy();
-                seat.to = r.to.deepCopy();
-                seat.slotIds = new ArrayList<>(r.slotIds);
-                seat.createdAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
-                s.seatRequests.put(seat.id, seat);
+                newSeatRequest(s, a.id, "passenger", r.date, r.window, r.from, r.to, new ArrayList<>(r.slotIds));
             }
         }
         for (ShiftPair p : s.shiftPairs.values()) {
@@ -873,18 +863,24 @@ final class Trips {
             if (!old.status.equals("pending")) throw ApiError.badRequest("A claimed request cannot be changed.");
             s.seatRequests.remove(replace);
         }
+        return seatJson(s, newSeatRequest(s, a.id, mode, slotDate(slots.get(0)).toString(), slotWindow(slots.get(0)), from, to, slots));
+    }
+
+    /** A pending seat request of the account, held by the server. */
+    private static SeatReq newSeatRequest(Store s, String accountId, String mode, String date, String window,
+                                          JsonObject from, JsonObject to, List<String> slotIds) {
         SeatReq r = new SeatReq();
         r.id = s.newId("seatRequest");
-        r.accountId = a.id;
+        r.accountId = accountId;
         r.mode = mode;
-        r.date = slotDate(slots.get(0)).toString();
-        r.window = slotWindow(slots.get(0));
+        r.date = date;
+        r.window = window;
         r.from = from.deepCopy();
         r.to = to.deepCopy();
-        r.slotIds = slots;
+        r.slotIds = slotIds;
         r.createdAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
         s.seatRequests.put(r.id, r);
-        return seatJson(s, r);
+        return r;
     }
 
     private static Object deleteSeatRequest(Req q) {
@@ -986,17 +982,7 @@ final class Trips {
         m.anchorTime = firstPickup.minus(Store.travelMinutes(from, riders.get(0).from), ChronoUnit.MINUTES);
         rebuildStops(m);
         s.matches.put(m.id, m);
-        SeatReq mine = new SeatReq();
-        mine.id = s.newId("seatRequest");
-        mine.accountId = a.id;
-        mine.mode = "driver";
-        mine.date = m.date;
-        mine.window = m.window;
-        mine.from = from.deepCopy();
-        mine.to = to.deepCopy();
-        mine.slotIds = new ArrayList<>(riders.get(0).slotIds);
-        mine.createdAt = Store.now().truncatedTo(ChronoUnit.SECONDS);
-        s.seatRequests.put(mine.id, mine);
+        SeatReq mine = newSeatRequest(s, a.id, "driver", m.date, m.window, from, to, new ArrayList<>(riders.get(0).slotIds));
         riders.add(mine);
         for (SeatReq r : riders) {
             r.status = "matched";
