@@ -223,7 +223,9 @@ final class Accounts {
         Account a = q.me();
         String policyId = q.store.policyApprovals.get(q.p("approvalId"));
         if (policyId == null) throw ApiError.notFound("The approval");
+        JsonArray held = holds(q.store, a);
         a.approvedPolicyIds.add(policyId);
+        liftHolds(q.store, a, held);
         return J.o();
     }
 
@@ -728,8 +730,10 @@ final class Accounts {
         String brand = CARD_BRANDS.get(token.replaceAll("^tok_|[^A-Za-z].*$", "").toLowerCase(Locale.ROOT));
         JsonObject card = J.o("id", q.store.newId("card"), "type", form.get("type"), "brand", brand,
             "last4", digits.length() >= 4 ? digits.substring(digits.length() - 4) : null);
+        JsonArray held = holds(q.store, a);
         a.creditCards.asList().clear();
         a.creditCards.add(card);
+        liftHolds(q.store, a, held);
         return card.deepCopy();
     }
 
@@ -898,10 +902,28 @@ final class Accounts {
         return out;
     }
 
+    /** The holds that stood before a change and no longer do are lifted: each stays readable by its id, its actions completed now. */
+    static void liftHolds(Store s, Account a, JsonArray before) {
+        JsonArray now = holds(s, a);
+        for (JsonElement e : before) {
+            JsonObject h = e.getAsJsonObject();
+            boolean stands = false;
+            for (JsonElement n : now) stands |= J.str(h, "id").equals(J.str(n.getAsJsonObject(), "id"));
+            if (stands) continue;
+            for (JsonElement action : J.arr(h, "actions")) {
+                action.getAsJsonObject().add("completedAt", J.el(Instant.now().truncatedTo(ChronoUnit.SECONDS)));
+            }
+            a.liftedHolds.put(J.str(h, "id"), h);
+        }
+    }
+
+    /** A hold by its id: a standing one, else a lifted one. */
     private static Object hold(Req q) {
         for (JsonElement h : holds(q.store, q.me())) {
             if (q.p("holdId").equals(J.str(h.getAsJsonObject(), "id"))) return h;
         }
+        JsonObject lifted = q.me().liftedHolds.get(q.p("holdId"));
+        if (lifted != null) return lifted.deepCopy();
         throw ApiError.notFound("The hold");
     }
 

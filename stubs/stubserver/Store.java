@@ -322,6 +322,8 @@ final class Store {
         final JsonArray creditCards = new JsonArray();
         /** The card the card processor declined (StubServer.declineCreditCard): a hold while it is the card on file. */
         String declinedCardId;
+        /** Holds lifted since they stood, by id, their actions completed (Accounts.liftHolds). */
+        final Map<String, JsonObject> liftedHolds = new LinkedHashMap<>();
         final JsonArray bankAccounts = new JsonArray();
         final JsonArray invites = new JsonArray();
         final JsonArray carpoolCredits = new JsonArray();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 30: a ride request refused for an account hold opens the hold screen; accepting the policies resolves it; a declined card asks for a new one, which lifts the hold. */
+/** Job 30: a ride request refused for an account hold opens the hold screen; accepting the policies resolves it; a declined card asks for a new one, which lifts the hold, and the hold screen says so. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHoldTest {
 
@@ -92,13 +92,17 @@ public class AccountHoldTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(hold).contains("Update payment"), 10_000));
         assertTrue(AppHost.visibleTexts(hold).contains("Your card was declined. Update your payment method to keep carpooling."));
 
-        // A new card in the card form replaces the declined one, and the server lifts the hold.
+        // A new card in the card form replaces the declined one, and the server lifts the hold; the
+        // hold screen, back, shows it lifted, and its OK closes it.
         AppHost.clickText(hold, "Update payment");
         assertTrue(AppHost.waitFor(() -> hold.findViewById(R.id.credit_card_form) != null, 10_000));
         AppHost.fillCard(hold, "5555555555554444", "12/40", "123");
         Stripe.setNextTokenForTest("tok_mastercard_4444");
         AppHost.click(hold, R.id.save_button);
-        assertTrue(AppHost.waitFor(() -> account.get("accounts/me/holds").getAsJsonArray().isEmpty(), 10_000));
+        assertTrue(AppHost.visibleTexts(hold).toString(), AppHost.waitFor(() -> AppHost.visibleTexts(hold).contains("You're all set"), 10_000));
+        AppHost.click(hold, R.id.btn_account_hold_accept);
+        assertTrue(AppHost.waitFor(hold::isFinishing, 10_000));
+        assertTrue(account.get("accounts/me/holds").getAsJsonArray().isEmpty());
         assertEquals("4444", account.get("accounts/me/creditCards").getAsJsonArray().get(0).getAsJsonObject().get("last4").getAsString());
     }
 
