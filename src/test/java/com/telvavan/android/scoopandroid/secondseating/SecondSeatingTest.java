@@ -107,10 +107,18 @@ public class SecondSeatingTest {
         Activity timeline = AppHost.timelineAt(rider, afternoon);
         AppHost.pullToRefresh(timeline);
 
-        // The server put her on second seating: her card says so and opens the passenger flow.
+        // The server put her on second seating: her card says so and opens the passenger flow; the
+        // sheet, collapsed by a tap on its title, the timeline pulled to refresh and the card tapped
+        // again, still does.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Added to shortlist"), 10_000));
         AppHost.clickText(timeline, "Your Evening Ride was not matched");
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Shortlist"), 10_000));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Waiting for a driver."), 10_000));
+        AppHost.clickText(timeline, "Shortlist");
+        AppHost.pullToRefresh(timeline);
+        AppHost.waitFor(() -> !CardManager.Instance.isCardRefreshInProgress(), 10_000);
+        AppHost.clickText(timeline, "Your Evening Ride was not matched");
+        assertTrue(AppHost.visibleTexts(timeline).toString(),
+                AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Waiting for a driver."), 10_000));
     }
 
     /** Taps the view in the dialog on the screen. */

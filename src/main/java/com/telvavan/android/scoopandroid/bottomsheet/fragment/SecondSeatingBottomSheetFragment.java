@@ -155,7 +155,11 @@ public class SecondSeatingBottomSheetFragment extends BaseTripBottomSheetFragmen
         }else {
             if (entryPresenter.isSecondSeatingRequestForPassenger()) {
                 SecondSeatingPassengerFragment fragment = getSecondSeatingPassengerMainContentFragment(oneWayTrip);
-                setMainContentFragment(fragment, "SECOND_SEATING_PASSENGER", true, true, null);
+                // A passenger fragment already shown stays: setting it again would pop it off the
+                // back stack and leave its view out of the sheet.
+                if (fragment != getMainContentFragment()) {
+                    setMainContentFragment(fragment, "SECOND_SEATING_PASSENGER", true, true, null);
+                }
                 // Update navigation stack listener.
                 fragment.setNavigationStackListener(this);
             } else {
