@@ -84,6 +84,9 @@ class TeamInfoFragment : Fragment(R.layout.fragment_team_info) {
 	private fun initTeamFragmentPager(teamData: TeamDataSource, userTier: Tier) {
 		val viewPagerAdapter = TeamInfoPagerAdapter(this, teamData)
 		binding.viewPager.adapter = viewPagerAdapter
+		// Listening before attach() lets the tab it selects (the Schedule tab when the screen opens)
+		// set the toolbar's Edit and search.
+		keepMenuUpdatedForSelectedTab(userTier)
 		TabLayoutMediator(binding.tabsTeamDetails, binding.viewPager) { tab, position ->
 			if (position == 0) {
 				tab.text = getString(R.string.schedule_teams)
@@ -93,8 +96,6 @@ class TeamInfoFragment : Fragment(R.layout.fragment_team_info) {
 		}.attach()
 
 		setUpAnalyticsForTeamsTabs(teamData)
-
-		keepMenuUpdatedForSelectedTab(userTier)
 	}
 
 	private fun keepMenuUpdatedForSelectedTab(userTier: Tier) {
