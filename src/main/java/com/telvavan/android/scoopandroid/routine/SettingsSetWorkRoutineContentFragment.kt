@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -164,8 +165,11 @@ class SettingsSetWorkRoutineContentFragment :
         // current 4, nextIndex 5 exceeds maxIndex 4.
         val maxIndex = (binding.viewPagerDayOfWeek.adapter?.itemCount ?: return) - 1
         if (nextIndex <= maxIndex) {
-            // Selecting the tab moves the pager through the TabLayoutMediator.
-            binding.tabLayoutDaysOfWeek.getTabAt(nextIndex)?.select()
+            // Selecting the tab moves the pager through the TabLayoutMediator. A pager just rebuilt
+            // (back from the desk list) is laid out first: a scroll before its first layout drops
+            // the restored page, and the first day's page would show under the selected tab.
+            val tab = binding.tabLayoutDaysOfWeek.getTabAt(nextIndex)
+            binding.viewPagerDayOfWeek.doOnLayout { tab?.select() }
         }
     }
 

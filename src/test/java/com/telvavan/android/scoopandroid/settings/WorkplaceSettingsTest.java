@@ -8,7 +8,6 @@ import android.widget.AutoCompleteTextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ServerAccount;
@@ -42,23 +41,27 @@ public class WorkplaceSettingsTest {
         AppHost.click(screen, R.id.btnSetWorkRoutine);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Save routine"), 10_000));
 
-        // Monday, on its own page: at home, which moves on to Tuesday: in the office, at
-        // Headquarters, Pod A on floor 1 picked from the desks shown; the other days left unset.
+        // Monday, on its own page: at home, which moves on to Tuesday: in the office, at South
+        // Campus, Pod A picked from the desks shown, which moves on to Wednesday: at home; Thursday
+        // in the office at Headquarters, Pod A on floor 1; Friday at home.
         AppHost.click(screen, R.id.selectorViewWorkingFromHome);
-        AppHost.click(screen, R.id.selectorViewWorkingFromOffice);
-        pick(screen, "Headquarters");
-        AppHost.click(screen, R.id.btnSelectSeating);
-        AppHost.clickText(screen, "Pod A");
+        officeDay(screen, "South Campus");
+        AppHost.click(screen, R.id.selectorViewWorkingFromHome);
+        officeDay(screen, "Headquarters");
+        AppHost.click(screen, R.id.selectorViewWorkingFromHome);
         AppHost.click(screen, R.id.btnSaveRoutine);
 
         JsonArray[] routine = new JsonArray[1];
         assertTrue(AppHost.waitFor(() -> !(routine[0] = account.get("accounts/me/settings/hybridWorkPlan")
                 .getAsJsonObject().getAsJsonArray("routine")).get(0).getAsJsonObject().get("status").isJsonNull(), 10_000));
-        assertEquals("workingFromHome", routine[0].get(0).getAsJsonObject().get("status").getAsString());
-        JsonObject tuesday = routine[0].get(1).getAsJsonObject();
-        assertEquals("workingFromOffice", tuesday.get("status").getAsString());
-        assertEquals("building-hq-f1-a", tuesday.getAsJsonObject("pod").get("id").getAsString());
-        assertTrue(routine[0].get(2).getAsJsonObject().get("status").isJsonNull());
+        String[] statuses = new String[5];
+        for (int i = 0; i < 5; i++) {
+            statuses[i] = String.valueOf(routine[0].get(i).getAsJsonObject().get("status"));
+        }
+        assertEquals("[\"workingFromHome\", \"workingFromOffice\", \"workingFromHome\", \"workingFromOffice\", \"workingFromHome\"]",
+                java.util.Arrays.toString(statuses));
+        assertEquals("building-south-f1-a", routine[0].get(1).getAsJsonObject().getAsJsonObject("pod").get("id").getAsString());
+        assertEquals("building-hq-f1-a", routine[0].get(3).getAsJsonObject().getAsJsonObject("pod").get("id").getAsString());
     }
 
     @Test
@@ -82,6 +85,14 @@ public class WorkplaceSettingsTest {
         Activity screen = AppHost.follow(now, 5_000);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).contains("Workplace"), 10_000));
         return screen;
+    }
+
+    /** The day on the page in the office, at the building, at the first Pod A of the desks shown. */
+    private static void officeDay(Activity screen, String building) {
+        AppHost.click(screen, R.id.selectorViewWorkingFromOffice);
+        pick(screen, building);
+        AppHost.click(screen, R.id.btnSelectSeating);
+        AppHost.clickText(screen, "Pod A");
     }
 
     /** The building picked from the shown building list. */
