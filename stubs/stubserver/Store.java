@@ -97,6 +97,8 @@ final class Store {
         place("Palo Alto", "500 University Ave", "CA", "94301", 37.4480, -122.1590, "America/Los_Angeles");
         place("San Jose", "300 Park Ave", "CA", "95110", 37.3307, -121.8906, "America/Los_Angeles");
         place("Anchorage", "10 Pine St", "AK", "99501", 61.2181, -149.9003, "America/Anchorage");
+        place("New York", "350 W 42nd St", "NY", "10036", 40.7580, -73.9855, "America/New_York");
+        place("New York", "1 Centre St", "NY", "10007", 40.7127, -74.0041, "America/New_York");
 
         Company example = new Company("company-example", "Example Corp", "example.com", "enterprise", true, true, true);
         Company sample = new Company("company-sample", "Sample Inc", "sample.org", "basic", true, false, false);
