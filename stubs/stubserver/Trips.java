@@ -311,9 +311,13 @@ final class Trips {
         requireServed(q.store, from, to);
         int price = passengerPrice(from, to);
         int perPassenger = price * 4 / 5;
+        // A quarter of the one-passenger earning (down to 5 cents): paid for scheduling to drive even when no rider
+        // matches, and again in carpool credits for the drive to an account holding carpool credits.
+        int share = perPassenger / 4 / 5 * 5;
         return J.o("passenger", J.o("amount", J.o("total", price)),
             "driver", J.o("passengerCountToAmountMap", J.o("1", perPassenger, "2", 2 * perPassenger),
-                "didNotMatchGuarantee", J.o("total", 0), "carpoolCreditBonus", J.o("total", 0)),
+                "didNotMatchGuarantee", J.o("total", share),
+                "carpoolCreditBonus", J.o("total", a.carpoolCredits.isEmpty() ? 0 : share)),
             "benefactingCompanies", J.a());
     }
 
