@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.telvavan.android.scoopandroid.R;
  */
 public final class BottomSheetFileChooserBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView chooseDocument;
@@ -27,11 +27,11 @@ public final class BottomSheetFileChooserBinding implements ViewBinding {
   public final TextView chooseImage;
 
   @NonNull
-  public final FrameLayout standardBottomSheet;
+  public final LinearLayout standardBottomSheet;
 
-  private BottomSheetFileChooserBinding(@NonNull FrameLayout rootView,
+  private BottomSheetFileChooserBinding(@NonNull LinearLayout rootView,
       @NonNull TextView chooseDocument, @NonNull TextView chooseImage,
-      @NonNull FrameLayout standardBottomSheet) {
+      @NonNull LinearLayout standardBottomSheet) {
     this.rootView = rootView;
     this.chooseDocument = chooseDocument;
     this.chooseImage = chooseImage;
@@ -40,7 +40,7 @@ public final class BottomSheetFileChooserBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -80,10 +80,10 @@ public final class BottomSheetFileChooserBinding implements ViewBinding {
       }
 
       // standardBottomSheet is the root itself, not a child, so it needs no lookup. It and
-      // getRoot() are the same FrameLayout.
-      FrameLayout standardBottomSheet = (FrameLayout) rootView;
+      // getRoot() are the same LinearLayout.
+      LinearLayout standardBottomSheet = (LinearLayout) rootView;
 
-      return new BottomSheetFileChooserBinding((FrameLayout) rootView, chooseDocument, chooseImage,
+      return new BottomSheetFileChooserBinding((LinearLayout) rootView, chooseDocument, chooseImage,
           standardBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,7 +3,6 @@ package com.telvavan.android.scoopandroid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -17,12 +16,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.telvavan.android.scoopandroid.R;
 
 /**
- * Holds the views of fragment_all_calendar_events under a FrameLayout root. All four children are
+ * Holds the views of fragment_all_calendar_events under a LinearLayout root. All four children are
  * required.
  */
 public final class FragmentAllCalendarEventsBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -36,7 +35,7 @@ public final class FragmentAllCalendarEventsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentAllCalendarEventsBinding(@NonNull FrameLayout rootView,
+  private FragmentAllCalendarEventsBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout noEventsLayout,
       @NonNull RecyclerView recyclerViewCalendarEvents, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
@@ -48,7 +47,7 @@ public final class FragmentAllCalendarEventsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -101,8 +100,8 @@ public final class FragmentAllCalendarEventsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a FrameLayout, or this cast throws after all lookups have succeeded.
-      return new FragmentAllCalendarEventsBinding((FrameLayout) rootView, appBarLayout,
+      // The root must be a LinearLayout, or this cast throws after all lookups have succeeded.
+      return new FragmentAllCalendarEventsBinding((LinearLayout) rootView, appBarLayout,
           noEventsLayout, recyclerViewCalendarEvents, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
