@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.color.MaterialColors
 import com.telvavan.android.scoopandroid.ErrorHandler
 import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.databinding.FragmentAddFavoritesSearchBottomSheetBinding
@@ -217,6 +218,7 @@ class AddFavoritesSearchBottomSheetFragment : BottomSheetDialogFragment() {
                     binding.btnSave.setShowProgress(false)
                     binding.btnSave.text = state.buttonText.format(resources)
                     binding.btnSave.isEnabled = false
+                    binding.btnSave.setTextColor(MaterialColors.getColor(binding.btnSave, R.attr.colorOnSurface))
 
                     // isCancelable also serves as the unsaved-changes flag. The close button and
                     // the back key both read it, so a disabled save button means leaving needs no
