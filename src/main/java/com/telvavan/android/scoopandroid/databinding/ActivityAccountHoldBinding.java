@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.telvavan.android.scoopandroid.R;
 
 /**
- * Binding for activity_account_hold: a LinearLayout root with a FrameLayout container and a
+ * Binding for activity_account_hold: a RelativeLayout root with a FrameLayout container and a
  * toolbar.
  */
 public final class ActivityAccountHoldBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final FrameLayout containerAccountHold;
@@ -28,7 +28,7 @@ public final class ActivityAccountHoldBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbarAccountHold;
 
-  private ActivityAccountHoldBinding(@NonNull LinearLayout rootView,
+  private ActivityAccountHoldBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout containerAccountHold, @NonNull Toolbar toolbarAccountHold) {
     this.rootView = rootView;
     this.containerAccountHold = containerAccountHold;
@@ -37,7 +37,7 @@ public final class ActivityAccountHoldBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -74,8 +74,8 @@ public final class ActivityAccountHoldBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityAccountHoldBinding((LinearLayout) rootView, containerAccountHold,
+      // The cast throws ClassCastException if the root is not a RelativeLayout.
+      return new ActivityAccountHoldBinding((RelativeLayout) rootView, containerAccountHold,
           toolbarAccountHold);
     }
     // The resource name tells which required view the layout lacks. An ID that resources do not
