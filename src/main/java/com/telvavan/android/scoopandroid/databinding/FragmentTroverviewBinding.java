@@ -17,12 +17,12 @@ import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.widget.view.CompanyBanner;
 
 /**
- * Holds the FrameLayout root of R.layout.fragment_troverview and five required descendants. All
+ * Holds the LinearLayout root of R.layout.fragment_troverview and five required descendants. All
  * are non-null after bind.
  */
 public final class FragmentTroverviewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout listView;
@@ -39,7 +39,7 @@ public final class FragmentTroverviewBinding implements ViewBinding {
   @NonNull
   public final ScrollView trTimelineScrollView;
 
-  private FragmentTroverviewBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout listView,
+  private FragmentTroverviewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listView,
       @NonNull SwipeRefreshLayout swipeContainer,
       @NonNull CompanyBanner trTimelineCompanyBanner, @NonNull FrameLayout trTimelineContainer,
       @NonNull ScrollView trTimelineScrollView) {
@@ -53,7 +53,7 @@ public final class FragmentTroverviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -117,8 +117,8 @@ public final class FragmentTroverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if rootView is not a FrameLayout.
-      return new FragmentTroverviewBinding((FrameLayout) rootView, listView, swipeContainer,
+      // Throws ClassCastException if rootView is not a LinearLayout.
+      return new FragmentTroverviewBinding((LinearLayout) rootView, listView, swipeContainer,
           trTimelineCompanyBanner, trTimelineContainer, trTimelineScrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +15,7 @@ import com.telvavan.android.scoopandroid.R;
 
 public final class ScoopTimelineCellBinding implements ViewBinding {
   @NonNull
-  private final CardView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView txtTimelineCardHeader;
@@ -24,7 +23,7 @@ public final class ScoopTimelineCellBinding implements ViewBinding {
   @NonNull
   public final LinearLayout txtTimelineCardList;
 
-  private ScoopTimelineCellBinding(@NonNull CardView rootView,
+  private ScoopTimelineCellBinding(@NonNull LinearLayout rootView,
       @NonNull TextView txtTimelineCardHeader, @NonNull LinearLayout txtTimelineCardList) {
     this.rootView = rootView;
     this.txtTimelineCardHeader = txtTimelineCardHeader;
@@ -33,7 +32,7 @@ public final class ScoopTimelineCellBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CardView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +67,7 @@ public final class ScoopTimelineCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScoopTimelineCellBinding((CardView) rootView, txtTimelineCardHeader,
+      return new ScoopTimelineCellBinding((LinearLayout) rootView, txtTimelineCardHeader,
           txtTimelineCardList);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,7 +3,6 @@ package com.telvavan.android.scoopandroid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,11 +17,11 @@ import com.telvavan.android.scoopandroid.widget.view.ScoopButton;
 
 /**
  * Typed references to the five required children of view_second_seating_driver_info_missing. The
- * layout root must be a FrameLayout.
+ * layout root must be a LinearLayout.
  */
 public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ScoopButton secondSeatingCellButtonDriverSetup;
@@ -39,7 +38,7 @@ public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBind
   @NonNull
   public final TextView secondSeatingCellMessage;
 
-  private ViewSecondSeatingDriverInfoMissingBinding(@NonNull FrameLayout rootView,
+  private ViewSecondSeatingDriverInfoMissingBinding(@NonNull LinearLayout rootView,
       @NonNull ScoopButton secondSeatingCellButtonDriverSetup,
       @NonNull LinearLayout secondSeatingCellDriverSetupLayout,
       @NonNull LinearLayout secondSeatingCellInfoLayout, @NonNull ProgressBar secondSeatingCellLoader,
@@ -54,7 +53,7 @@ public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBind
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -116,8 +115,8 @@ public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBind
         break missingId;
       }
 
-      // The cast throws ClassCastException if the layout root is not a FrameLayout.
-      return new ViewSecondSeatingDriverInfoMissingBinding((FrameLayout) rootView,
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new ViewSecondSeatingDriverInfoMissingBinding((LinearLayout) rootView,
           secondSeatingCellButtonDriverSetup, secondSeatingCellDriverSetupLayout,
           secondSeatingCellInfoLayout, secondSeatingCellLoader, secondSeatingCellMessage);
     }
