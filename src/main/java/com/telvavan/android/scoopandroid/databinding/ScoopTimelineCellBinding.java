@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,7 +16,7 @@ import com.telvavan.android.scoopandroid.R;
 
 public final class ScoopTimelineCellBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final TextView txtTimelineCardHeader;
@@ -23,7 +24,7 @@ public final class ScoopTimelineCellBinding implements ViewBinding {
   @NonNull
   public final LinearLayout txtTimelineCardList;
 
-  private ScoopTimelineCellBinding(@NonNull LinearLayout rootView,
+  private ScoopTimelineCellBinding(@NonNull CardView rootView,
       @NonNull TextView txtTimelineCardHeader, @NonNull LinearLayout txtTimelineCardList) {
     this.rootView = rootView;
     this.txtTimelineCardHeader = txtTimelineCardHeader;
@@ -32,7 +33,7 @@ public final class ScoopTimelineCellBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -67,7 +68,7 @@ public final class ScoopTimelineCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScoopTimelineCellBinding((LinearLayout) rootView, txtTimelineCardHeader,
+      return new ScoopTimelineCellBinding((CardView) rootView, txtTimelineCardHeader,
           txtTimelineCardList);
     }
     String missingId = rootView.getResources().getResourceName(id);

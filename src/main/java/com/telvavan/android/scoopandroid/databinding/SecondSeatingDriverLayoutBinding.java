@@ -3,6 +3,7 @@ package com.telvavan.android.scoopandroid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ import com.telvavan.android.scoopandroid.timeline.detail.view.SecondSeatingMissi
  */
 public final class SecondSeatingDriverLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ErrorLoadingView errorLoadingView;
@@ -39,7 +40,7 @@ public final class SecondSeatingDriverLayoutBinding implements ViewBinding {
   @NonNull
   public final SecondSeatingMissingDriverInfoView viewMissingDriverInfo;
 
-  private SecondSeatingDriverLayoutBinding(@NonNull LinearLayout rootView,
+  private SecondSeatingDriverLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull ErrorLoadingView errorLoadingView, @NonNull LinearLayout prospectsNormalView,
       @NonNull TabLayout ssDriverTabs, @NonNull ViewPager ssDriverViewPager,
       @NonNull SecondSeatingMissingDriverInfoView viewMissingDriverInfo) {
@@ -53,7 +54,7 @@ public final class SecondSeatingDriverLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -115,8 +116,8 @@ public final class SecondSeatingDriverLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // A root that is not a LinearLayout fails this cast.
-      return new SecondSeatingDriverLayoutBinding((LinearLayout) rootView, errorLoadingView,
+      // A root that is not a FrameLayout fails this cast.
+      return new SecondSeatingDriverLayoutBinding((FrameLayout) rootView, errorLoadingView,
           prospectsNormalView, ssDriverTabs, ssDriverViewPager, viewMissingDriverInfo);
     }
     // The name has the form package:id/entry, e.g. it ends in id/ss_driver_tabs when the tab

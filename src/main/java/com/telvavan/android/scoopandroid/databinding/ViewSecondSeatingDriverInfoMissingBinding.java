@@ -3,6 +3,7 @@ package com.telvavan.android.scoopandroid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -17,11 +18,11 @@ import com.telvavan.android.scoopandroid.widget.view.ScoopButton;
 
 /**
  * Typed references to the five required children of view_second_seating_driver_info_missing. The
- * layout root must be a LinearLayout.
+ * layout root must be a FrameLayout.
  */
 public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ScoopButton secondSeatingCellButtonDriverSetup;
@@ -38,7 +39,7 @@ public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBind
   @NonNull
   public final TextView secondSeatingCellMessage;
 
-  private ViewSecondSeatingDriverInfoMissingBinding(@NonNull LinearLayout rootView,
+  private ViewSecondSeatingDriverInfoMissingBinding(@NonNull FrameLayout rootView,
       @NonNull ScoopButton secondSeatingCellButtonDriverSetup,
       @NonNull LinearLayout secondSeatingCellDriverSetupLayout,
       @NonNull LinearLayout secondSeatingCellInfoLayout, @NonNull ProgressBar secondSeatingCellLoader,
@@ -53,7 +54,7 @@ public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBind
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -115,8 +116,8 @@ public final class ViewSecondSeatingDriverInfoMissingBinding implements ViewBind
         break missingId;
       }
 
-      // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new ViewSecondSeatingDriverInfoMissingBinding((LinearLayout) rootView,
+      // The cast throws ClassCastException if the layout root is not a FrameLayout.
+      return new ViewSecondSeatingDriverInfoMissingBinding((FrameLayout) rootView,
           secondSeatingCellButtonDriverSetup, secondSeatingCellDriverSetupLayout,
           secondSeatingCellInfoLayout, secondSeatingCellLoader, secondSeatingCellMessage);
     }
