@@ -69,9 +69,10 @@ public class SecondSeatingTest {
         Activity timeline = AppHost.timelineAt(driver, afternoon);
         AppHost.pullToRefresh(timeline);
 
-        // The driver's shortlist shows the rider; the driver takes her, at a pickup time, having
+        // The driver opens the shortlist, which shows the rider; the driver takes her, at a pickup time, having
         // certified the health and safety guidelines, and confirms.
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Your Evening Drive was not matched"), 10_000));
+        AppHost.clickText(timeline, "View shortlist");
         assertTrue(AppHost.visibleTexts(timeline).contains("Rae"));
         assertTrue(find(timeline.getWindow().getDecorView(), "ss_prospect_match_us").performClick());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Choose a pickup time"), 10_000));
