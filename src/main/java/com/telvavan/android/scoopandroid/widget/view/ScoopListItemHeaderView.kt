@@ -54,6 +54,7 @@ class ScoopListItemHeaderView @JvmOverloads constructor(
     fun setLinkString(string: String, onLinkClickedListener: View.OnClickListener) {
         linkText = string
         binding.btnHeader.text = linkText
+        binding.btnHeader.visibility = if (string.isEmpty()) View.GONE else View.VISIBLE
         binding.btnHeader.setOnClickListener(onLinkClickedListener)
     }
 
@@ -72,6 +73,7 @@ class ScoopListItemHeaderView @JvmOverloads constructor(
         }
         if (null != linkText) {
             binding.btnHeader.text = linkText
+            binding.btnHeader.visibility = View.VISIBLE
         }
         if (removeTopDivider) {
             binding.dividerTopListItemHeader.visibility = View.GONE
