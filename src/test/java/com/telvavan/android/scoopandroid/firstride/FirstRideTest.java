@@ -54,6 +54,7 @@ public class FirstRideTest {
         Activity scheduling = AppHost.next(10_000);
         AppHost.clickText(scheduling, "Choose a role");
         AppHost.click(scheduling, AppHost.id(scheduling, "tr_schedule_classic_drive_button"));
+        AppHost.click(scheduling, AppHost.id(scheduling, "btn_schedule_classic_set_carpool_role"));
         AppHost.clickText(scheduling, "Choose times");
         AppHost.click(scheduling, AppHost.id(scheduling, "start_time_text"));
         AppHost.click(scheduling, AppHost.id(scheduling, "end_time_text"));

@@ -61,6 +61,9 @@ public class SchedulingTest {
         AppHost.idle();
         assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_classic_ride_button").performClick());
         AppHost.idle();
+        // The role set, its sheet closes over the screen's times.
+        assertTrue(view(scheduling.getWindow().getDecorView(), "btn_schedule_classic_set_carpool_role").performClick());
+        AppHost.idle();
         AppHost.clickText(scheduling, "Choose times");
         AppHost.idle();
         // The first pickup time and the next one.
