@@ -62,6 +62,9 @@ public class WorkplaceSettingsTest {
                 java.util.Arrays.toString(statuses));
         assertEquals("building-south-f1-a", routine[0].get(1).getAsJsonObject().getAsJsonObject("pod").get("id").getAsString());
         assertEquals("building-hq-f1-a", routine[0].get(3).getAsJsonObject().getAsJsonObject("pod").get("id").getAsString());
+        // Saved, the editor gives way to Workplace settings, which show the saved days.
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).containsAll(java.util.Arrays.asList("Edit routine", "Headquarters"))
+                && !AppHost.visibleTexts(screen).contains("Save routine"), 10_000));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.telvavan.android.scoopandroid.activity.AccountActivity
 import com.telvavan.android.scoopandroid.databinding.FragmentWorkplaceSettingsBinding
 import com.telvavan.android.scoopandroid.di.Injector
 import com.telvavan.android.scoopandroid.routine.SetWorkRoutineFragment
+import com.telvavan.android.scoopandroid.routine.WorkRoutineNavigationViewModel
 import com.telvavan.android.scoopandroid.settings.viewmodel.SettingsWorkplaceViewModel
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scoopandroid.utility.createAndShowProgressDialog
@@ -42,6 +43,9 @@ class SettingsWorkplaceFragment :
             .viewModel
             .settingsWorkplaceViewModelFactory
     }
+
+    /** The same activity-scoped instance the routine editor tells of a saved routine. */
+    private val workRoutineNavigationViewModel: WorkRoutineNavigationViewModel by activityViewModels { WorkRoutineNavigationViewModel.Factory() }
 
     private val binding by viewBinding(FragmentWorkplaceSettingsBinding::bind)
     var progressDialog: ProgressDialog? = null
@@ -259,6 +263,19 @@ class SettingsWorkplaceFragment :
         actionBar.title = s
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setHomeAsUpIndicator(R.drawable.ic_back_android_24)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observed for the activity's lifecycle: the routine editor replaces this fragment, whose
+        // own lifecycle waits stopped on the back stack while the routine is saved. The editor is
+        // popped before the plan reloads, so only this screen shows the reload's progress.
+        workRoutineNavigationViewModel.routineSaveCompletedLiveData.observe(requireActivity()) { consumable ->
+            consumable.valueAndConsume?.let {
+                requireActivity().supportFragmentManager.popBackStackImmediate()
+                settingsWorkplaceViewModel.refreshWorkplacePlan()
+            }
+        }
     }
 
     override fun onViewCreated(
