@@ -63,8 +63,10 @@ public class WorkplaceSettingsTest {
         assertEquals("building-south-f1-a", routine[0].get(1).getAsJsonObject().getAsJsonObject("pod").get("id").getAsString());
         assertEquals("building-hq-f1-a", routine[0].get(3).getAsJsonObject().getAsJsonObject("pod").get("id").getAsString());
         // Saved, the editor gives way to Workplace settings, which show the saved days.
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen).containsAll(java.util.Arrays.asList("Edit routine", "Headquarters"))
-                && !AppHost.visibleTexts(screen).contains("Save routine"), 10_000));
+        assertTrue(AppHost.waitFor(() -> {
+            java.util.List<String> texts = AppHost.visibleTexts(screen);
+            return texts.containsAll(java.util.Arrays.asList("Edit routine", "Headquarters")) && !texts.contains("Save routine");
+        }, 10_000));
     }
 
     @Test
