@@ -79,7 +79,7 @@ public class FeedbackTest {
         Activity feedback = feedbackFromTheCard();
 
         // "Done" on the completed trip, without feedback: the server records the dismissal.
-        assertTrue(AppHost.visibleTexts(feedback).toString(), AppHost.visibleTexts(feedback).contains("Your carpool with Dev is complete"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Your carpool with Dev is complete"), 10_000));
         AppHost.click(feedback, AppHost.id(feedback, "button_done"));
         assertTrue(AppHost.waitFor(feedback::isFinishing, 10_000));
         assertEquals(5, shadowOf(feedback).getResultCode());
