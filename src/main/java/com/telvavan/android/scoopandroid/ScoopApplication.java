@@ -242,14 +242,14 @@ implements Application.ActivityLifecycleCallbacks {
 
     public void startHeartbeat() {
         TimerHandler timerHandler = new TimerHandler();
-        // Ticks every 43,200,000 ms, which is 12 hours. The event is sent only when the stored
-        // heartbeat is more than 720 minutes old, and the stored time is then refreshed.
+        // Ticks every 43,200,000 ms, which is 12 hours. The event is sent when none is stored or
+        // the stored heartbeat is more than 720 minutes old, and the stored time is then refreshed.
         timerHandler.setMillis(43200000, new TimerHandler.OnTickListener(){
 
             @Override
             public void onTick() {
                 Instant instant = ScoopApplication.this.getLastHeartbeat();
-                if (instant != null && instant.until(Instant.now(), ChronoUnit.MINUTES) > 720L) {
+                if (instant == null || instant.until(Instant.now(), ChronoUnit.MINUTES) > 720L) {
                     ScoopAnalytics.getInstance().sendTrackEvent(ScoopAnalytics.SpecialTrackEvent.heartbeat);
                     ScoopApplication.this.setLastHeartbeat(Instant.now());
                 }
