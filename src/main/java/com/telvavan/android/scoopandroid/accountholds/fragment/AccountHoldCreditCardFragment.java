@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -105,7 +106,9 @@ public class AccountHoldCreditCardFragment extends Fragment implements AccountBa
 
     private void showOnboardingView(@NonNull Account account) {
         CreditCardViewModel viewModel = new ViewModelProvider(this).get(CreditCardViewModel.class);
-        viewModel.getCreditCardLastFourWithValue().observe(getViewLifecycleOwner(), creditCardLastFour -> {
+        LiveData<CreditCardRepository.CreditCardLastFour> creditCardLastFourData = viewModel.getCreditCardLastFourWithValue();
+        creditCardLastFourData.removeObservers(getViewLifecycleOwner());
+        creditCardLastFourData.observe(getViewLifecycleOwner(), creditCardLastFour -> {
             handleCreditCardLastFour(account, creditCardLastFour);
         });
     }
