@@ -38,6 +38,10 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
 
     var accountManager: AccountManager = ScoopProvider.Instance.accountManager()
 
+    // Each showHomeOrTrips call checks the shift status again, so a later true result must not
+    // start TripActivity a second time.
+    private var tripActivityStarted = false
+
     companion object {
         private const val SIGNED_OUT_FRAGMENT_TAG = "SIGNED_OUT_FRAGMENT_TAG"
 
@@ -115,6 +119,7 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
     private fun attemptAutoLogin() {
         val signinViewModel = ViewModelProvider(this).get(SigninViewModel::class.java)
         // A null value shows no dialog.
+        signinViewModel.errorLoggingInLiveData.removeObservers(this)
         signinViewModel.errorLoggingInLiveData.observe(this) { throwableConsumable: Consumable<*> ->
             val throwable = throwableConsumable.valueAndConsume as Throwable?
             if (throwable != null) {
@@ -122,6 +127,7 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
             }
         }
 
+        signinViewModel.loginSucceededLiveData.removeObservers(this)
         signinViewModel.loginSucceededLiveData.observe(this) {
             showHomeOrTrips()
         }
@@ -158,6 +164,7 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
             {
                 errorLoggingInDialog?.dismiss()
                 accountManager.logout()
+                determineStateAndShowView()
             }
         )
         // Not cancelable, so the user must choose either retry or logout.
@@ -174,13 +181,16 @@ class IntroActivity : AppCompatActivity(), DevConsole.DevConsoleListener {
         val onboardingShiftWorkingViewModel = ViewModelProvider(this).get(OnboardingShiftWorkingViewModel::class.java)
         onboardingShiftWorkingViewModel.checkShiftStatus(AccountManager.Instance)
 
-        // Only a true value starts TripActivity; false leaves this screen showing.
-        onboardingShiftWorkingViewModel.isShiftWorkingEnabledLiveData.observe(this) {
-            if(it) {
-                TripActivity.start(
-                    this,
-                    PerformanceTracker.TimelineTrigger.AppStart
-                )
+        // Only the first true value starts TripActivity; false leaves this screen showing.
+        if (!onboardingShiftWorkingViewModel.isShiftWorkingEnabledLiveData.hasObservers()) {
+            onboardingShiftWorkingViewModel.isShiftWorkingEnabledLiveData.observe(this) {
+                if(it && !tripActivityStarted) {
+                    tripActivityStarted = true
+                    TripActivity.start(
+                        this,
+                        PerformanceTracker.TimelineTrigger.AppStart
+                    )
+                }
             }
         }
 
