@@ -34,6 +34,7 @@ import com.telvavan.android.scooputils.BackEventResult;
 import com.telvavan.android.scooputils.BackHandler;
 import com.telvavan.scoopapi.api.response.AccountSettings;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
@@ -48,6 +49,9 @@ public class SettingsActivity extends AppCompatActivity implements AccountBaseFr
     public static final String SCREEN_STATE_KEY = "key";
 
     private AccountManager accountManager = ScoopProvider.Instance.accountManager();
+
+    private Disposable profileDisposable;
+    private Dialog profileProgress;
 
     @BindView(R.id.container) FragmentContainerView container;
 
@@ -166,8 +170,9 @@ public class SettingsActivity extends AppCompatActivity implements AccountBaseFr
     private void loadAndDisplayProfile(final SettingsProfileFragment profileFragment) {
         // The progress dialog is dismissed on both success and error.
         final Dialog progress = Dialogs.progressDialog(this);
+        profileProgress = progress;
 
-        accountManager.getAccountSettings().subscribe(new DisposableSingleObserver<AccountSettings>() {
+        profileDisposable = accountManager.getAccountSettings().subscribeWith(new DisposableSingleObserver<AccountSettings>() {
             @Override
             public void onError(Throwable e) {
                 progress.dismiss();
@@ -238,6 +243,19 @@ public class SettingsActivity extends AppCompatActivity implements AccountBaseFr
     public void onPause() {
         ViewUtils.hideKeyboard(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (profileDisposable != null) {
+            profileDisposable.dispose();
+            profileDisposable = null;
+        }
+        if (profileProgress != null) {
+            profileProgress.dismiss();
+            profileProgress = null;
+        }
+        super.onDestroy();
     }
 
     @Override
