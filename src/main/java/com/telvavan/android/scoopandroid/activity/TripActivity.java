@@ -1392,6 +1392,7 @@ public class TripActivity extends AppCompatActivity
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
+                        Dialogs.toast(getString(R.string.error_generic_please_try_again));
                     }
                 });
                 break;
@@ -1411,6 +1412,7 @@ public class TripActivity extends AppCompatActivity
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
+                        Dialogs.toast(getString(R.string.error_generic_please_try_again));
                     }
                 });
                 break;
