@@ -28,6 +28,7 @@ public class FullScreenActivityPresenter implements FullScreenActivityContract.P
 
     private FullScreenActivityContract.View view;
     private CardManager cardManager;
+    private DisposableSingleObserver<Account> accountCheck;
 
     private
     @Nullable
@@ -54,7 +55,7 @@ public class FullScreenActivityPresenter implements FullScreenActivityContract.P
     private void validateAccount(@NonNull Intent intent) {
         // A non-null account leads to determineViewToDisplay. An error or a null account sends the
         // user to the intent handler.
-        a_2.g(Injector.appContainer, true).subscribe(
+        accountCheck = a_2.g(Injector.appContainer, true).subscribeWith(
                 new DisposableSingleObserver<Account>() {
                     @Override
                     public void onError(Throwable e) {
@@ -93,6 +94,9 @@ public class FullScreenActivityPresenter implements FullScreenActivityContract.P
     @Override
     public void destroy() {
         // Drops the view reference so the presenter no longer holds the activity.
+        if (accountCheck != null) {
+            accountCheck.dispose();
+        }
         view = null;
     }
 
