@@ -1211,7 +1211,7 @@ public class FullScreenActivity extends AppCompatActivity
                         @Override
                         public void onSuccess(List<FlatCard> flatCards) {
                             // Dismissed only while the owner activity is not destroyed; the error
-                            // path dismisses without that owner check.
+                            // path uses the same owner check.
                             if (dialog.isShowing()
                                     && dialog.getOwnerActivity() != null
                                     && !dialog.getOwnerActivity().isDestroyed()) {
@@ -1222,7 +1222,9 @@ public class FullScreenActivity extends AppCompatActivity
 
                         @Override
                         public void onError(Throwable e) {
-                            if (dialog.isShowing()) {
+                            if (dialog.isShowing()
+                                    && dialog.getOwnerActivity() != null
+                                    && !dialog.getOwnerActivity().isDestroyed()) {
                                 dialog.dismiss();
                             }
 
@@ -1257,7 +1259,9 @@ public class FullScreenActivity extends AppCompatActivity
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    if (dialog.isShowing()) {
+                                    if (dialog.isShowing()
+                                            && dialog.getOwnerActivity() != null
+                                            && !dialog.getOwnerActivity().isDestroyed()) {
                                         dialog.dismiss();
                                     }
                                     showScheduleOrTimelineForNextAvailableCard(activity);
