@@ -36,9 +36,9 @@ class AppStartViewModel(private val systemInfoManager: SystemInfoManager) : View
                     // When a force update is required nothing is posted here, so observers of
                     // forceUpdateNotRequired keep waiting while the dialog is up.
                     if (systemInfoResponse.versionInfo.shouldForceUpdate()) {
-                        // An empty server message falls back to the bundled body text.
+                        // A missing or empty server message falls back to the bundled body text.
                         val dialog = Dialogs.showForceUpdateDialog(
-                            if (systemInfoResponse.versionInfo.message?.isEmpty() == true)
+                            if (systemInfoResponse.versionInfo.message.isNullOrEmpty())
                                 context.getString(R.string.forced_update_body)
                             else
                                 systemInfoResponse.versionInfo.message,
