@@ -174,7 +174,7 @@ public class TripActivityViewModel extends ViewModel {
         boolean isPassengerRequest = cellEntryPresenter.getOneWayTrip() != null && cellEntryPresenter.isSecondSeatingRequestForPassenger();
 
         if (isPassengerRequest || driverInfoComplete) {
-            if (oneWayTrip.isSecondSeatingOpen()) {
+            if (oneWayTrip != null && oneWayTrip.isSecondSeatingOpen()) {
                 // An expired passenger request is not opened here and shows the detail view
                 // instead.
                 if (isPassengerRequest && OneWayTrip.hasExpiredSecondSeatingRequest(oneWayTrip)) {
