@@ -177,9 +177,14 @@ class BackupCommuteActivity : AppCompatActivity() {
 		observeBackupCommuteActivityViewModel()
 
 		if (backupRedeemed) {
-			navigateToBackupRedeemedScreen(oneWayTrip)
+			if (savedInstanceState == null) {
+				navigateToBackupRedeemedScreen(oneWayTrip)
+			}
 		} else {
-			navigateToFragment(getBackupCommuteOptionsFragment(), false)
+			val backupCommuteOptionsFragment = getBackupCommuteOptionsFragment()
+			if (savedInstanceState == null) {
+				navigateToFragment(backupCommuteOptionsFragment, false)
+			}
 		}
 	}
 
