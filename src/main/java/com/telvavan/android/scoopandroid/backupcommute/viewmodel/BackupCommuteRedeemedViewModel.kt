@@ -77,6 +77,7 @@ class BackupCommuteRedeemedViewModel : ViewModel() {
             if (!isShiftWorking) {
                 tripsApi.getTripBackupOptions(token, requestId, true)
                     .doOnSuccess { response ->
+                        isProgressDialogVisible.value = false
                         response!!.let { responseNotNull ->
                             if (responseNotNull.isNotEmpty()) {
                                 // Every lyft option in the response replaces the stored option and
@@ -102,6 +103,7 @@ class BackupCommuteRedeemedViewModel : ViewModel() {
             if (isShiftWorking) {
                 tripsApi.getTripBackupOptionsShiftWorking(token, requestId, true)
                     .doOnSuccess { response ->
+                        isProgressDialogVisible.value = false
                         response!!.let { responseNotNull ->
                             if (responseNotNull.isNotEmpty()) {
                                 responseNotNull.forEach { option ->
