@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -109,9 +110,12 @@ public class MatchedTripBottomSheetFragment extends BaseTripBottomSheetFragment 
 
         // Retrieve account for glance view (collapsed) ViewModels. If it returns success, set up
         // glance content view.
-        new ViewModelProvider(this, Injector.INSTANCE.getViewModelFactory())
+        LiveData<ResultOf<Account, Throwable>> accountLiveData =
+                new ViewModelProvider(this, Injector.INSTANCE.getViewModelFactory())
                 .get(AccountViewModel.class)
-                .getAccount().observe(
+                .getAccount();
+        accountLiveData.removeObservers(this);
+        accountLiveData.observe(
                         this,
                         accountTaskResult -> handleAccountResult(
                                 currentMatch,
@@ -537,7 +541,9 @@ public class MatchedTripBottomSheetFragment extends BaseTripBottomSheetFragment 
         }
         // Set any available content fragment's listeners.
         MatchedDetailsBaseContentFragment contentFragment =
-                (MatchedDetailsBaseContentFragment) this.getMainContentFragment();
+                this.getMainContentFragment() instanceof MatchedDetailsBaseContentFragment
+                ? (MatchedDetailsBaseContentFragment) this.getMainContentFragment()
+                : null;
         if (contentFragment != null) {
             contentFragment.setMatchedContentFragmentListener(matchedContentFragmentListener);
             contentFragment.setCancelClickListener(this);
