@@ -177,9 +177,9 @@ public class SecondSeatingBottomSheetFragment extends BaseTripBottomSheetFragmen
             driverFragment.setOneWayTrip(oneWayTrip);
         } else {
             SecondSeatingDriverViewModel driverViewModel = new ViewModelProvider(this).get(SecondSeatingDriverViewModel.class);
-            // Observed with the activity as lifecycle owner, not this fragment's view. A null
+            // Observed with this fragment as lifecycle owner, not this fragment's view. A null
             // event or a null consumed value is dropped by the handler.
-            driverViewModel.getErrorGettingAccount().observe(requireActivity(),
+            driverViewModel.getErrorGettingAccount().observe(this,
                     new Observer<Consumable<Throwable>>() {
                         @Override
                         public void onChanged(Consumable<Throwable> errorEvent) {
