@@ -213,8 +213,7 @@ public class MatchedCarpoolerInfoView extends RelativeLayout {
         } else {
             removeButton.setVisibility(GONE);
 
-            // CALL_ONLY and TEXT_ONLY change only their own icon. The other icon keeps whatever
-            // visibility it had before.
+            // CALL_ONLY and TEXT_ONLY show only their own icon and hide the other one.
             switch (contactVisibility) {
                 case NONE:
                     messagingIconImageView.setVisibility(GONE);
@@ -223,9 +222,11 @@ public class MatchedCarpoolerInfoView extends RelativeLayout {
                 case CALL_ONLY:
                     // While disabled, icons stay hidden even when the contact mode allows them.
                     callIconImageView.setVisibility(isDisabled ? GONE : VISIBLE);
+                    messagingIconImageView.setVisibility(GONE);
                     break;
                 case TEXT_ONLY:
                     messagingIconImageView.setVisibility(isDisabled ? GONE : VISIBLE);
+                    callIconImageView.setVisibility(GONE);
                     break;
                 case CALL_AND_TEXT:
                     messagingIconImageView.setVisibility(isDisabled ? GONE : VISIBLE);
