@@ -66,6 +66,7 @@ public class TripBottomSheetContainerViewModel extends ViewModel {
                 .subscribe(new DisposableSingleObserver<Account>() {
                     @Override
                     public void onError(Throwable e) {
+                        handleErrorGettingAccount.setValue(new Consumable<>(e));
                         RequestError requestError = new RequestError(e);
                         handleCardRequestFailed(
                                 RequestInfo.failure(ApiUtils.RequestVisibility.Background, requestError)
