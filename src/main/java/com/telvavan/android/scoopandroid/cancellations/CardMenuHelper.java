@@ -147,9 +147,9 @@ public class CardMenuHelper {
         String tag = tagConsumable == null ? null : tagConsumable.getValueAndConsume();
         if (tag == null) return;
 
-        // The consumed tag only decides whether to act. The lookup always uses this fixed tag, so
-        // it finds only a bottom menu that was shown under that tag.
-        Fragment fragment = ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("BOTTOM_SHEET_MENU");
+        // The lookup uses the consumed tag, so it finds the bottom menu that was shown under that
+        // tag.
+        Fragment fragment = ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
 
         // The instanceof check also skips the case where no fragment has that tag.
         if (fragment instanceof BottomSheetDialogFragment) {
