@@ -56,7 +56,7 @@ public class CancellationsCarpoolerNotAbleToJoinCarpoolView extends LinearLayout
      * matches name the first other participant. Removing someone else names that rider.
      */
     private void adjustDetailsForCarpoolerMissing(@NonNull List<Account> otherActiveParticipants) {
-        if (tripMatchAssignmentIdToRemove
+        if (tripMatchAssignmentIdToRemove == null || tripMatchAssignmentIdToRemove
                 .equals(match.getAssignmentForCurrentAccount(AccountManager
                         .Instance.getCachedCurrentAccountId()).getServerId())) {
             if (match.isThreePerson()) {
@@ -83,7 +83,7 @@ public class CancellationsCarpoolerNotAbleToJoinCarpoolView extends LinearLayout
      * while removing another rider names that rider.
      */
     private void adjustDetailsForCarpoolerNotReady() {
-        if (tripMatchAssignmentIdToRemove
+        if (tripMatchAssignmentIdToRemove == null || tripMatchAssignmentIdToRemove
                 .equals(match.getAssignmentForCurrentAccount(AccountManager
                         .Instance.getCachedCurrentAccountId()).getServerId())) {
             if (match.isThreePerson()) {
@@ -113,7 +113,7 @@ public class CancellationsCarpoolerNotAbleToJoinCarpoolView extends LinearLayout
         if (match.isPassenger()) {
             otherActiveParticipants.add(match.getDriver());
         } else {
-            if (!tripMatchAssignmentIdToRemove
+            if (tripMatchAssignmentIdToRemove != null && !tripMatchAssignmentIdToRemove
                     .equals(match.getAssignmentForCurrentAccount(AccountManager
                             .Instance.getCachedCurrentAccountId()).getServerId())) {
                 otherActiveParticipants
