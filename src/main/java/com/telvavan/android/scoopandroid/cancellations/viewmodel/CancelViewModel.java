@@ -193,8 +193,9 @@ public class CancelViewModel extends ViewModel implements CancellationsCancelBut
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // Only clears the spinner. No error event is emitted and the card menu stays open.
+                // Clears the spinner and emits an error event. The card menu stays open.
                 isLoading.setValue(false);
+                logScoopError.setValue(new Consumable<>("Cancel trip request failed: " + e.getMessage()));
             }
         });
     }
