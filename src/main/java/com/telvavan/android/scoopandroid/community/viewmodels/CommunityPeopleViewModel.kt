@@ -76,6 +76,7 @@ class CommunityPeopleViewModel : ViewModel() {
     private val accountManager: AccountManager = ScoopProvider.Instance.accountManager()
     private val relationshipRepository: CommuteRelationshipRepository =
         Injector.appContainer.global.repository.commuteRelationshipRepository
+    private lateinit var relationshipsObserver: DisposableObserver<List<Relationship>>
 
 
     val displaySuccessToastLiveData: LiveData<Consumable<FormattableString>>
@@ -122,7 +123,7 @@ class CommunityPeopleViewModel : ViewModel() {
     init {
         // Subscribed once for the life of the view model. Each emission posts the refreshed flag,
         // and rebuilds the favorites data only if a fetch has already produced some.
-        relationshipRepository.getRelationshipsObservable().subscribe(object : DisposableObserver<List<Relationship>>() {
+        relationshipsObserver = relationshipRepository.getRelationshipsObservable().subscribeWith(object : DisposableObserver<List<Relationship>>() {
             override fun onNext(relationshipList: List<Relationship>) {
                 _relationshipRepositoryRefreshed.value = Consumable(true)
 
@@ -148,6 +149,11 @@ class CommunityPeopleViewModel : ViewModel() {
                 // NoOp
             }
         })
+    }
+
+    override fun onCleared() {
+        relationshipsObserver.dispose()
+        super.onCleared()
     }
 
     /** fetchFavoritesFragmentData
