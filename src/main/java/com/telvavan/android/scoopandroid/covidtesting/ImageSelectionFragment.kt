@@ -64,6 +64,8 @@ class ImageSelectionFragment : Fragment() {
                         )
                     )
                 }
+            } else {
+                parentFragmentManager.popBackStack()
             }
         }
 
