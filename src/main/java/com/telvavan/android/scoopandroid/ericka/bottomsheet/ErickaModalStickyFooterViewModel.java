@@ -122,6 +122,29 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
 
 
     /**
+     * Updates {@link #mainActionButtonMode} from the scoop availability, the current scoop mode and the cards held
+     * now, without fetching.
+     */
+    private void updateMainActionButtonModeFromLoadedCards() {
+        if (!isScoopAvailable()) {
+            mainActionButtonMode.setValue(ErickaModalStickyFooter.MainActionButtonMode.INVITE);
+            return;
+        }
+
+        switch (cardManager.getScoopMode()) {
+            case Classic:
+                setMainActionButtonModeClassic();
+                break;
+            case ShiftWorking:
+                setMainActionButtonModeShiftWorking();
+                break;
+            default:
+                mainActionButtonMode.setValue(ErickaModalStickyFooter.MainActionButtonMode.DISABLED);
+                break;
+        }
+    }
+
+    /**
      * Updates {@link #mainActionButtonMode} based on the scoop availability and the current scoop mode, refreshing
      * the {@link ShiftWorkingCard}s or {@link FlatCard}s in the background if none are loaded.
      */
@@ -308,9 +331,13 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull RequestInfo requestInfo) {
                     switch (requestInfo.getStatus()) {
-                        // Only FAILURE recomputes the mode; every other status is ignored here.
+                        // FAILURE recomputes the mode with a fetch if needed; every other status
+                        // recomputes it from the cards held now.
                         case FAILURE:
                             showScheduleButtonIfApplicable();
+                            break;
+                        default:
+                            updateMainActionButtonModeFromLoadedCards();
                             break;
                     }
                 }
