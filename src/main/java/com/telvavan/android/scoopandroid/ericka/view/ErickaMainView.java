@@ -90,7 +90,7 @@ public class ErickaMainView extends LinearLayout{
         }
 
         // The schedule button and the invite cell are always shown one at a time.
-        if (accountManager.isScoopAvailable()) {
+        if (Boolean.TRUE.equals(accountManager.isScoopAvailable())) {
             scheduleButton.setVisibility(View.VISIBLE);
             inviteCell.setVisibility(View.GONE);
         } else {
