@@ -194,9 +194,8 @@ public class FAQListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             this.faqItems = faqItems;
             notifyDataSetChanged(); // assume a change that requires a full redraw
         } else {
-            // Refills the existing backing list in place. clear runs before addAll.
-            this.faqItems.clear();
-            this.faqItems.addAll(faqItems);
+            // Replaces the backing list with a fresh copy of the passed list.
+            this.faqItems = new ArrayList<>(faqItems);
             notifyDataSetChanged();
         }
     }
