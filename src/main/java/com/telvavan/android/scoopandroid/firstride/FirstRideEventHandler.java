@@ -294,7 +294,7 @@ public class FirstRideEventHandler {
             return;
         }
 
-        Fragment fragment = ((FirstRideNavigatorActivity) context).getSupportFragmentManager().findFragmentById(R.id.mfa_container);
+        Fragment fragment = ((FirstRideNavigatorActivity) context).getSupportFragmentManager().findFragmentById(R.id.container);
 
         // Steps inside PhoneFragment are unwound one at a time. Only when its child back stack is
         // down to one entry does back leave the phone step.
