@@ -81,6 +81,11 @@ class FilterGroupViewModel(
         }
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     private fun fetchDefaultBuildingAndWorkAttendanceRecordsForDailyAllFilter(
         currentDay: WorkCalendarDay
     ) {
@@ -142,8 +147,10 @@ class FilterGroupViewModel(
         invalidateCache: Boolean
     ) {
         // Each fetch starts a fresh buffer; every summary request appends its group on success, so
-        // groups land in completion order, not in the order of statusSummaryTypes.
-        statusSummaryCardsBuffer = mutableListOf()
+        // groups land in completion order, not in the order of statusSummaryTypes. A fetch fills
+        // only its own buffer, and only the latest fetch publishes.
+        val buffer = mutableListOf<FilterGroupUtil.CoworkerStatusesFilterGroup>()
+        statusSummaryCardsBuffer = buffer
         if (invalidateCache) {
             statusSummariesRepository.invalidateCache()
             workAttendanceRepository.invalidateCache()
@@ -192,14 +199,16 @@ class FilterGroupViewModel(
                             upcomingDays,
                             statusSummaryType,
                             statusSummaryTypesAndGuidelines.guidelines,
-                            statusSummaryTypesAndGuidelines.calendarStateResult
+                            statusSummaryTypesAndGuidelines.calendarStateResult,
+                            buffer
                         )
                     }
                 Single
                     .zip(statusSummaries) {
                         // This runs only after every summary request has succeeded, so the buffer
                         // holds one group per requested type when it is published.
-                        statusSummaryCards.value = ResultOf.Success(statusSummaryCardsBuffer)
+                        if (buffer !== statusSummaryCardsBuffer) return@zip
+                        statusSummaryCards.value = ResultOf.Success(buffer)
                         restoreSelectedTabIfPossible()
 
                         val dailyViewDay =
@@ -255,7 +264,8 @@ class FilterGroupViewModel(
         upcomingDays: List<WorkCalendarDay>,
         summaryType: StatusSummaryType,
         guidelines: List<MyWorkAttendanceGuideline>,
-        calendarStateResult: CalendarEventsRepository.CalendarStateResult
+        calendarStateResult: CalendarEventsRepository.CalendarStateResult,
+        buffer: MutableList<FilterGroupUtil.CoworkerStatusesFilterGroup>
     ): Single<List<WorkAttendanceRecordStatusSummaries>>? {
         val startDate =
             upcomingDays.firstOrNull()?.localCalendarDate
@@ -325,7 +335,7 @@ class FilterGroupViewModel(
                                 )
                             }
                         }
-                    statusSummaryCardsBuffer.add(filterGroup)
+                    buffer.add(filterGroup)
                 }
         } else {
             // Null is returned only for an empty day list, which fetchStatusSummaryCards never
