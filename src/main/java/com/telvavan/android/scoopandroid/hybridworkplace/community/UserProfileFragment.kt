@@ -94,7 +94,7 @@ class UserProfileFragment : Fragment(R.layout.fragment_user_profile) {
                 }
 
                 isFavoriteResultOf == ResultOf.Loading -> {
-                    progressDialog = progressDialog?.let { it.createAndShowProgressDialog(requireContext()) }
+                    progressDialog = progressDialog.createAndShowProgressDialog(requireContext())
                 }
 
                 isFavoriteResultOf is ResultOf.Success -> {
