@@ -142,7 +142,7 @@ class CalendarDayViewHolder(val dayView: View) : RecyclerView.ViewHolder(dayView
         statusSummaryTypes: List<StatusSummaryType>,
         calendarState: FilterGroupUtil.CardCalendarState
     ) {
-        // A null summary changes none of the other-filter views; only the calendar row is updated.
+        // A null summary hides the other-filter views; the calendar row is updated either way.
         if (statusSummary != null) {
             val numInOfficeForAll = getAndShowStatusSummariesForOther(statusSummary, statusSummaryTypes)
             // A zero total hides the names and photos, but the count line above still shows its
@@ -163,6 +163,8 @@ class CalendarDayViewHolder(val dayView: View) : RecyclerView.ViewHolder(dayView
 
                 otherUserPreviewPhotos.addProfilesExpandedFromAccountPreviews(filteredPreviewsList)
             }
+        } else {
+            otherLayoutStatusSummaries.visibility = View.GONE
         }
         updateCardWithCalendarEvents(calendarState)
     }
@@ -443,6 +445,8 @@ class CalendarDayViewHolder(val dayView: View) : RecyclerView.ViewHolder(dayView
             editStatus.visibility = View.GONE
             setStatus.visibility = View.VISIBLE
             statusEmoji.visibility = View.INVISIBLE
+            building.visibility = View.GONE
+            desk.visibility = View.GONE
             status.visibility = View.VISIBLE
             status.text = dayView.context.getString(R.string.no_status_set)
             status.setTextColor(ContextCompat.getColor(this.dayView.context, R.color.medium_dark))
