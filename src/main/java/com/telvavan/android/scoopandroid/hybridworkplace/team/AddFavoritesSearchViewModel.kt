@@ -379,7 +379,7 @@ class AddFavoritesSearchViewModel(
 
         // One addFavorite request per pending id; each success sets Success(true), so the first
         // one to finish ends Loading.
-        displayableCoworkersLiveData.value.orEmpty().filter {
+        selectedCoworkers.value.orEmpty().filter {
             it.isPendingFavorite
         }.map { coworker ->
             coworker.id
