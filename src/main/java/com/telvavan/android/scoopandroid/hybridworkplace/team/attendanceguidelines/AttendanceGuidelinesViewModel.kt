@@ -332,6 +332,7 @@ class AttendanceGuidelinesViewModel constructor(
             maxDays = numberOfDaysSelected
         )
         updateDaysOfWeekEnabledStatus()
+        attendanceGuidelineChanges.value = attendanceGuidelineChanges.value
     }
 
     /**
@@ -343,6 +344,7 @@ class AttendanceGuidelinesViewModel constructor(
             minDays = numberOfDaysSelected
         )
         updateDaysOfWeekEnabledStatus()
+        attendanceGuidelineChanges.value = attendanceGuidelineChanges.value
     }
 
     /**
