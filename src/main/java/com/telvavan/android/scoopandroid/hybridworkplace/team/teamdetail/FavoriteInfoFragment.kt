@@ -49,6 +49,10 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
 
     private var progressDialog: ProgressDialog? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     private fun initActionBar() {
         binding.toolbarFavoritesDetails.inflateMenu(R.menu.menu_add_favorites)
         (requireActivity() as? AppCompatActivity)?.supportActionBar?.hide()
@@ -62,7 +66,8 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
         // without animation instead of resetting to the first page.
         binding.viewPager.setCurrentItem(currentSelectedTabIndex, false)
 
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabsTeamDetails, binding.viewPager
         ) { tab, position ->
             if (position == 0) {
@@ -70,7 +75,7 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
             } else {
                 tab.text = getString(R.string.details_teams)
             }
-        }.attach()
+        }.also { it.attach() }
 
         observeTabSelected()
     }
@@ -103,6 +108,7 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
     }
 
     private fun observeTabSelected() {
+        tabSelectedListener?.let { binding.tabsTeamDetails.removeOnTabSelectedListener(it) }
         binding.tabsTeamDetails.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -122,7 +128,7 @@ class FavoriteInfoFragment : Fragment(R.layout.fragment_favorite_info) {
                 override fun onTabUnselected(tab: TabLayout.Tab?) { /* Unused */ }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) { /* Unused */ }
-            }
+            }.also { tabSelectedListener = it }
         )
     }
 
