@@ -24,6 +24,7 @@ import com.telvavan.scoopapi.api.Relationship
 import com.telvavan.scoopapi.api.response.Tier
 import com.telvavan.scoopapi.api.workplaceplanner.team.Team
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -177,11 +178,16 @@ class TeamsOverviewViewModel(
                 .filter { it != ResultOf.Loading }
                 .flatMap {
                     when (it) {
-                        is ResultOf.Failure -> throw it.error ?: IllegalStateException("Error getting teams.")
+                        is ResultOf.Failure -> {
+                            handleTeamsError(it.error ?: IllegalStateException("Error getting teams."))
+                            Observable.empty<Pair<Account, List<Team>>>()
+                        }
                         // Never reached, since Loading is filtered out above; it keeps the when
                         // exhaustive.
                         ResultOf.Loading -> throw IllegalStateException("Loading states should be filtered out.")
                         is ResultOf.Success -> accountRepository.getAccountSingle(true).toObservable().map { account -> account to it.result }
+                            .doOnError { error -> handleTeamsError(error) }
+                            .onErrorResumeNext(Observable.empty())
                     }
                 }
                 .subscribe(
