@@ -575,6 +575,8 @@ class CalendarDayViewHolder(val dayView: View) : RecyclerView.ViewHolder(dayView
         otherStatusSummaryDetails.visibility = GONE
         otherUserPreviewPhotos.visibility = GONE
       }
+    } else {
+      otherLayoutStatusSummaries.visibility = GONE
     }
     updateCardWithCalendarEvents(calendarState)
   }
