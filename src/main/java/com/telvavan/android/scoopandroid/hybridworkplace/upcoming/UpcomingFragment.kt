@@ -606,7 +606,9 @@ class UpcomingFragment : Fragment(R.layout.fragment_home_upcoming) {
         }
 
         // The observer captures this day. After the first building id it stops observing, so a
-        // later pick is not submitted for this day.
+        // later pick is not submitted for this day. Observers left by an earlier picker that was
+        // dismissed without a pick are dropped first.
+        checkInStatusViewModel.selectedBuildingLiveData.removeObservers(viewLifecycleOwner)
         checkInStatusViewModel.selectedBuildingLiveData.observe(viewLifecycleOwner) {
             it.valueAndConsume?.let { buildingId ->
                 singleClickCheckInViewModel.onSubmitClicked(
