@@ -92,7 +92,7 @@ public class BackgroundLocationService extends Service implements LocationTracki
             @Override
             public void run() {
                 // Checked every five minutes; the check either stops everything or schedules
-                // itself again. Each successful start begins a separate chain of checks.
+                // itself again. Each start begins a separate chain of checks.
                 if (!LocationTrackingUtil.shouldBeTracking(locationTrackingHelper.currentMatch,
                         locationTrackingHelper.isTrackingInBackground,
                         locationTrackingHelper.trackingState)) {
@@ -209,8 +209,10 @@ public class BackgroundLocationService extends Service implements LocationTracki
                 errorTrackingAnalyticsSubject.onNext("Location Permission Denied");
             } else {
                 startFusedLocationClient(locationRequest);
-                lifecycleCheckTimer();
             }
+            // Scheduled on a denied start too, so the service still stops once tracking is no
+            // longer needed.
+            lifecycleCheckTimer();
         }
     }
 
