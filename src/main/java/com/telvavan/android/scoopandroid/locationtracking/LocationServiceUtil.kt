@@ -14,13 +14,16 @@ import io.reactivex.observers.DisposableObserver
 
 object LocationServiceUtil {
 
+    private var accountObserver: DisposableObserver<ResultOf<Account, Throwable>>? = null
+
     @JvmStatic
     fun startTrackingIfMatchExists(matches: List<Match>?) {
-        // Each call adds a subscription that is not kept here, so every later account emission
-        // re-runs the check with this call's matches list.
-        Injector.getAppContainer().global.repository.accountRepository
+        // Each call replaces the previous subscription, so later account emissions re-run the
+        // check only with the latest matches list.
+        accountObserver?.dispose()
+        accountObserver = Injector.getAppContainer().global.repository.accountRepository
             .currentAccountObservableWithValue
-            .subscribe(object : DisposableObserver<ResultOf<Account, Throwable>>() {
+            .subscribeWith(object : DisposableObserver<ResultOf<Account, Throwable>>() {
                 override fun onNext(result: ResultOf<Account, Throwable>) {
                     when (result) {
                         is ResultOf.Failure -> {
