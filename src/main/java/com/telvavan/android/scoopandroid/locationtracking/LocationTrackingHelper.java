@@ -293,7 +293,11 @@ public class LocationTrackingHelper {
                 Duration.between(DateUtils.now(), timeToStart).toMillis();
         // new Handler() binds to the calling thread's Looper, so startTracking must be called on a
         // thread that has one.
-        new Handler().postDelayed(() -> trackingEventLoop.start(), delayMs);
+        new Handler().postDelayed(() -> {
+            if (handler == trackingEventLoop) {
+                trackingEventLoop.start();
+            }
+        }, delayMs);
     }
 
     private void stopBackgroundLocationTracking() {
