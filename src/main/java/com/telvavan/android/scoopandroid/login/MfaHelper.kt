@@ -176,8 +176,9 @@ class MfaHelper(
         val phoneVerificationOwnedViewModel = ViewModelProvider(viewModelStoreOwner).get(PhoneVerificationResultViewModel::class.java)
         val signInMfaViewModel = ViewModelProvider(viewModelStoreOwner, Injector.appContainer.global.viewModel.signInMFAViewModelFactory)
                 .get(SignInMFAViewModel::class.java)
-        // Each call registers one more observer on the shared accountRetrievalResult. Any observer
-        // already added in observeSignInMfaViewModel for the same owner also receives each result.
+        // Observers already registered for this owner on the shared accountRetrievalResult are
+        // removed first, so only this observer receives each result.
+        signInMfaViewModel.accountRetrievalResult.removeObservers(this.lifecycleOwner)
         signInMfaViewModel.accountRetrievalResult.observe(this.lifecycleOwner, Observer { result ->
             when (result) {
                 is SignInMFAViewModel.NetworkResult.Success -> {
