@@ -1352,6 +1352,7 @@ public enum AccountManager {
 
     public void clearSettings() {
         accountSettings = null;
+        accountSettingsObservable = BehaviorSubject.create();
     }
 
     private PromoResponse invalidateCreditsAndPassPromo(PromoResponse response) {
