@@ -379,6 +379,7 @@ public enum CardManager {
         // The new card's matches join the cache without dropping others, deduplicated by server
         // id.
         addNewMatchesIfNecessary(newCard.getMatches());
+        cardMatches.addAll(newCard.getMatches());
         // Every loaded card with the same date and time window is replaced. When none matches, the
         // card is still returned but not added to flatCards. set(i) writes into the stored list
         // that getFlatCards hands out, so callers holding that list see the change.
@@ -492,6 +493,7 @@ public enum CardManager {
         // Only the first returned card is used.
         ShiftWorkingCard shiftWorkingCard = cards.get(0);
         addNewMatchesIfNecessary(shiftWorkingCard.getMatches());
+        cardMatches.addAll(shiftWorkingCard.getMatches());
         // Cards are matched by date alone, and every loaded card with that date is replaced. When
         // none matches, the card is returned but not added.
         for (int i = 0; i < shiftWorkingCards.size(); i++) {
