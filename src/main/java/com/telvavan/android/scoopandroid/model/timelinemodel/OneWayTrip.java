@@ -417,7 +417,7 @@ public class OneWayTrip implements Parcelable {
 
         if (flatCard != null) {
             return flatCard.getPrimaryCommute().getTimeSlotGroup().getDeadline();
-        } else if (shiftWorkingCard != null) {
+        } else if (shiftWorkingCard != null && shiftWorkingCard.getActiveTimeOpening() != null) {
             return shiftWorkingCard.getActiveTimeOpening().getRequestDeadline();
         }
         return null;
@@ -552,6 +552,10 @@ public class OneWayTrip implements Parcelable {
         }
 
         List<ScoopModelIdOnly> matchIdsOnly = Lists.newArrayList();
+
+        if (shiftWorkingCard.getRequestPair() == null) {
+            return Lists.newArrayList();
+        }
 
         // Note these are name uniquely by TO/FROM shift
         switch (direction) {
@@ -700,7 +704,7 @@ public class OneWayTrip implements Parcelable {
      */
     public Instant getOneWayTripInstant() {
 
-        if(shiftWorkingCard != null) {
+        if(shiftWorkingCard != null && shiftWorkingCard.getRequestPair() != null) {
             // Shift working trips use the start time of the request for their direction. Other
             // directions fall back to the anchor time.
             switch (direction) {
