@@ -192,11 +192,10 @@ class TeamSelectionFragment : Fragment(R.layout.fragment_team_selection) {
                         progressDialog?.let { hideProgressDialog(it) }
                     }
 
-                    // progressDialog is only reassigned when it already holds a dialog, so while
-                    // it is null a Loading result leaves it null and no dialog is created here.
+                    // A new dialog is created when none exists yet, and the existing one is
+                    // reused otherwise.
                     ResultOf.Loading -> {
-                        progressDialog = progressDialog
-                            ?.let { createAndShowProgressDialog(it, requireContext()) }
+                        progressDialog = createAndShowProgressDialog(progressDialog, requireContext())
                     }
 
                     is ResultOf.Success -> {
