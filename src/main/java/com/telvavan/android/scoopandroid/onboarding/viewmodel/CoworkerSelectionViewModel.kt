@@ -366,7 +366,7 @@ class CoworkerSelectionViewModel(
 
 
         val existingHiredCoworkers = coworkerResults.value?.filter {
-            !it.isPendingInvite
+            !it.isPendingInvite && !it.isMemberOfManagerTeam
         } ?: listOf()
 
         val coworkers = selectedCoworkers.value?.toMutableList() ?: mutableListOf()
@@ -377,8 +377,8 @@ class CoworkerSelectionViewModel(
             }
         }
 
-        // Any result row that is not pending removes a selection with the same accountId, even if
-        // that selection was added earlier.
+        // Any result row that is neither pending nor on the manager's team removes a selection with
+        // the same accountId, even if that selection was added earlier.
         val selectedCoworkersWithHiredCoworkersRemoved = coworkers.filter { selectedCoworker ->
             // Drop selections that the results no longer show as pending invites
             existingHiredCoworkers.none { it.accountId == selectedCoworker.accountId }
@@ -429,7 +429,7 @@ class CoworkerSelectionViewModel(
 
         val newCoworkerResultList = coworkerResults.value?.map { coworker ->
             if (coworker.accountId == listOfTeammates.accountId) {
-                coworker.copy(isSelectedAsManager = isManager, isPendingInvite = newState)
+                coworker.copy(isSelectedAsManager = isManager, isPendingInvite = newState, isMemberOfManagerTeam = coworker.isMemberOfManagerTeam && newState)
             } else {
                 if (isManager) {
                     coworker.copy(isSelectedAsManager = false, isPendingInvite = false, isMemberOfManagerTeam = false)
