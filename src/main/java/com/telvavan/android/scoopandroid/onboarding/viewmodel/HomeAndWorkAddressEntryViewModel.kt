@@ -103,6 +103,11 @@ class HomeAndWorkAddressEntryViewModel : ViewModel() {
         addresses.value?.let { addressesLiveData ->
             var isOneAddressSavedSuccessfully = false
             var isOneAddressCompletedWithError = false
+            val addressCount = addressesLiveData.size
+            if (addressCount == 0) {
+                onAddressesSaved.value = Consumable(true)
+                return@let
+            }
             _isProgressDialogVisible.value = true
             addressesLiveData.forEach { address ->
                 Injector.getAppContainer().global.repository.accountRepository.getAccountSingle(true)
@@ -138,7 +143,7 @@ class HomeAndWorkAddressEntryViewModel : ViewModel() {
                     .subscribe(object : DisposableSingleObserver<Account>() {
                         // Writing to .value requires these callbacks to arrive on the main thread.
                         override fun onSuccess(value: Account) {
-                            if (isOneAddressSavedSuccessfully) {
+                            if (isOneAddressSavedSuccessfully || addressCount == 1) {
                                 _isProgressDialogVisible.value = false
                                 onAddressesSaved.value = Consumable(true)
                                 return;
@@ -152,7 +157,7 @@ class HomeAndWorkAddressEntryViewModel : ViewModel() {
                         }
 
                         override fun onError(e: Throwable) {
-                            if (isOneAddressSavedSuccessfully || isOneAddressCompletedWithError) {
+                            if (isOneAddressSavedSuccessfully || isOneAddressCompletedWithError || addressCount == 1) {
                                 _isProgressDialogVisible.value = false
                                 refreshAccountAndUpdateAddresses()
                             } else {
