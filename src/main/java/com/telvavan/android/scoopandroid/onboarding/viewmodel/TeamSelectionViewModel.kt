@@ -51,9 +51,8 @@ class TeamSelectionViewModel(
     var isDirectReportTeam: Boolean? = null
 
     /**
-     * Existing entries survive only if they are pending invites or members of the manager's team;
-     * anything else is replaced by the incoming list, so reloading a team drops the previous
-     * team's members.
+     * Existing pending invites and manager-team members are replaced by the incoming list, since
+     * updateCoworkers passes the whole current selection; other existing entries are kept.
      */
     private fun addTeamMembers(teamSelectionTeamMembers: List<TeamSelectionTeamMember>) {
         teamMemberData =
@@ -271,11 +270,13 @@ class TeamSelectionViewModel(
                             ResultOf.Success(teamSelectionData)
                         }
                     }
-                    .doOnError { error ->
-                        error.toResultOfError(teamSelectionData)
-                    }
             }
-            .subscribe()
+            .subscribe(
+                { },
+                { error ->
+                    error.toResultOfError(teamSelectionData)
+                }
+            )
     }
 
     /**
