@@ -99,7 +99,7 @@ public class SendPasswordResetView extends LinearLayout {
         requestPasswordResetButton.setEnabled(false);
         ViewUtils.hideKeyboard(getContext(), emailEditText);
 
-        // An error only re-enables the button; no message is shown and the listener is not called.
+        // An error re-enables the button and shows a message; the listener is not called.
         accountsApi.sendPasswordReset(email).subscribe(new DisposableSingleObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
@@ -116,6 +116,7 @@ public class SendPasswordResetView extends LinearLayout {
             public void onError(Throwable e) {
                 requestPasswordResetButton.setEnabled(true);
                 isSubmitting = false;
+                Dialogs.toast(getContext().getString(R.string.error_generic_please_try_again));
             }
         });
     }
