@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -196,6 +197,14 @@ class PhoneFragment : Fragment(R.layout.fragment_phone_verification) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // Container fragments restored from saved state have no content callback, so they are
+        // replaced by a freshly built screen before any state is delivered.
+        if (savedInstanceState != null) {
+            childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            handleViewShown(this, viewModel.phoneViewVisible.value)
+            childFragmentManager.executePendingTransactions()
+        }
 
         // Observing with viewLifecycleOwner drops the observers when the view is destroyed, so a
         // recreated view does not get duplicate handlers.
