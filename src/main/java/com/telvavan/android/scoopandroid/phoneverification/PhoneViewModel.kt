@@ -345,6 +345,7 @@ class PhoneViewModel : ViewModel() {
                             }
                         }
                         .doOnError { error ->
+                            accountVerifyResendState.value = AccountPhoneViewState.Error(null)
                             handleUnAuthenticatedSessionError(ScoopApiError.fromThrowable(error))
                         }.subscribe()
                 }
@@ -478,6 +479,7 @@ class PhoneViewModel : ViewModel() {
                                     if (scoopError.type == ScoopApiError.Type.SCOOP) {
                                         handleActivatePhoneError(this@PhoneViewModel, scoopError)
                                     } else {
+                                        accountVerifyViewState.value = AccountPhoneViewState.Error(null)
                                         ErrorHandler.logError(e)
                                     }
                                 }
