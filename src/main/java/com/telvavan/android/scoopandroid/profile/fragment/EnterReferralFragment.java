@@ -64,8 +64,9 @@ public class EnterReferralFragment extends Fragment implements TextWatcher {
 					if (responsePair == null) {
 						return;
 					}
-					// progressDialog is set in submitReferralCode before validation starts.
-					if (progressDialog.isShowing()) {
+					// progressDialog is set in submitReferralCode before validation starts, and is
+					// null when a recreated fragment receives the last value again.
+					if (progressDialog != null && progressDialog.isShowing()) {
 						progressDialog.dismiss();
 					}
 					PromoResponse promoResponse = responsePair.first;
