@@ -168,6 +168,7 @@ public class RegistrationNavigator implements RegistrationNavigationListener {
      */
     private ViewState goToViewState(ViewState desiredViewState, boolean swipeLeft) {
         if (desiredViewState == ViewState.End) {
+            isCheckingForNextScreen = true;
             createAccount(new CreateAccountListener() {
                 @Override
                 public void accountCreated(Account account) {
