@@ -45,6 +45,7 @@ public class RegistrationAutocompleteView extends LinearLayout {
     private static final long autocompleteRequestDelay = 200;
     private AutocompleteListener listener;
     private Call<List<PlaceAutocomplete>> autocompleteCall;
+    private int autocompleteRequestId;
 
     @BindViews({
             R.id.st_address_autocomplete_cell1, R.id.st_address_autocomplete_cell2,
@@ -116,6 +117,7 @@ public class RegistrationAutocompleteView extends LinearLayout {
         // Queries are ignored while the view is hidden, and an empty query clears the list instead
         // of calling the server.
         if (getVisibility() == VISIBLE) {
+            autocompleteRequestId++;
             if (TextUtils.isEmpty(query)) {
                 updateAutocompleteList(Lists.newArrayList());
             } else {
@@ -183,12 +185,14 @@ public class RegistrationAutocompleteView extends LinearLayout {
     }
 
     private void refreshAutocompleteFromServer(String query) {
+        final int requestId = autocompleteRequestId;
         GooglePlaceApi.Instance.getAutocomplete(query)
                 .subscribe(new DisposableSingleObserver<List<PlaceAutocomplete>>() {
                     @Override
                     public void onSuccess(@NonNull List<PlaceAutocomplete> placeAutocompleteList) {
-                        // Drops responses that arrive after detach.
-                        if (placeAutocompleteList == null || !isAttached) {
+                        // Drops responses that arrive after detach or after a newer query.
+                        if (placeAutocompleteList == null || !isAttached
+                                || requestId != autocompleteRequestId) {
                             return;
                         }
                         updateAutocompleteList(placeAutocompleteList);
