@@ -193,16 +193,16 @@ class HybridWorkRelationshipRepository(
      * Returns a single call to try to remove the favorite if it exists.
      */
     fun removeFavoriteIfPossible(accountIdToRemove: String): Single<List<Relationship>> {
-        // Only favorites that have an attendance record today are searched. When no favorite id is
-        // found, Single.just stands in for the delete so that the chain still reloads the
-        // favorites.
+        // All favorites are searched, whether or not they have an attendance record today. When
+        // no favorite id is found, Single.just stands in for the delete so that the chain still
+        // reloads the favorites.
         return accountRepository.getAccountSingle(allowCache = true)
             .flatMap { account ->
-                getFilteredFavoritesUsingWorkAttendanceRecords(allowCache = true).flatMap {
-                    filteredFavoritesUsingWorkAttendanceRecords ->
+                getFavoriteRelationships(allowCache = true).flatMap {
+                    favoriteRelationships ->
                     getFavoriteRelationshipForAccount(
                         desiredAccountId = accountIdToRemove,
-                        existingFavoriteRelationships = filteredFavoritesUsingWorkAttendanceRecords
+                        existingFavoriteRelationships = favoriteRelationships
                     )?.favorite?.id?.let { favoriteId ->
                         relationshipsApi.deleteFavorite(
                             account.bearerToken,
