@@ -654,6 +654,10 @@ public class RouteBlockFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // onCreateView has already finished the activity when blockViewState is missing.
+        if (blockViewState == null) {
+            return;
+        }
         // The action bar view model is shared with the owner, so each resume reapplies this
         // screen's title and Cancel action.
         adjustActionBarForState();
