@@ -189,6 +189,7 @@ public class BlockViewModel extends ViewModel {
     popBackstackToTag.setValue(BlockViewState.Intro.toString());
     popBackstackToTag.setValue(BlockViewState.Confirm.toString());
     popBackstackToTag.setValue(BlockViewState.BlockParts.toString());
+    popBackstackToTag.setValue(BlockViewState.BlockPartsRemoveOneRider.toString());
     popBackstackToTag.setValue(BlockViewState.BlockSingleWaypoints.toString());
   }
 
