@@ -51,6 +51,8 @@ class SetWorkRoutineFragment : Fragment(R.layout.fragment_settings_set_work_rout
 
     var progressDialog: ProgressDialog? = null
 
+    private var restoredView = false
+
     private fun listenForSeatingSelectionNavigation() {
         // The navigation events come as Consumable values, so each one is acted on once even if
         // the observer is attached again after the view is recreated. A null value means there is
@@ -80,15 +82,20 @@ class SetWorkRoutineFragment : Fragment(R.layout.fragment_settings_set_work_rout
                     // The current dialog is kept in a field so that a later Failure or Success can
                     // hide it.
                     progressDialog = progressDialog.createAndShowProgressDialog(requireContext())
+                    restoredView = false
                 }
                 is ResultOf.Success -> {
-                    // The day view model is seeded before the content fragment is created, so the
-                    // data is already in place when that screen starts.
-                    workRoutineDayViewModel.initializeWithHybridWorkPlanAndBuilding(
-                        resultOf.result
-                    )
-                    progressDialog.hideProgressDialog()
-                    showSetWorkRoutineContentFragment(resultOf.result)
+                    if (!restoredView || childFragmentManager.findFragmentById(R.id.content) == null) {
+                        // The day view model is seeded before the content fragment is created,
+                        // so the data is already in place when that screen starts. A view
+                        // restored with its content keeps the retained, possibly edited, days.
+                        workRoutineDayViewModel.initializeWithHybridWorkPlanAndBuilding(
+                            resultOf.result
+                        )
+                        progressDialog.hideProgressDialog()
+                        showSetWorkRoutineContentFragment(resultOf.result)
+                    }
+                    restoredView = false
                 }
                 else -> {}
             }
@@ -135,8 +142,8 @@ class SetWorkRoutineFragment : Fragment(R.layout.fragment_settings_set_work_rout
     ) {
         val setWorkRoutineContentFragment =
             SettingsSetWorkRoutineContentFragment.newInstance(hybridWorkPlanAndBuilding)
-        // This is not added to the back stack. It replaces whatever is in R.id.content each time a
-        // Success result arrives.
+        // This is not added to the back stack. It replaces whatever is in R.id.content each time it
+        // is called.
         childFragmentManager.beginTransaction()
             .replace(R.id.content, setWorkRoutineContentFragment, "javaClass")
             .commit()
@@ -144,6 +151,7 @@ class SetWorkRoutineFragment : Fragment(R.layout.fragment_settings_set_work_rout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        restoredView = savedInstanceState != null
         // Both observers are tied to viewLifecycleOwner, so they are added again each time the
         // view is created.
         listenForSeatingSelectionNavigation()
