@@ -207,6 +207,12 @@ public class SchedulingTimeSelectionFragment extends Fragment
             @Nullable Bundle savedInstanceState
     ) {
         super.onViewCreated(view, savedInstanceState);
+        // When the system recreates this fragment, the fields set by newInstance are missing, so
+        // the screen is closed instead of being initialized with empty values.
+        if (listener == null) {
+            new Handler().post(() -> requireActivity().onBackPressed());
+            return;
+        }
         // Observers are registered before initialize, but LiveData delivers values only once the
         // view lifecycle is started. By then initializeViews has created the adapter and the scale
         // animation and set balanceActionBarViewModel, all of which the observers use.
