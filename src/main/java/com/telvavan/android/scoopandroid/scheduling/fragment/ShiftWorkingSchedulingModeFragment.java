@@ -79,8 +79,12 @@ public class ShiftWorkingSchedulingModeFragment extends Fragment {
                 public void onChanged(@Nullable Consumable<TripNotAbleToDriveDialog.ButtonActionListener> buttonActionListenerConsumable) {
                     if (buttonActionListenerConsumable == null) return;
 
+                    TripNotAbleToDriveDialog.ButtonActionListener listener =
+                            buttonActionListenerConsumable.getValueAndConsume();
+                    if (listener == null) return;
+
                     currentDialog = new TripNotAbleToDriveDialog(getContext());
-                    currentDialog.setListener(buttonActionListenerConsumable.getValueAndConsume());
+                    currentDialog.setListener(listener);
                     currentDialog.show();
                 }
             };
@@ -102,13 +106,14 @@ public class ShiftWorkingSchedulingModeFragment extends Fragment {
     };
 
     /**
-     * Any non-null event opens the driver setup screen. The Boolean inside is never read or
-     * consumed here.
+     * Any non-null event that has not yet been consumed opens the driver setup screen. The Boolean
+     * inside is consumed here but its value is not otherwise read.
      */
     private Observer<Consumable<Boolean>> shouldGoToDriverSetupObserver = new Observer<Consumable<Boolean>>() {
         @Override
         public void onChanged(@Nullable Consumable<Boolean> shouldGoToDriverSetup) {
             if (shouldGoToDriverSetup == null) return;
+            if (shouldGoToDriverSetup.getValueAndConsume() == null) return;
 
             startActivity(AccountActivity.createIntent(
                     requireContext(),
