@@ -553,10 +553,12 @@ public class ShiftWorkingSchedulingRouteFragment extends Fragment {
 
                 parentViewModel.updateStateForBackPress(parentState);
             }
-            // Whichever branch ran, the time selection fragment is popped from this fragment's
-            // child back stack and the press counts as handled.
+            // When the child did not handle back, the time selection fragment is popped from this
+            // fragment's child back stack. Either way the press counts as handled.
+            if (resultToBubble == BackEventResult.NotHandled) {
+                getChildFragmentManager().popBackStack();
+            }
             resultToBubble = BackEventResult.Handled;
-            getChildFragmentManager().popBackStack();
             notifyNavStackListener();
             return resultToBubble;
         } else {
@@ -604,6 +606,7 @@ public class ShiftWorkingSchedulingRouteFragment extends Fragment {
      * activity's back handling.
      */
     private void exitAddressSelection(@NonNull final Activity activity) {
+        settingsAddressController = null;
         container.removeAllViews();
         container.setVisibility(View.GONE);
         parentViewModel.setChangeActionBarTitleForState();
