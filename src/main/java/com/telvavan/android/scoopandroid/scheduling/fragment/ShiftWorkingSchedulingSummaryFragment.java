@@ -170,10 +170,20 @@ public class ShiftWorkingSchedulingSummaryFragment extends Fragment {
         }
     };
     /**
-     * Unlike the Consumable streams below, this one carries a plain card. LiveData hands its
-     * latest value to each new observer, so a recreated view receives the last card again.
+     * The card already held by the scheduling stream when the current view started observing.
      */
-    private Observer<ShiftWorkingCard> schedulingComplete = this::handleSchedulingComplete;
+    private ShiftWorkingCard staleSchedulingCard;
+    /**
+     * Unlike the Consumable streams below, this one carries a plain card. LiveData hands its
+     * latest value to each new observer, so the card already held when a view starts observing
+     * is skipped.
+     */
+    private Observer<ShiftWorkingCard> schedulingComplete = shiftWorkingCard -> {
+        if (shiftWorkingCard != null && shiftWorkingCard == staleSchedulingCard) {
+            return;
+        }
+        handleSchedulingComplete(shiftWorkingCard);
+    };
     /**
      * Consumable streams deliver one-shot events. A value already taken by getValueAndConsume
      * comes back null and is skipped, so a replay to a recreated view does not repeat the toast,
@@ -533,6 +543,7 @@ public class ShiftWorkingSchedulingSummaryFragment extends Fragment {
                 oneWayTripSummaryToShiftViewModelObserver);
         viewModel.getRequestModeAndDriverInfo().observe(getViewLifecycleOwner(), requestModeObserver);
         viewModel.getScheduleButtonEnabled().observe(getViewLifecycleOwner(), scheduleButtonEnabled);
+        staleSchedulingCard = viewModel.getSchedulingComplete().getValue();
         viewModel.getSchedulingComplete().observe(getViewLifecycleOwner(), schedulingComplete);
         viewModel.getDisplayToast().observe(getViewLifecycleOwner(), displayToast);
         viewModel.getLogInfo().observe(getViewLifecycleOwner(), logInfo);
