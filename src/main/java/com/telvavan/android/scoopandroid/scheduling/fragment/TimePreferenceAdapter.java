@@ -108,6 +108,9 @@ public class TimePreferenceAdapter extends RecyclerView.Adapter<TimePreferenceAd
             // Example: with item 2 selected, a click on 0 selects 0 and clears 2. A second click
             // on 0 leaves nothing selected.
             int currentlySelectedPosition = getAdapterPosition();
+            if (currentlySelectedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             List<TimePreferenceItem> items = new ArrayList<>();
 
