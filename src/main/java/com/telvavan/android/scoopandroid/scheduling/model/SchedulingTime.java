@@ -126,12 +126,12 @@ public class SchedulingTime {
      */
     public boolean equals(@NonNull SchedulingTime other) {
         // This overloads equals rather than overriding equals(Object), so collections still
-        // compare by identity. If either side lacks a slot, this.anchorTime is dereferenced, so
-        // this instance must hold an anchor.
+        // compare by identity. If either side lacks a slot, each side's slot or anchor time is
+        // compared.
         if (timeSlot != null && other.getTimeSlot() != null) {
             return this.timeSlot.getAnchorTime().equals(other.getTimeSlot().getAnchorTime());
         } else {
-            return this.anchorTime.equals(other.getAnchorTime());
+            return getAnchorTime().equals(other.getAnchorTime());
         }
     }
 
@@ -244,11 +244,11 @@ public class SchedulingTime {
      * @return Whether this {@link SchedulingTime}'s time slot is after the other time's slot
      */
     public boolean isAfter(@NonNull SchedulingTime other) {
-        // If either side lacks a slot, this compares this.anchorTime, which must then be non-null.
+        // If either side lacks a slot, this compares each side's slot or anchor time.
         if (timeSlot != null && other.getTimeSlot() != null) {
             return this.timeSlot.getAnchorTime().isAfter(other.getTimeSlot().getAnchorTime());
         } else {
-            return this.anchorTime.isAfter(other.getAnchorTime());
+            return getAnchorTime().isAfter(other.getAnchorTime());
         }
     }
 
@@ -260,11 +260,11 @@ public class SchedulingTime {
      * @return Whether this {@link SchedulingTime}'s time slot is before the other time's slot
      */
     public boolean isBefore(@NonNull SchedulingTime other) {
-        // If either side lacks a slot, this compares this.anchorTime, which must then be non-null.
+        // If either side lacks a slot, this compares each side's slot or anchor time.
         if (timeSlot != null && other.getTimeSlot() != null) {
             return this.timeSlot.getAnchorTime().isBefore(other.getTimeSlot().getAnchorTime());
         } else {
-            return this.anchorTime.isBefore(other.getAnchorTime());
+            return getAnchorTime().isBefore(other.getAnchorTime());
         }
     }
 
