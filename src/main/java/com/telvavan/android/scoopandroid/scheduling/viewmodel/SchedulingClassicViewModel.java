@@ -75,6 +75,7 @@ import com.telvavan.scoopapi.utils.ApiUtils;
 import com.telvavan.scoopapi.utils.TimeSlotUtilsKt;
 import com.zendesk.util.CollectionUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -304,6 +305,9 @@ public class SchedulingClassicViewModel extends ViewModel
     @NonNull
     private final CardManager cardManager = ScoopProvider.Instance.cardManager();
 
+    @NonNull
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * Set just before onSetCarpoolRoleClicked triggers a back press, so onNavigateBackCarpoolRole
      * can tell a confirm from a cancel. It is reset on every back navigation.
@@ -333,6 +337,12 @@ public class SchedulingClassicViewModel extends ViewModel
         previouslySelectedTimes = new ArrayList<>();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
     /**
      * Runs once the account is loaded. The steps are ordered: groups and time zone first, then
      * availability, then addresses and the range view model, then times, modes and pricing, and
@@ -345,8 +355,8 @@ public class SchedulingClassicViewModel extends ViewModel
         scoopTimeZone = ScoopTimeZone.getScoopTimeZoneBasedOnAddress(oneWayTrip.getActiveFromAddress(), oneWayTrip.getActiveToAddress());
         // Each settings update rebuilds the current mode so its car and driver-approval flags
         // follow the new settings. Updates that arrive before a mode exists are ignored.
-        accountManager.getAccountSettingsObservable()
-                .subscribe(new DisposableObserver<AccountSettings>() {
+        disposables.add(accountManager.getAccountSettingsObservable()
+                .subscribeWith(new DisposableObserver<AccountSettings>() {
                     @Override
                     public void onError(Throwable e) {
                         ScoopLog.logError("Error subscribing to accountSettingsObservable", e);
@@ -370,7 +380,7 @@ public class SchedulingClassicViewModel extends ViewModel
                     public void onComplete() {
 
                     }
-                });
+                }));
         // Scheduling stays disabled until times and a mode are both chosen.
         isTripSchedulable.setValue(false);
 
@@ -1126,7 +1136,7 @@ public class SchedulingClassicViewModel extends ViewModel
     /**
      * The request is built once here, before any server check, so later screen changes do not
      * alter it. With an unverified primary email the account is refreshed first. If it is now
-     * verified, the flow goes straight to the card lookup and save; otherwise the verification
+     * verified, the health and safety dialog is shown; otherwise the verification
      * dialog is shown.
      */
     public void verifyEmailAndShowHealthAndSafetyGuidelines() {
@@ -1139,7 +1149,7 @@ public class SchedulingClassicViewModel extends ViewModel
         if (account.hasNoActiveVerifiedPrimaryEmailAndIsNotInDeactivatedState()) {
             checkAccountVerifiedFromServer(account -> {
                 if (!account.hasNoActiveVerifiedPrimaryEmailAndIsNotInDeactivatedState()) {
-                    getCreditCardLastFourAndSave(request);
+                    showHealthAndSafetyDialog(request);
                 } else {
                     shouldShowEmailVerificationDialog.setValue(new Consumable<>(true));
                 }
@@ -2140,11 +2150,11 @@ public class SchedulingClassicViewModel extends ViewModel
     }
 
     private void sendPricingQuoteAnalytics(@NonNull PricingQuote quote) {
-        // Missing driver amounts are sent as Integer.MIN_VALUE.
+        // Missing passenger and driver amounts are sent as Integer.MIN_VALUE.
         sendTrackEvent.setValue(new Consumable<>(TrackEvent.scheduleAction.viewAction.viewedSchedulingScreen(
                 BottomSheetEventTrackingHandler.getInstance().getSource(),
-                quote.getPassenger().getAmount().getTotal(),
-                quote.getPassenger().getAmount().getTotal(),
+                quote.getPassenger().getAmount() == null ? Integer.MIN_VALUE : quote.getPassenger().getAmount().getTotal(),
+                quote.getPassenger().getAmount() == null ? Integer.MIN_VALUE : quote.getPassenger().getAmount().getTotal(),
                 quote.getDriver().getDidNotMatchGuarantee() == null ? Integer.MIN_VALUE
                         : quote.getDriver().getDidNotMatchGuarantee().getTotal().intValue(),
                 quote.getDriver().getOnePassengerPartial() == null ? Integer.MIN_VALUE
@@ -2201,7 +2211,7 @@ public class SchedulingClassicViewModel extends ViewModel
      * Subscribes to the shared suggestion map, then requests a suggestion for the current fields.
      */
     private void initSuggestion() {
-        suggestionRepository.getTripSuggestionsDataObservable().subscribe(new DisposableObserver<HashMap<String, SuggestionAndLoadingState>>() {
+        disposables.add(suggestionRepository.getTripSuggestionsDataObservable().subscribeWith(new DisposableObserver<HashMap<String, SuggestionAndLoadingState>>() {
             @Override
             public void onNext(@NonNull HashMap<String, SuggestionAndLoadingState> dataMap) {
                 // Entries are keyed by the trip's local date and time window; entries for other
@@ -2255,7 +2265,7 @@ public class SchedulingClassicViewModel extends ViewModel
             public void onComplete() {
 
             }
-        });
+        }));
 
         getSuggestion();
     }
