@@ -408,7 +408,7 @@ public class SchedulingTimeSelectionViewModel extends ViewModel {
       }
 
       selectedEndTime.setNone(true);
-      selectedEndTimeIndex = 0;
+      selectedEndTimeIndex = endTimeIndex;
     } else {
       selectedEndTimeIndex = endTimeIndex;
     }
@@ -470,8 +470,8 @@ public class SchedulingTimeSelectionViewModel extends ViewModel {
                                         @NonNull SchedulingTime timeForTips) {
     if (requestMode == null) {
       labelStringResources.setValue(new LabelResources(
-        R.string.scheduling_time_selection_title_rider,
         R.string.scheduling_time_selection_balance_bar_rider,
+        R.string.scheduling_time_selection_title_rider,
         R.string.scheduling_time_preferences_title_rider,
         R.string.scheduling_time_preferences_rider_label
         ));
@@ -482,8 +482,8 @@ public class SchedulingTimeSelectionViewModel extends ViewModel {
         case either:
         case passenger: {
           labelStringResources.setValue(new LabelResources(
-            R.string.scheduling_time_selection_title_rider,
             R.string.scheduling_time_selection_balance_bar_rider,
+            R.string.scheduling_time_selection_title_rider,
             R.string.scheduling_time_preferences_title_rider,
             R.string.scheduling_time_preferences_rider_label
           ));
@@ -493,8 +493,8 @@ public class SchedulingTimeSelectionViewModel extends ViewModel {
 
         case driver: {
           labelStringResources.setValue(new LabelResources(
-            R.string.scheduling_time_selection_title_driver,
             R.string.scheduling_time_selection_balance_bar_driver,
+            R.string.scheduling_time_selection_title_driver,
             R.string.scheduling_time_preferences_title_driver,
             R.string.scheduling_time_preferences_driver_label
           ));
@@ -545,6 +545,9 @@ public class SchedulingTimeSelectionViewModel extends ViewModel {
 
     timeList.clear();
     timeList.addAll(times);
+    timeMap.clear();
+    createTimeMap(timeList);
+    startTimePickerDisplayStrings.setValue(getTimePickerDisplayStrings(0, true));
 
     SchedulingTime startTime = selected.get(0);
     // A stored time that is not later than now plus the minimum pickup interval disables its
