@@ -452,6 +452,11 @@ class SettingsAddAddressViewModel(
                 } else {
                     ErrorHandler.logError(e)
                 }
+
+                Dialogs.cautionScoopToast(
+                    context,
+                    context.getString(R.string.st_add_address_error)
+                )
             }
 
             override fun onSuccess(newAddress: Address) {
