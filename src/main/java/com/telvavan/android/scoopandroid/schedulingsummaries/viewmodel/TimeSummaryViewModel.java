@@ -108,6 +108,7 @@ public class TimeSummaryViewModel {
 
         // When the days differ, start and end each get their own time and their own date subtitle.
         if (isMoreThanADay) {
+            endTimeVisibility.onNext(View.VISIBLE);
             startTitle.onNext(ScoopTimeUtils.displayTimeHHMMA(new InstantAndTimeZone(request.getStartTime(), tz)));
             endTitle.onNext(ScoopTimeUtils.displayTimeHHMMA(new InstantAndTimeZone(request.getEndTime(), tz)));
             startSubtitle.onNext(DateUtils.displayDateLongDayMMDD(
@@ -116,7 +117,7 @@ public class TimeSummaryViewModel {
                     LocalDateTime.ofInstant(request.getEndTime(), tz.getTimeZone())));
 
         } else {
-            // endTimeVisibility receives a value only in this branch. The whole range goes into
+            // The end time is hidden in this branch. The whole range goes into
             // startTitle.
             endTimeVisibility.onNext(View.GONE);
             startTitle.onNext(ScoopTimeUtils.displayTimeRangeHHMMA(
