@@ -102,7 +102,7 @@ public class TimePickerBottomSheetDialog extends BottomSheetDialog {
 			// Reports the expiry, shows a toast and tells the listener; the picker is left
 			// unconfigured.
 			ScoopLog.logInfo("There are no possible leave times for selected passenger");
-			Instant earliestElement = (Instant) ListElements.getElement(possiblePickupTimes, 1);
+			Instant earliestElement = (Instant) prospectiveTrip.getPossiblePickupTimes().get(0);
 			ScoopAnalytics.getInstance().sendTrackEvent(
 					TrackEvent.shortlistAction.viewAction.prospectExpiredError(earliestElement.toString(),
 							BottomSheetEventTrackingHandler.getInstance().getSource(),
@@ -185,12 +185,13 @@ public class TimePickerBottomSheetDialog extends BottomSheetDialog {
 		// Get the selected time
 		int timePosition = timePicker.getValue();
 
-		if (possiblePickupTimes.size() == 0) {
+		if (possiblePickupTimes == null || possiblePickupTimes.size() == 0) {
 			ScoopLog.logInfo("There are no possible leave times for selected passenger");
-			Instant earliestElement = (Instant) ListElements.getElementFromEnd(possiblePickupTimes, -1);
+			Instant earliestElement = prospectiveTrip.getPossiblePickupTimes().isEmpty()
+					? null : (Instant) prospectiveTrip.getPossiblePickupTimes().get(0);
 
 			ScoopAnalytics.getInstance().sendTrackEvent(
-					TrackEvent.shortlistAction.viewAction.prospectExpiredError(earliestElement.toString(),
+					TrackEvent.shortlistAction.viewAction.prospectExpiredError(String.valueOf(earliestElement),
 							BottomSheetEventTrackingHandler.getInstance().getSource(),
 							secondSeatingProperties.triggeringTripRequestId,
 							secondSeatingProperties.requestStatus));
