@@ -679,9 +679,9 @@ public class SecondSeatingPassengerFragment extends Fragment {
 
 	@OnClick(R.id.ss_passenger_view_details_button)
 	public void viewTripDetailsClicked() {
-		// Closes any open editor first and ignores the result. With nothing open, this also sends
-		// the back-arrow event.
-		onBackPressed();
+		// The activity offers back to this fragment first, which closes any open editor. With
+		// nothing open, the back-arrow event is sent and the activity navigates to the trip.
+		requireActivity().onBackPressed();
 		SecondSeatingProperties properties = ScoopAnalytics.getSecondSeatingProperties(oneWayTrip);
 		ScoopAnalytics.getInstance().sendTrackEvent(
 			TrackEvent.shortlistAction.buttonPress.passengerViewCarpoolOnceMatched(
