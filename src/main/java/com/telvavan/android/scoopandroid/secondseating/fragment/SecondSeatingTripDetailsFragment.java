@@ -103,7 +103,7 @@ public class SecondSeatingTripDetailsFragment extends Fragment {
     }
 
     /**
-     * Builds the two pager pages. It appends to the list, so it assumes it runs once per list.
+     * Builds the two pager pages. It clears the list before appending, so it can run again per view.
      */
     private void createViewPagerInformation() {
         // The pickup and dropoff entries come from static members, so setWaypointsAndOneWayTrip
@@ -122,6 +122,7 @@ public class SecondSeatingTripDetailsFragment extends Fragment {
                 prospectiveTrip.getStartWaypoint());
 
         // Order matters: pickup must come before dropoff to match page positions 0 and 1.
+        viewPagerInformationList.clear();
         viewPagerInformationList.add(pickupViewPagerInformation);
         viewPagerInformationList.add(dropoffViewPagerInformation);
     }
