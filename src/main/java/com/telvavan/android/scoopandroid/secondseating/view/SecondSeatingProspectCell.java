@@ -142,7 +142,7 @@ public class SecondSeatingProspectCell extends LinearLayout {
 
         // Each emission from the repository rebinds the second passenger's image through
         // updateBadgeVisibility.
-        relationshipRepository.getRelationshipsObservable().subscribe(relationshipsObserver);
+        subscribeToRelationships();
 
         requestedTimeText.setText(prospectiveTrip.getRequestedTimeString());
 
@@ -274,6 +274,28 @@ public class SecondSeatingProspectCell extends LinearLayout {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        subscribeToRelationships();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (relationshipsObserver != null) {
+            relationshipsObserver.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    private void subscribeToRelationships() {
+        if (relationshipsObserver != null && !relationshipsObserver.isDisposed()) {
+            return;
+        }
+        relationshipsObserver = createRelationshipsObserver();
+        relationshipRepository.getRelationshipsObservable().subscribe(relationshipsObserver);
+    }
+
     /**
      * Updates the cell
      * @param prospectiveTripEntry Prospect details
@@ -308,11 +330,13 @@ public class SecondSeatingProspectCell extends LinearLayout {
     }
 
     /**
-     * Meant to stay subscribed. An error or a completion is only logged and leaves the current
-     * view as it is.
+     * Meant to stay subscribed while the cell is attached. An error or a completion is only logged
+     * and leaves the current view as it is.
      */
-    private DisposableObserver<List<Relationship>> relationshipsObserver =
-            new DisposableObserver<List<Relationship>>() {
+    private DisposableObserver<List<Relationship>> relationshipsObserver;
+
+    private DisposableObserver<List<Relationship>> createRelationshipsObserver() {
+        return new DisposableObserver<List<Relationship>>() {
                 @Override
                 public void onNext(List<Relationship> relationships) {
                     updateBadgeVisibility(relationships);
@@ -328,6 +352,7 @@ public class SecondSeatingProspectCell extends LinearLayout {
                     ScoopLog.logError("relationshipsObserver completed unexpectedly");
                 }
             };
+    }
 
     /**
      * Acts only for two passengers. It reapplies the second prospect's image and shows that row.
