@@ -313,12 +313,14 @@ public class SecondSeatingProspectsListView extends LinearLayout {
     }
 
     /**
-     * An empty list before deadline plus 15 minutes reports the matching-in-progress screen and
-     * stops; every other case falls through to the no-prospects screen.
+     * A non-empty list reports the prospects-list screen and stops. An empty list before deadline
+     * plus 15 minutes reports the matching-in-progress screen and stops; any other empty list
+     * falls through to the no-prospects screen.
      */
     private void sendScreenAnalytics() {
         if (onePersonProspectiveTrips.size() > 0) {
             ScoopAnalytics.getInstance().sendScreen(AnalyticsScreen.SSDriverProspectsList);
+            return;
         }
 
         if (oneWayTrip.getDeadline() != null
