@@ -404,7 +404,8 @@ public class SecondSeatingDriverViewModel extends ViewModel {
         // below.
         fromAddress = oneWayTrip.getPrimaryFromAddress();
         toAddress = oneWayTrip.getPrimaryToAddress();
-        TimeSlotGroup timeSlotGroup = oneWayTrip.getFlatCard().getPrimaryCommute().getTimeSlotGroup();
+        TimeSlotGroup timeSlotGroup = oneWayTrip.getFlatCard() != null
+                ? oneWayTrip.getFlatCard().getPrimaryCommute().getTimeSlotGroup() : null;
 
         // If the trip request exists and both of its address ids are known to the account, use the request's
         // addresses and time slot group.
@@ -418,6 +419,12 @@ public class SecondSeatingDriverViewModel extends ViewModel {
                 toAddress = request.getToAddress();
                 timeSlotGroup = request.getTimeSlotGroup();
             }
+        }
+
+        if (timeSlotGroup == null) {
+            showProgressDialog.setValue(new Consumable<>(false));
+            viewStateAndData.setValue(ViewStateAndData.errorState());
+            return;
         }
 
         // The zip waits for all three calls, so if any one fails, onError runs and no partial list
