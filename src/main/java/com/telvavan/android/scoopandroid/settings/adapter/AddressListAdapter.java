@@ -213,9 +213,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                     (selectedItemListener.getSettingsAddressState() == SettingsAddressController.SettingsAddressState.SETTINGS_EDIT ||
                             selectedItemListener.getSettingsAddressState() == SettingsAddressController.SettingsAddressState.SETTINGS_SELECT)) {
                 selectedItemListener.onAddressLongClicked(address);
+                return true;
             }
-            // Reports the long press as not consumed, so the view's own long-click handling still
-            // runs.
+            // Otherwise reports the long press as not consumed, so the view's own long-click
+            // handling still runs.
             return false;
         }
     }
