@@ -397,6 +397,7 @@ public class SettingsAddressController
                 .subscribe(new DisposableSingleObserver<Account>() {
             @Override
             public void onSuccess(Account updatedAccount) {
+                account = updatedAccount;
                 loadingListener.dismissProgressDialog();
                 loadingListener.showAddressDeletedToast();
                 // Shift-working availability and the timeline can depend on the address set, so
@@ -727,7 +728,7 @@ public class SettingsAddressController
                     // The second slot was deleted. It gets the opposite type of the first slot
                     // where possible. The first slot is left unchanged.
                     if (isOtherSchedulingAddressDeleted) {
-                        if (selectedSchedulingAddress.getAddressType() == Address.AddressType.home && work != null) {
+                        if (selectedSchedulingAddress != null && selectedSchedulingAddress.getAddressType() == Address.AddressType.home && work != null) {
                             schedulingAddressSelectListener.assignAddressToTripRequest(null, work, false);
                         } else if (home != null) {
                             schedulingAddressSelectListener.assignAddressToTripRequest(null, home, false);
