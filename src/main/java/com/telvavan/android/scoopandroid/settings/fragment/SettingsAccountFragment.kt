@@ -55,8 +55,8 @@ class SettingsAccountFragment : Fragment(R.layout.fragment_settings_account),
     private var deepLinkState: DeepLinkState? = null
 
     /**
-     * Set only by a successful account result. The click listeners and the phone result observer
-     * read it, so they rely on the account having loaded first.
+     * Set only by a successful account result. The click listeners ignore taps until it is set;
+     * the phone result observer relies on the account having loaded first.
      */
     private lateinit var account: Account
 
@@ -84,6 +84,7 @@ class SettingsAccountFragment : Fragment(R.layout.fragment_settings_account),
 
     private fun initOnClickListeners() {
         binding.settingsActivityEmail.setOnClickListener {
+            if (!::account.isInitialized) return@setOnClickListener
             val analyticsStatus = ScoopAnalytics.getPrimaryEmailStatusString(account)
             ScoopAnalytics.getInstance()
                 .sendTrackEvent(
@@ -94,6 +95,7 @@ class SettingsAccountFragment : Fragment(R.layout.fragment_settings_account),
             showEmailFragment(false)
         }
         binding.settingsActivityPhone.setOnClickListener {
+            if (!::account.isInitialized) return@setOnClickListener
             startPhoneVerificationFlow(account)
             ScoopAnalytics.getInstance().sendTrackEvent(
                 TrackEvent.profileAction.buttonPress.updateNumber
