@@ -17,8 +17,8 @@ class SettingsBillingPaymentsFragment :
     private val binding by viewBinding(FragmentContainerBinding::bind)
 
     /**
-     * This must be set through newInstance before the view is created. Otherwise reading it in
-     * onViewCreated throws UninitializedPropertyAccessException.
+     * This must be set through newInstance before the view is created. Otherwise the payments
+     * view is created without a listener.
      */
     lateinit var accountEventListener: SettingsBillingPaymentsView.AccountEventListener
 
@@ -31,7 +31,9 @@ class SettingsBillingPaymentsFragment :
             addView(paymentsView)
         }
         // The listener is attached after the view is in the container.
-        paymentsView.setAccountEventListener(accountEventListener)
+        if (::accountEventListener.isInitialized) {
+            paymentsView.setAccountEventListener(accountEventListener)
+        }
 
         // Update the selected tab of the ui.
         ViewModelProvider(requireActivity())[SettingsActivityAndPaymentsViewModel::class.java]
