@@ -552,6 +552,9 @@ public class SettingsEmailFragment extends AccountBaseFragment implements BackHa
 
     private void onEmailAtPositionClicked(int position, @NonNull Account account) {
         EmailAdapter adapter = getEmailAdapter(emailList);
+        if (adapter.getEmail(position) == null) {
+            return;
+        }
         // In edit mode the checked mark is put back on the primary, so the tapped row does not
         // stay highlighted while it is being deleted.
         if (currentEditState == EditState.edit) {
