@@ -148,6 +148,8 @@ public class FavoriteCell extends RelativeLayout implements LifecycleObserver {
         blockToggleTopDivider.setVisibility(VISIBLE);
         if (isTopFavorite) {
             blockToggle.setOnClickListener((view -> showTopFavoriteBlockModal(view)));
+        } else {
+            blockToggle.setOnClickListener(null);
         }
         favoriteButton.setVisibility(VISIBLE);
         // Keeps the star in step with later relationship emissions after this first cache read.
@@ -336,7 +338,26 @@ public class FavoriteCell extends RelativeLayout implements LifecycleObserver {
                 "CONFIRM_ADD_TOP_FAVORITE_BOTTOM_SHEET");
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (account != null && (relationshipsObserver == null || relationshipsObserver.isDisposed())) {
+            subscribeObservers();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (relationshipsObserver != null) {
+            relationshipsObserver.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void subscribeObservers() {
+        if (relationshipsObserver != null) {
+            relationshipsObserver.dispose();
+        }
         relationshipsObserver = new DisposableObserver<List<Relationship>>() {
             @Override
             public void onNext(List<Relationship> relationshipList) {
