@@ -194,7 +194,7 @@ public class SettingsAddAddressView extends RelativeLayout implements Registrati
 
         // Focusing the search field from any state switches to the autocomplete panel.
         autocompleteTextView.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) {
+            if (hasFocus && addAddressAutoComplete.getVisibility() != View.VISIBLE) {
                 updateViewFromDisplayMode(SettingsAddressController.ViewState.Autocomplete);
             }
         });
@@ -479,8 +479,8 @@ public class SettingsAddAddressView extends RelativeLayout implements Registrati
             // Attaches with this view as listener, so picks come back through onAddressSelected.
             autocompleteList.attach(autocompleteTextView, this);
             autocompleteList.setVisibility(VISIBLE);
-            // This can fire the focus listener set in init, which re-enters this branch once. The
-            // nested call stops there because the field then already has focus.
+            // This can fire the focus listener set in init, which skips the switch because the
+            // autocomplete panel is already visible.
             autocompleteTextView.requestFocus();
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // toggleSoftInput flips the current keyboard state rather than always showing it.
