@@ -132,6 +132,8 @@ public class SettingsBankView extends RelativeLayout {
                         public void onError(Throwable e) {
                             apiCallDidFinish();
                             nextButton.setEnabled(true);
+                            ScoopLog.logError("Replace bank account error ", e);
+                            Dialogs.toast(getContext().getString(R.string.error_generic_please_try_again));
                         }
 
                         @Override
