@@ -47,6 +47,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
+import org.threeten.bp.Duration;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
@@ -189,10 +190,16 @@ public class SettingsBillingHistoryView extends RelativeLayout {
                 .getTimeZone();
         // The initial window starts four weeks back from the start of next week and runs to the
         // end of this week, both in the zone chosen from the home and work addresses.
+        final Instant savedFromDate = currentFromDate;
         currentFromDate = DateUtils.getFourWeeksBackFromInstant(
                 DateUtils.getStartOfNextWeekFromLocalDate(LocalDate.now(), timeZoneId));
         currentToDate = DateUtils.getEndOfWeekDateFromLocalDate(LocalDate.now(),
                 timeZoneId);
+        // A start date passed to the constructor keeps its page, with the same window width.
+        if (savedFromDate != null) {
+            currentToDate = savedFromDate.plus(Duration.between(currentFromDate, currentToDate));
+            currentFromDate = savedFromDate;
+        }
 
         updateTransactionGroups(currentFromDate, currentToDate);
     }
