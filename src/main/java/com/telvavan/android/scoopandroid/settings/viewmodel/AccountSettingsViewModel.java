@@ -19,6 +19,7 @@ import com.telvavan.scoopapi.api.response.ShiftWorkingStatus;
 import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -62,6 +63,8 @@ public class AccountSettingsViewModel extends ViewModel {
     private final AgreementRepository agreementRepository =
             Injector.appContainer.getGlobal().getRepository().getAgreementRepository();
 
+    private Disposable currentAccountDisposable;
+
     /**
      * True when the settings say Enabled or when the availability flag is true. The flag is
      * unboxed only when the status is not Enabled. For example, Disabled with true gives true.
@@ -83,9 +86,9 @@ public class AccountSettingsViewModel extends ViewModel {
     }
 
     private void observeCurrentAccount() {
-        Injector.appContainer.getGlobal().getRepository().getAccountRepository()
+        currentAccountDisposable = Injector.appContainer.getGlobal().getRepository().getAccountRepository()
                              .getCurrentAccountObservableWithValue()
-                             .subscribe(new DisposableObserver<ResultOf<Account, Throwable>>() {
+                             .subscribeWith(new DisposableObserver<ResultOf<Account, Throwable>>() {
                                  @Override
                                  public void onNext(ResultOf<Account, Throwable> result) {
                                      // Only a result that carries an account updates the name. A
@@ -105,6 +108,12 @@ public class AccountSettingsViewModel extends ViewModel {
                                  @Override
                                  public void onComplete() {}
                              });
+    }
+
+    @Override
+    protected void onCleared() {
+        currentAccountDisposable.dispose();
+        super.onCleared();
     }
 
     public void fetchAgreementInfo(@NonNull AgreementRepository agreementRepository) {
