@@ -366,7 +366,7 @@ public class SettingsEmailViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ErrorHandler.logError(throwable);
                     }
                 });
     }
