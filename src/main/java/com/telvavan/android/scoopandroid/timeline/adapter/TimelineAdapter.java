@@ -95,14 +95,14 @@ public class TimelineAdapter {
         public void onTimelineEntryButtonClicked(@NonNull TimelineEntryPresenter timelineEntryPresenter) {
           // Clicks from presenters not in the current list are dropped.
           if (timelineAdapterInterface != null && timelineEntryPresenters != null && timelineEntryPresenters.contains(timelineEntryPresenter)) {
-            timelineAdapterInterface.onClickCard(timelineEntryPresenter, timelineEntryPresenters.indexOf(timelineCellHolder));
+            timelineAdapterInterface.onClickCard(timelineEntryPresenter, timelineCellHolders.indexOf(timelineCellHolder));
           }
         }
 
         @Override
         public void onViewBackupCommute(@NonNull TimelineEntryPresenter timelineEntryPresenter) {
           if (timelineAdapterInterface != null && timelineEntryPresenters != null && timelineEntryPresenters.contains(timelineEntryPresenter)) {
-            timelineAdapterInterface.onClickBackupCommuteBanner(timelineEntryPresenter, timelineEntryPresenters.indexOf(timelineCellHolder));
+            timelineAdapterInterface.onClickBackupCommuteBanner(timelineEntryPresenter, timelineCellHolders.indexOf(timelineCellHolder));
           }
         }
       });
