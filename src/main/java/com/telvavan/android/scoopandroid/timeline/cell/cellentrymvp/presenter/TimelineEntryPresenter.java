@@ -1058,7 +1058,8 @@ public class TimelineEntryPresenter implements TimelineEntryContract.Presenter, 
                 // The dismissed flag is a Boolean and is checked for null before unboxing.
                 // Dismissal takes precedence over the feedback state. THANKS, SORRY and ERROR all
                 // map to FEEDBACK_COMPLETED.
-                if(oneWayTrip.getMostRecentMatchIncludingSecondSeating().getAssignment(account).getFeedbackDismissed() != null &&
+                if(getFeedbackCellType(oneWayTrip) != FeedbackCellType.ERROR &&
+                        oneWayTrip.getMostRecentMatchIncludingSecondSeating().getAssignment(account).getFeedbackDismissed() != null &&
                         oneWayTrip.getMostRecentMatchIncludingSecondSeating().getAssignment(account).getFeedbackDismissed()) {
                     return EntryType.FEEDBACK_DISMISSED;
                 } else if (getFeedbackCellType(oneWayTrip) == FeedbackCellType.LEAVE_FEEDBACK) {
