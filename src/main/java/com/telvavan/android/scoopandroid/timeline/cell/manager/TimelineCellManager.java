@@ -316,7 +316,7 @@ public enum TimelineCellManager {
             boolean isRider = oneWayTrip.getRequest() != null ? oneWayTrip.getRequest().getPreferredMode() == PartialTripRequest.PreferredMode.passenger : false;
 
             if (isRider && isRider && oneWayTrip.isSecondSeatingAvailable() && oneWayTrip.getMostRecentSecondSeatingRequest() != null
-                    && secondSeatingAvailability.getExperienceEndsAt().isBefore(DateUtils.now())) {
+                    && secondSeatingAvailability.getExperienceEndsAt().isAfter(DateUtils.now())) {
                 cancelledOnCell = SecondSeating;
                 oneWayTrip.setSecondSeatingTrigger(FlatCard.SecondSeatingTrigger.canceledOn, PartialTripRequest.PreferredMode.passenger);
             } else if(backupCommuteOption.size() > 0){
@@ -371,7 +371,7 @@ public enum TimelineCellManager {
                 oneWayTrip.setSecondSeatingTrigger(FlatCard.SecondSeatingTrigger.didNotMatch, PartialTripRequest.PreferredMode.driver);
             } else if(isRider && oneWayTrip.getMostRecentSecondSeatingRequest() != null){
                 didNotMatchCell = SecondSeating;
-                oneWayTrip.setSecondSeatingTrigger(FlatCard.SecondSeatingTrigger.canceledOn, PartialTripRequest.PreferredMode.driver);
+                oneWayTrip.setSecondSeatingTrigger(FlatCard.SecondSeatingTrigger.didNotMatch, PartialTripRequest.PreferredMode.passenger);
             } else {
                 didNotMatchCell = DidNotMatch;
             }
