@@ -293,7 +293,9 @@ public class FullScreenTimelineDetailsFragment extends Fragment {
                             // show, so the screen is left.
                             if (oneWayTrip.getRequest() == null) {
                                 ScoopLog.logError("New shift working card does not have a request after updating from pending detail view.");
-                                getActivity().onBackPressed();
+                                if (getActivity() != null) {
+                                    getActivity().onBackPressed();
+                                }
                                 return;
                             }
 
