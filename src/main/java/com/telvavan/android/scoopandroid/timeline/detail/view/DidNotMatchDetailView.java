@@ -138,10 +138,12 @@ public class DidNotMatchDetailView extends DetailView {
         if (oneWayTrip != null) {
             details.setText(this.getContext().getString(R.string.tr_didnotmatch_details,
                     oneWayTrip.getDayAndTimeLabelLowercaseDayOfWeek(this.getContext())));
+            details.setVisibility(VISIBLE);
             scheduleButton.setVisibility(VISIBLE);
         } else if (shiftWorkingCard != null) {
             details.setText(this.getContext().getString(R.string.tr_didnotmatch_details,
                     shiftWorkingCard.getDayLabelLowercaseAbbreviated()));
+            details.setVisibility(VISIBLE);
             scheduleButton.setVisibility(VISIBLE);
         } else {
             details.setVisibility(GONE);
