@@ -89,6 +89,13 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
     private BalanceActionBarViewModel actionBarViewModel;
 
     /**
+     * Availability the card was last shown with, either from the trip or fetched. Set by
+     * showDisplay.
+     */
+    @Nullable
+    private SecondSeatingAvailability secondSeatingAvailability;
+
+    /**
      * All three constructors inflate and bind, so the view works whether it is built in code or
      * from XML.
      */
@@ -139,7 +146,7 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
                                 ScoopAnalytics.getSecondSeatingProperties(oneWayTrip);
                         // The track event is sent only once the experience end time has passed.
                         // The listener call below runs either way.
-                        if (oneWayTrip.getSecondSeatingAvailability().getExperienceEndsAt()
+                        if (secondSeatingAvailability.getExperienceEndsAt()
                                 .isBefore(DateUtils.now())) {
                             analytics.sendTrackEvent(
                                     TrackEvent.shortlistAction.buttonPress.cancellationDetailsFullscreenClosed(
@@ -263,6 +270,7 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
                         @Override
                         public void onSuccess(@NonNull SecondSeatingAvailability secondSeatingAvailability) {
                             showDisplay(cellModel, secondSeatingAvailability, oneWayTrip, account);
+                            sendAnalytics();
                         }
 
                         @Override
@@ -299,7 +307,7 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
                 ScoopAnalytics.getSecondSeatingProperties(oneWayTrip);
         // The track event is sent only after the experience end time. The how-we-match page opens
         // either way.
-        if (oneWayTrip.getSecondSeatingAvailability().getExperienceEndsAt().isBefore(DateUtils.now())) {
+        if (secondSeatingAvailability.getExperienceEndsAt().isBefore(DateUtils.now())) {
             analytics.sendTrackEvent(TrackEvent.shortlistAction.buttonPress.whyNotMatchFullscreenClosed(
                     BottomSheetEventTrackingHandler.getInstance().getSource(),
                     ScoopAnalytics.getUnmatchedTripRequestId(oneWayTrip),
@@ -321,7 +329,7 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
 
     private void sendAnalytics() {
         // An end time equal to now counts as closed here, because isAfter is false.
-        boolean isTripInFuture = oneWayTrip.getSecondSeatingAvailability().getExperienceEndsAt().isAfter(DateUtils.now());
+        boolean isTripInFuture = secondSeatingAvailability.getExperienceEndsAt().isAfter(DateUtils.now());
 
         if (isTripInFuture) {
             // Only canceledOn, didNotRequest and didNotMatch send a screen. canceledByMe and any
@@ -375,6 +383,7 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
             @NonNull Account account
 
     ) {
+        this.secondSeatingAvailability = secondSeatingAvailability;
         // An expired passenger-mode request shows the closed state even while the availability
         // window is still open.
         if ((oneWayTrip.getMostRecentSecondSeatingRequest() != null) &&
@@ -401,8 +410,11 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
         // Stored before the load starts, so sendAnalytics and later clicks see this trip.
         this.oneWayTrip = oneWayTrip;
         getDeadlineAndDisplayCard(cellModel, oneWayTrip, account);
-        // Sent right after the load starts, whether or not the card has finished showing.
-        sendAnalytics();
+        // Sent here when the trip already carries availability; otherwise sent once the fetch
+        // succeeds.
+        if (oneWayTrip.getSecondSeatingAvailability() != null) {
+            sendAnalytics();
+        }
     }
 
     public void displayNeedsDriverInformation(@NonNull Account account) {
