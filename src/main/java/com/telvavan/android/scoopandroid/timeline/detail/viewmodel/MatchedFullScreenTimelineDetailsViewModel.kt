@@ -16,11 +16,14 @@ class MatchedFullScreenTimelineDetailsViewModel : ViewModel() {
 
     val timelineRepo: TimelineRepo = TimelineRepo.getInstance()
 
+    private var refreshObserver: DisposableObserver<RequestInfo>? = null
+
     fun updateTrTimelineEntryPresenter(entryPresenter: TimelineEntryPresenter) {
-        // Each call attaches another observer. Every status other than SUCCESS and FAILURE leaves
-        // the loader unchanged.
-        timelineRepo.timelineRefreshObservable
-                .subscribe(
+        // Each call replaces the previous observer. Every status other than SUCCESS and FAILURE
+        // leaves the loader unchanged.
+        refreshObserver?.dispose()
+        refreshObserver = timelineRepo.timelineRefreshObservable
+                .subscribeWith(
                     object : DisposableObserver<RequestInfo>() {
                         override fun onNext(requestInfo: RequestInfo) {
                             when (requestInfo.status) {
@@ -54,5 +57,10 @@ class MatchedFullScreenTimelineDetailsViewModel : ViewModel() {
         // Reload the timeline; the observer above picks out the refreshed entry
         isLoaderVisible.value = true
         timelineRepo.refreshTimeline(ApiUtils.RequestVisibility.UserFacing)
+    }
+
+    override fun onCleared() {
+        refreshObserver?.dispose()
+        super.onCleared()
     }
 }
