@@ -687,7 +687,7 @@ public class TimelineFragment extends Fragment
     private boolean isCachedTimelineAvailable() {
         // Cached entries count only when there is at least one, the service is available, and no
         // transition animation is running.
-        return timelineRepo.getTimelineEntries().size() > 0 && accountManager.isScoopAvailable() && !isAnimating;
+        return timelineRepo.getTimelineEntries().size() > 0 && Boolean.TRUE.equals(accountManager.isScoopAvailable()) && !isAnimating;
     }
 
     private void initAdapter(@NonNull Account account) {
@@ -1037,6 +1037,7 @@ public class TimelineFragment extends Fragment
                         timelineEntryPresenter.getOneWayTrip().getDeadline() :
                         timelineEntryPresenter.getShiftWorkingCard().getActiveTimeOpening().getRequestDeadline();
                 if (timelineEntryPresenter.getTimelineCellModel() == TimelineCellManager.Unscheduled
+                        && shiftWorkingDeadline != null
                         && DateUtils.now().isAfter(shiftWorkingDeadline.minus(20, ChronoUnit.MINUTES))) {
                     return null;
                 }
@@ -1051,6 +1052,8 @@ public class TimelineFragment extends Fragment
                     == TimelineEntryPresenter.FeedbackCellType.LEAVE_FEEDBACK;
 
             boolean needToAutoShowFeedbackAfterTimer =  timelineEntryPresenter.getTimelineCellModel() == TimelineCellManager.InProgress
+                    && timelineEntryPresenter.getOneWayTrip() != null
+                    && timelineEntryPresenter.getOneWayTrip().getMostRecentMatchIncludingSecondSeating() != null
                     && DateUtils.now().isAfter(timelineEntryPresenter.getOneWayTrip().getMostRecentMatchIncludingSecondSeating().getAutoShowFeedbackTime());
 
             if (shouldShowLeaveFeedback || needToAutoShowFeedbackAfterTimer) {
