@@ -121,7 +121,7 @@ public class TimelineRepo {
     private TimelineEntryPresenter getNextSchedulablePresenter(@NonNull List<TimelineEntryPresenter> entryPresenters) {
         for (TimelineEntryPresenter presenter : entryPresenters) {
             if (presenter.getOneWayTrip() != null) {
-                if (presenter.getOneWayTrip().minutesUntilDeadline() >= 0 && (presenter.getOneWayTrip().getMostRecentRequest() == null)) {
+                if (presenter.getOneWayTrip().getDeadline() != null && presenter.getOneWayTrip().minutesUntilDeadline() >= 0 && (presenter.getOneWayTrip().getMostRecentRequest() == null)) {
                     return presenter;
                 }
             }
@@ -214,7 +214,7 @@ public class TimelineRepo {
     private TimelineEntryPresenter getUpcomingDeadlinePresenter(@NonNull List<TimelineEntryPresenter> presenters) {
         for (TimelineEntryPresenter presenter : presenters) {
             if (presenter.getOneWayTrip() != null) {
-                if (presenter.getOneWayTrip().minutesUntilDeadline() >= 0) {
+                if (presenter.getOneWayTrip().getDeadline() != null && presenter.getOneWayTrip().minutesUntilDeadline() >= 0) {
                     return presenter;
                 }
             }
@@ -574,8 +574,8 @@ public class TimelineRepo {
         Collections.sort(cards, TimelineRepo::compareFlatCardsByAnchorTime);
 
         com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
-                .flatMap(account -> buildFlatCardEntries(cards, requestInfo, account))
                 .doOnError(throwable -> emitFlatCardFailure(requestInfo, throwable))
+                .flatMap(account -> buildFlatCardEntries(cards, requestInfo, account))
                 .subscribe();
     }
 
@@ -596,8 +596,8 @@ public class TimelineRepo {
         Collections.sort(cards, TimelineRepo::compareShiftWorkingCardsByDate);
 
         accountRepository.getAccountSingle(true)
-                .flatMap(account -> buildShiftWorkingEntries(cards, requestInfo, account))
                 .doOnError(throwable -> emitShiftWorkingFailure(requestInfo, throwable))
+                .flatMap(account -> buildShiftWorkingEntries(cards, requestInfo, account))
                 .subscribe();
     }
 
@@ -638,13 +638,12 @@ public class TimelineRepo {
                             } else {
                                 determineBottomSheetEntryForPreviouslyScheduledUsers(listOfPresenters);
                             }
+                        }
 
-                            // A success refresh state is emitted only in this branch. With no
-                            // cached account or no home and work address, the sheet becomes NONE
-                            // and nothing is sent on timelineRefreshObservable.
-                            if (bottomSheetRequestInfo != null) {
-                                timelineRefreshObservable.onNext(RequestInfo.success(bottomSheetRequestInfo.getVisibility()));
-                            }
+                        // A success refresh state is emitted in every branch, including when
+                        // the sheet becomes NONE for a missing account or address.
+                        if (bottomSheetRequestInfo != null) {
+                            timelineRefreshObservable.onNext(RequestInfo.success(bottomSheetRequestInfo.getVisibility()));
                         }
                     }
 
