@@ -124,9 +124,10 @@ public class NotificationUtils {
         notificationIntent.putExtra(PUSH_ID, true);
         notificationIntent.putExtra(PUSH_NOTIFICATION_TYPE, pushNotificationType);
         // Apps targeting Android 12 and later must give FLAG_IMMUTABLE or FLAG_MUTABLE.
-        // FLAG_ONE_SHOT lets the intent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code follows the push type, so each type keeps its own intent and extras.
+        int requestCode = pushNotificationType == null ? 0 : pushNotificationType.hashCode();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode,
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -162,7 +163,7 @@ public class NotificationUtils {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra(PUSH_ID, true);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String title = getTitleString();
 
