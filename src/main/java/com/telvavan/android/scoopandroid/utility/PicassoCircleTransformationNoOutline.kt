@@ -26,7 +26,7 @@ class PicassoCircleTransformationNoOutline : Transformation {
         if (squaredBitmap != source) {
             source.recycle()
         }
-        val bitmap = Bitmap.createBitmap(size, size, source.getConfig()!!)
+        val bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig()!!)
         val canvas = Canvas(bitmap)
         val paint = Paint()
         val shader = BitmapShader(
@@ -43,6 +43,6 @@ class PicassoCircleTransformationNoOutline : Transformation {
     }
 
     override fun key(): String {
-        return "circle"
+        return "circleNoOutline"
     }
 }
