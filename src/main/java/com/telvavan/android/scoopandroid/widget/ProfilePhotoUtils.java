@@ -145,7 +145,9 @@ public class ProfilePhotoUtils {
                 R.drawable.ic_map_marker_inside);
         Bitmap result = Bitmap.createBitmap(markerBorder.getWidth(), markerBorder.getHeight(), Bitmap.Config.ARGB_8888);
         Bitmap scaledImage = scaleBitmap(markerBorder.getWidth(), markerBorder.getHeight(), source);
-        source.recycle();
+        if (scaledImage != source) {
+            source.recycle();
+        }
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Centers the scaled photo over the inner shape. For a 120 px wide photo and a 100 px
