@@ -226,7 +226,7 @@ public class ViewUtils {
         int dividerHeight = listView.getDividerHeight();
         // Dividers sit only between rows. Example: 3 rows of 50 px with a 2 px divider give 150 +
         // 2 × 2 = 154 px.
-        par.height = totalHeight + (listAdapter.getCount() - 1) * dividerHeight;
+        par.height = totalHeight + Math.max(0, listAdapter.getCount() - 1) * dividerHeight;
 
         listView.setLayoutParams(par);
     }
