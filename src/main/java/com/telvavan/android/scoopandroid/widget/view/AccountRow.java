@@ -76,10 +76,12 @@ public class AccountRow extends RelativeLayout {
     public AccountRow(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.row_user, this);
+        ButterKnife.bind(this);
     }
 
     /**
-     * The views are bound in onFinishInflate, so this must run after binding or every field is
+     * The views are bound in onFinishInflate (or in the single-argument constructor for rows
+     * created in code), so this must run after binding or every field is
      * still null.
      */
     public void display(final Account account) {
