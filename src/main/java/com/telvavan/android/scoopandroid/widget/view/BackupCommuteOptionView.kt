@@ -88,9 +88,12 @@ class BackupCommuteOptionView @JvmOverloads constructor(
                 }
             }
 
-            // Only the text is set here; the visibility of both descriptions and of the sponsor
-            // layout is left as it was.
+            // Shows the plain description and hides the highlighted description and the sponsor
+            // layout.
             Coverage.notReimbursable -> {
+                binding.txtBackupCommuteReimbursementDescription.visibility = View.VISIBLE
+                binding.txtBackupCommuteReimbursementDescriptionHighlighted.visibility = View.GONE
+                binding.layoutSponsor.visibility = View.GONE
                 binding.txtBackupCommuteReimbursementDescription
                     .setText(R.string.backupcommute_reimbursement_not_reimbursable)
             }
