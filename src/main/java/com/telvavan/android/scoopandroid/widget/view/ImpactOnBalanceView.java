@@ -108,6 +108,7 @@ public class ImpactOnBalanceView extends LinearLayout {
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		details.setText(text);
+		details.setVisibility(VISIBLE);
 	}
 
 	/**
