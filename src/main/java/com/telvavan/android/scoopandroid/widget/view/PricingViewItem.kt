@@ -110,6 +110,7 @@ class PricingViewItem @JvmOverloads constructor(
         }
         // first price section
         binding.pricingItemText.text = resources.getString(R.string.pricing_view_match_drive)
+        binding.pricingItemTextRiderCount.visibility = VISIBLE
         // One rider is the default. A second-rider row replaces it below.
         binding.pricingItemTextRiderCount.text = resources.getString(R.string.pricing_view_one_rider)
         // second price section
