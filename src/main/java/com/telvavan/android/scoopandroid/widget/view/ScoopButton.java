@@ -50,11 +50,11 @@ public class ScoopButton extends RelativeLayout {
 	private boolean shouldShowOutlineWhenPressedOrToggled = false;
 	private boolean progressLeft = false;
 
-	private ButtonSize buttonSize;
-	private ButtonVariant buttonVariant;
-	private ButtonStyle buttonStyle;
-	private ButtonAlignment buttonAlignment;
-	private ButtonShape buttonButtonShape;
+	private ButtonSize buttonSize = ButtonSize.Large;
+	private ButtonVariant buttonVariant = ButtonVariant.Filled;
+	private ButtonStyle buttonStyle = ButtonStyle.Primary;
+	private ButtonAlignment buttonAlignment = ButtonAlignment.Center;
+	private ButtonShape buttonButtonShape = ButtonShape.Rectangle;
 
 	private int cornerRadius;
 	private int bottomLeftRadius;
@@ -625,6 +625,7 @@ public class ScoopButton extends RelativeLayout {
 
 		if (iconLeft != null) {
 			imageLeft.setImageDrawable(iconLeft);
+			imageLeft.setVisibility(VISIBLE);
 		} else {
 			imageLeft.setVisibility(GONE);
 			buttonSpacerLeft.setVisibility(GONE);
