@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.NonNull
@@ -21,6 +22,13 @@ class ScoopNestedCallout @JvmOverloads constructor(
 
     private var listener: CalloutClickListener? = null
 
+    private var drawListener: ViewTreeObserver.OnDrawListener? = null
+
+    private fun removeDrawListener() {
+        drawListener?.let { binding.scoopCalloutBox.viewTreeObserver.removeOnDrawListener(it) }
+        drawListener = null
+    }
+
     /**
      * These are in dp and go through pixelsFromDP before they are compared with view sizes.
      */
@@ -34,6 +42,7 @@ class ScoopNestedCallout @JvmOverloads constructor(
         // makes it visible again.
         binding.scoopCalloutButton.setOnClickListener {
             listener?.onClickDismiss()
+            removeDrawListener()
             visibility = GONE
         }
 
@@ -74,7 +83,8 @@ class ScoopNestedCallout @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         // Set up a listener to set up this view after the view is drawn.
-        binding.scoopCalloutBox.viewTreeObserver.addOnDrawListener {
+        removeDrawListener()
+        val newDrawListener = ViewTreeObserver.OnDrawListener {
             // This runs before every draw of the view tree, so sizes and screen positions are read
             // after layout; before layout, widths and heights read as zero.
             anchorToView(
@@ -86,6 +96,8 @@ class ScoopNestedCallout @JvmOverloads constructor(
                 placeCalloutAboveAnchorView)
             setMaxCalloutHeight()
         }
+        drawListener = newDrawListener
+        binding.scoopCalloutBox.viewTreeObserver.addOnDrawListener(newDrawListener)
     }
 
     /**
@@ -270,6 +282,7 @@ class ScoopNestedCallout @JvmOverloads constructor(
         @JvmStatic
         fun onDismissClicked(callout: ScoopNestedCallout, view: View) {
             callout.listener?.onClickDismiss()
+            callout.removeDrawListener()
             callout.visibility = GONE
         }
 
