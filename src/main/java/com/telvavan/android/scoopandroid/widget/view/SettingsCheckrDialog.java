@@ -196,12 +196,12 @@ public class SettingsCheckrDialog extends Dialog {
         agreement.setText(Html.fromHtml(getContext().getString(R.string.ob_checkr_agreement)));
         agreement.setMovementMethod(LinkMovementMethod.getInstance());
 
-        // Stops the poll timer if the dialog is dismissed mid-submission, so it does not keep
-        // calling the API afterwards.
+        // Stops the poll timer if the dialog is dismissed mid-submission or while polling, also
+        // after a failed tick, so it does not keep calling the API afterwards.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (isSubmitting()) {
+                if (isSubmitting() || pollCheckrTimer != null) {
                     stopPollingCheckr();
                 }
             }
