@@ -179,6 +179,7 @@ public class UserImageLayout extends FrameLayout implements LifecycleObserver {
     public void registerLifecycle(@NonNull Lifecycle newLifecycle) {
         // Removing the old observer first keeps the view from following two lifecycles at once.
         deregisterLifeCycle();
+        disposeObservers();
         this.lifecycle = newLifecycle;
         // Adding an observer to a lifecycle that has already started replays ON_START, so
         // subscribeObservers runs right away.
