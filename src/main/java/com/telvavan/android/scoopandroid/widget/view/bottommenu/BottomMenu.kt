@@ -28,6 +28,7 @@ import com.telvavan.android.scoopandroid.utility.ScoopAnalytics
 import com.telvavan.android.scooputils.utility.TrackEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Bottom tab bar. A tap goes to BottomMenuViewModel, whose streams then rebuild the tabs and
@@ -42,6 +43,7 @@ class BottomMenu @JvmOverloads constructor(
 ), NavigationBarView.OnItemSelectedListener {
     private val viewModel: BottomMenuViewModel
     private val binding: BottomMenuContainerBinding
+    private val disposables = CompositeDisposable()
     /**
      * Menu item ids are TabType ordinals. A rebuild happens only when some tab in tabStates has no
      * item yet.
@@ -127,25 +129,25 @@ class BottomMenu @JvmOverloads constructor(
     }
 
     /**
-     * The returned Disposables are not kept, which is why CheckResult is suppressed.
+     * The returned Disposables are kept in disposables, which is cleared when the view detaches.
      */
     @SuppressLint("CheckResult")
     private fun observeViewModel() {
-        viewModel.tabStates.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(viewModel.tabStates.observeOn(AndroidSchedulers.mainThread())
             .subscribe { tabStates ->
                 addOrUpdateTabsForTabStates(
                     tabStates
                 )
-            }
+            })
         // Navigation happens only when valueAndConsume returns a non-null tab.
-        viewModel.navigateToTabState.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(viewModel.navigateToTabState.observeOn(AndroidSchedulers.mainThread())
             .subscribe { tabTypeConsumable ->
                 tabTypeConsumable.valueAndConsume?.let { navigateForSelectedTab(it) }
-            }
+            })
         // Errors from this stream go only to ErrorHandler.logError.
-        viewModel.displayToast.observeOn(AndroidSchedulers.mainThread()).subscribe { errorConsumable ->
+        disposables.add(viewModel.displayToast.observeOn(AndroidSchedulers.mainThread()).subscribe { errorConsumable ->
             errorConsumable.valueAndConsume?.let { ErrorHandler.logError(it) }
-        }
+        })
     }
 
     private fun showAccount() {
@@ -175,6 +177,18 @@ class BottomMenu @JvmOverloads constructor(
     override fun onNavigationItemSelected(item: android.view.MenuItem): Boolean {
         viewModel.updateSelectedTab(item.itemId, true)
         return true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0) {
+            observeViewModel()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 
     fun setDefaultVisibilityInfo(defaultTabVisibilityInfo: TabItemVisibilityInfo) {
