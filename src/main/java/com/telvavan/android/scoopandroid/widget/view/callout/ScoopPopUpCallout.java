@@ -88,6 +88,8 @@ public class ScoopPopUpCallout extends ScoopCalloutWindow implements PopupMenu.O
         // layout. That is why it runs via post().
         int[] mCalloutArrowCoordinates = new int[2];
         arrow.getLocationOnScreen(mCalloutArrowCoordinates);
+        // The on-screen position includes any translation from an earlier show.
+        mCalloutArrowCoordinates[0] -= (int) arrow.getTranslationX();
         int mCalloutArrowWidth = arrow.getMeasuredWidth();
         int mCalloutArrowHalfWidth = mCalloutArrowWidth / 2;
         int pixelsForEdgeOffset = (int) ViewUtils.pixelsFromDP(
@@ -199,11 +201,12 @@ public class ScoopPopUpCallout extends ScoopCalloutWindow implements PopupMenu.O
 
         int pixelsGap = (int) ViewUtils.pixelsFromDP(6, context);
 
-        // The window is not shown yet, so the callout is measured unconstrained to learn its
-        // height. Its bottom ends the gap below the anchor's top: top 800, height 300, gap 18
+        // The window is not shown yet, so the callout is measured at the full window width to
+        // learn its height. Its bottom ends the gap below the anchor's top: top 800, height 300, gap 18
         // gives y 518.
         if (showAbove) {
-            rootView.measure(View.MeasureSpec.UNSPECIFIED,
+            rootView.measure(View.MeasureSpec.makeMeasureSpec(
+                            anchor.getRootView().getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.UNSPECIFIED);
             int pixelsBetweenMarkerAndCallout =
                     rootView.getMeasuredHeight() - pixelsGap;
