@@ -181,8 +181,9 @@ class PricingViewModel : ViewModel() {
             didNotMatchGuaranteeString,
         )
 
-        riderAmountString =
-            CurrencyFormat.getPassengerPriceString(pricingQuote.passenger.amount.total)
+        riderAmountString = pricingQuote.passenger.amount?.let {
+            CurrencyFormat.getPassengerPriceString(it.total)
+        }
         hasValidAmountBeenSet = true
 
         // Re-publishing the current role makes pricingRoleState recompute with the new amounts.
