@@ -391,7 +391,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
             viewLifecycleOwner
         ) { vaccinationWarningStatus: VaccineWarningStatus? ->
             if (vaccinationWarningStatus == VaccineWarningStatus.NotVisible) {
-                binding.layoutVaccineWarning.layout_2.visibility = View.GONE
+                binding.layoutVaccineWarning.root.visibility = View.GONE
                 binding.layoutVaccineError.root.visibility = View.GONE
                 binding.selectorViewWorkingFromOffice.isEnabled = true
             } else if (vaccinationWarningStatus is VaccineWarningStatus.Visible) {
@@ -401,7 +401,7 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
                 if (indicationStatusSelected == IndicationStatus.workingFromOffice) {
                     setUnselected()
                 }
-                binding.layoutVaccineWarning.layout_2.visibility = View.VISIBLE
+                binding.layoutVaccineWarning.root.visibility = View.VISIBLE
                 binding.layoutVaccineError.root.visibility = View.GONE
                 binding.layoutVaccineWarning.txtInlineWarning.text =
                     vaccinationWarningStatus.bannerText.format(resources)
@@ -723,6 +723,8 @@ class CheckInFragment : Fragment(R.layout.fragment_work_attendance_indication) {
      */
     private fun updateDeskSectionForSelectedSeatingWithCapacity(currentSeatingInfo: SeatingOpportunity) {
         binding.layoutDesk.visibility = View.VISIBLE
+        binding.txtDeskDetails1.visibility = View.VISIBLE
+        binding.txtDeskDetails2.visibility = View.VISIBLE
         // The header formattable may be null, which leaves the header text empty.
         binding.txtDeskHeader.text =
             getDeskHeaderFormattableString(
