@@ -51,8 +51,13 @@ class WorkAttendanceRepository(
   fun getWorkAttendanceRecord(allowCache: Boolean, localCalendarDate: String):
     Single<List<WorkAttendanceRecord>> {
     // With allowCache false, the fetched result still replaces the stored entry below.
-    if (allowCache && workAttendanceRecordsCache.containsKey(getHashKey(localCalendarDate))) {
-      return Single.just(workAttendanceRecordsCache[getHashKey(localCalendarDate)])
+    if (allowCache) {
+      val cached = synchronized(workAttendanceRecordsCache) {
+        workAttendanceRecordsCache[getHashKey(localCalendarDate)]
+      }
+      if (cached != null) {
+        return Single.just(cached)
+      }
     }
     // The account is fetched before getOrPut runs, so nothing is requested until the returned
     // Single is subscribed.
@@ -62,7 +67,9 @@ class WorkAttendanceRepository(
           getCachedWorkAttendanceRecords(account, localCalendarDate)
         }
         .map { workAttendanceRecords ->
-          workAttendanceRecordsCache[getHashKey(localCalendarDate)] = workAttendanceRecords
+          synchronized(workAttendanceRecordsCache) {
+            workAttendanceRecordsCache[getHashKey(localCalendarDate)] = workAttendanceRecords
+          }
           workAttendanceRecords
         }
     }
@@ -74,7 +81,9 @@ class WorkAttendanceRepository(
    */
   fun invalidateCache() {
     // In-flight requests are untouched; when they finish they store their results again.
-    workAttendanceRecordsCache.clear()
+    synchronized(workAttendanceRecordsCache) {
+      workAttendanceRecordsCache.clear()
+    }
   }
 
   private fun getHashKey(localCalendarDate: String) = localCalendarDate
