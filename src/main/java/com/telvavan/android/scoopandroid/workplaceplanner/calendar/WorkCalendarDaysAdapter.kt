@@ -82,7 +82,7 @@ class WorkCalendarDaysAdapter(val weeksPerPage: Int) : RecyclerView.Adapter<Recy
             (holder as WeekViewHolder).bind(weeks[position])
         } else {
             (holder as MultiWeekViewHolder).bind(
-                weeks.slice(position..minOf(weeksPerPage + position, weeks.lastIndex)),
+                weeks.slice(position * weeksPerPage..minOf(position * weeksPerPage + weeksPerPage - 1, weeks.lastIndex)),
             )
         }
     }
