@@ -36,6 +36,9 @@ class AdjustableWidthSingleLineList : RelativeLayout {
         // Views beyond the cap are counted but never added. For example, 25 views add 20 and count
         // 5; 12 views give 0.
         val additionalViewCount = max(views.size - MAX_VIEWS_TO_ADD, 0)
+        // doViewsOverlap ignores a hidden indicator, so it is shown again for the check below,
+        // which hides it when nothing overlaps.
+        binding.txtAdditionalViews.visibility = VISIBLE
         // Posted so the overlap check runs after the newly added children have been laid out and
         // have positions to compare.
         binding.layoutViews.post {
