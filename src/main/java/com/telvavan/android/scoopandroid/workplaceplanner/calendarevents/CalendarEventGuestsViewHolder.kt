@@ -59,6 +59,7 @@ class CalendarEventGuestsViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // There is no photo URL here, and the email stands where the account path passes
         // firstName.
         profileImage.setPhotoForUser(null, attendee.email, true)
+        profileImage.updateIsFavorite(false)
         externalParticipant.visibility = if (attendee.isExternalParticipant) View.VISIBLE else View.GONE
     }
     private fun updateRSVPIndicator(attendee: CalendarEventDomainModel.Attendee) {
