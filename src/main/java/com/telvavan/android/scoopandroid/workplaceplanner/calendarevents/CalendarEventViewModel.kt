@@ -301,6 +301,12 @@ class CalendarEventViewModel(
                         )
                     )
                 }
+                // With no event left to show, for example when the user declined the day's only
+                // event, the screen is left as on an error: the pager needs at least one event.
+                if (calendarEventsList.isEmpty()) {
+                    errorMutable.postValue(Consumable(CalendarError.Generic(null)))
+                    return
+                }
                 // Index of the event with the requested external id, or 0 if none matches
                 val selectedCalendarEventIndex = calendarEventsList.indexOfFirst {
                     it.calendarEvent.externalId == externalId
