@@ -49,8 +49,7 @@ class CalendarProviderSelectionFragment() : Fragment(R.layout.fragment_calendar_
 
     private var progressDialog: ProgressDialog? = null
     /**
-     * Assigned only in newInstance; invoking it when it was never set throws
-     * UninitializedPropertyAccessException.
+     * Assigned only in newInstance, so a fragment that the system recreated has none.
      */
     private lateinit var dismissListener: () -> Unit
 
@@ -85,7 +84,7 @@ class CalendarProviderSelectionFragment() : Fragment(R.layout.fragment_calendar_
                     Dialogs.toast(getString(R.string.issue_loading_calendar))
                     hideLoader()
                     binding.txtRedirectInfo.isVisible = false
-                    dismissListener()
+                    if (::dismissListener.isInitialized) dismissListener()
                 }
                 ResultOf.Loading -> {
                     showLoader()
