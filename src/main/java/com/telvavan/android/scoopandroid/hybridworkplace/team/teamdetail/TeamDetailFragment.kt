@@ -127,9 +127,7 @@ class TeamDetailFragment : Fragment(R.layout.fragment_team_detail) {
                     teammateSaveResult.error?.let { ErrorHandler.logError(it) }
                 }
                 ResultOf.Loading -> {
-                    progressDialog?.let {
-                        it.createAndShowProgressDialog(requireContext())
-                    }
+                    progressDialog = progressDialog.createAndShowProgressDialog(requireContext())
                 }
                 is ResultOf.Success -> {
                     // wipe selected data
