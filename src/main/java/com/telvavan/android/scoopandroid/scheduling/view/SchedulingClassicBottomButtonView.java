@@ -290,10 +290,14 @@ public class SchedulingClassicBottomButtonView extends RelativeLayout {
             return;
         }
 
-        String passengerPriceString = String.format(getContext().getString(R.string.tr_schedule_cost), CurrencyFormat.getPassengerPriceString(pricingQuote.getPassenger()
-                .getAmount()
-                .getTotal()));
-        rideCostText.setText(passengerPriceString);
+        if (pricingQuote.getPassenger().getAmount() == null) {
+            rideCostText.setText("$-");
+        } else {
+            String passengerPriceString = String.format(getContext().getString(R.string.tr_schedule_cost), CurrencyFormat.getPassengerPriceString(pricingQuote.getPassenger()
+                    .getAmount()
+                    .getTotal()));
+            rideCostText.setText(passengerPriceString);
+        }
 
         // The payout range needs both the one- and two-passenger amounts; if either is missing,
         // "$-" is shown instead.
