@@ -5,12 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.telvavan.android.scoopandroid.R
+import com.telvavan.android.scoopandroid.ScoopApplication
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager
 import com.telvavan.android.scoopandroid.model.singletons.CardManager
 import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip
 import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTripHelper
 import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo
 import com.telvavan.android.scoopandroid.utility.PerformanceTracker
+import com.telvavan.android.scoopandroid.widget.view.Dialogs
 import com.telvavan.android.scoopandroid.widget.viewmodel.Role
 import com.telvavan.android.scooputils.ScoopLog
 import com.telvavan.android.scooputils.dataclass.FormattableString
@@ -105,9 +108,10 @@ class PendingDetailClassicViewModel : ViewModel() {
                     }
                 }
 
-                // On failure only the dialog is hidden; the screen stays open.
+                // On failure the dialog is hidden and the user is told; the screen stays open.
                 override fun onError(throwable: Throwable) {
                     mutableShouldShowProgressDialog.value = Consumable(false)
+                    Dialogs.toast(ScoopApplication.getContext().getString(R.string.error_generic_please_try_again))
                 }
             })
     }
