@@ -318,7 +318,7 @@ class WorkCalendarDaysView : LinearLayout {
             WorkCalendarDaysViewType.PAGE_SELECT -> ""
             WorkCalendarDaysViewType.MULTI_SELECT -> {
                 DateUtils.displayDateMMMM(
-                    adapter.weeks[position].first().displayableDate
+                    adapter.weeks[position * adapter.weeksPerPage].first().displayableDate
                         .atStartOfDay(ZoneId.systemDefault())
                         .toInstant(),
                     ZoneId.systemDefault(),
@@ -409,7 +409,7 @@ class WorkCalendarDaysView : LinearLayout {
             // computed for page 0.
             calendarDayView?.day?.let {
                 binding.calendarViewPager.setCurrentItem(
-                    weekIndex,
+                    weekIndex / adapter.weeksPerPage,
                     // jump to the page without smooth scrolling
                     false,
                 )
@@ -420,7 +420,7 @@ class WorkCalendarDaysView : LinearLayout {
                 }
             }
 
-            animateMonthTitleIfNecessary(weekIndex)
+            animateMonthTitleIfNecessary(weekIndex / adapter.weeksPerPage)
         }
     }
 
