@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -99,6 +100,31 @@ public class SchedulingTest {
                 ? "Morning Ride" : "Evening Ride";
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(back).contains(window), 10_000));
         assertTrue(AppHost.visibleTexts(back).toString(), AppHost.visibleTexts(back).contains("Pending"));
+    }
+
+    @Test
+    public void theTimeChoiceAsksARiderWhenTheyCanBePickedUp() {
+        ServerAccount account = ServerAccount.signUp("Kim", "sample.org").withHomeAndWork();
+        account.saveInApp();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(TripActivity.class, timeline.getClass());
+        AppHost.clickText(timeline, "Schedule a carpool");
+        Activity scheduling = AppHost.next(10_000);
+        assertEquals(FullScreenActivity.class, scheduling.getClass());
+        AppHost.clickText(scheduling, "Choose a role");
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_classic_ride_button").performClick());
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "btn_schedule_classic_set_carpool_role").performClick());
+        AppHost.idle();
+        AppHost.clickText(scheduling, "Choose times");
+        AppHost.idle();
+
+        // A rider's question heads the times (the bar's "Pickup times" is not its title).
+        assertEquals("When can you be picked up?", ((TextView) view(scheduling.getWindow().getDecorView(),
+                "schedule_time_selection_title")).getText().toString());
     }
 
     private static View view(View root, String name) {
