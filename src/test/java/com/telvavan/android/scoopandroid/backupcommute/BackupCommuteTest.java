@@ -3,9 +3,12 @@ package com.telvavan.android.scoopandroid.backupcommute;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,11 +23,14 @@ import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.TextStyle;
+import java.util.Collections;
 import java.util.Locale;
 
 /** Job 20: a rider whose carpool fell through claims a backup ride, and the server records it. */
@@ -82,5 +88,36 @@ public class BackupCommuteTest {
         assertNotNull(lyft);
         assertEquals("lyftBenefitFullRide", lyft.get("type").getAsString());
         assertTrue(lyft.toString(), lyft.get("redeemedAt").isJsonPrimitive());
+    }
+
+    @Test
+    public void theBackupOptionsShowOnceAfterThePhoneTurns() {
+        // A rider whose driver cancelled, as above, opens the morning's backup options.
+        ServerAccount rider = ServerAccount.signUp("Ray", "example.com").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dot", "example.com").withHomeAndWork();
+        LocalDate day = ServerAccount.nextOpenMorning();
+        driver.withCar().request("driver", day, "0800", "home");
+        JsonObject request = rider.request("passenger", day, "0800", "home");
+        String matchId = request.getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("explanationType", "plansHaveChanged");
+        ServerAccount.call("POST", "trips/matches/" + matchId + "/cancellations", driver.token, null, cancel);
+
+        rider.saveInApp();
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.clickText(timeline, "Morning backup commute available");
+        // Started here rather than by AppHost.next, so that the test holds the screen's controller to turn it.
+        Intent[] opened = new Intent[1];
+        assertTrue(AppHost.waitFor(() -> (opened[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null, 10_000));
+        ActivityController<BackupCommuteActivity> backup = Robolectric.buildActivity(BackupCommuteActivity.class, opened[0]).setup();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(backup.get()).contains("Lyft"), 10_000));
+
+        // The phone turns: the system makes the screen again from its saved state.
+        backup.recreate();
+        Activity turned = backup.get();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Lyft"), 10_000));
+        AppHost.idle();
+        assertEquals(AppHost.visibleTexts(turned).toString(), 1, Collections.frequency(AppHost.visibleTexts(turned), "Lyft"));
+        assertEquals(1, ((ViewGroup) AppHost.view(turned, "fragment_container")).getChildCount());
     }
 }
