@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -88,6 +90,23 @@ public class AccountSettingsTest {
         AppHost.click(screen, R.id.save_button);
         assertTrue(AppHost.waitFor(() -> (other.email + " is already in use.").equals(toastMessage()), 10_000));
         assertEquals(1, account.get("accounts/me/emails").getAsJsonArray().size());
+    }
+
+    @Test
+    public void tappingTheAddEmailRowOfTheEmailListKeepsTheScreen() {
+        ServerAccount account = ServerAccount.signUp("Ida", "mail.test");
+        Activity screen = accountSettings(account);
+        AppHost.click(screen, R.id.settings_activity_email);
+        ListView list = screen.findViewById(R.id.settings_email_list);
+        assertTrue(AppHost.waitFor(() -> list.getCount() == 2, 10_000));
+
+        // A tap on the footer row, below the one e-mail, is reported by the list as an item click at 1.
+        View footer = (View) screen.findViewById(R.id.settings_email_add_layout).getParent();
+        list.performItemClick(footer, 1, list.getItemIdAtPosition(1));
+        AppHost.idle();
+
+        assertTrue(AppHost.shown(screen, R.id.settings_email_add_layout));
+        assertTrue(AppHost.visibleTexts(screen).contains(account.email));
     }
 
     /** The message of the app's latest own-layout toast. */
