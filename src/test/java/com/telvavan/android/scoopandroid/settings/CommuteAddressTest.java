@@ -2,8 +2,14 @@ package com.telvavan.android.scoopandroid.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -18,6 +24,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Job 25: an address added in the commute settings is held by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +68,39 @@ public class CommuteAddressTest {
             return false;
         }, 10_000));
         assertEquals(3, account.get("accounts/me/addresses").getAsJsonArray().size());
+    }
+
+    @Test
+    public void longPressingASavedAddressAsksToDeleteItWithoutOpeningIt() {
+        ServerAccount account = ServerAccount.signUp("Lou", "mail.test");
+        JsonObject gym = new JsonObject();
+        gym.addProperty("label", "Gym");
+        gym.addProperty("streetAddress", "1 Market St");
+        gym.addProperty("city", "San Francisco");
+        gym.add("coordinates", new JsonObject());
+        gym.getAsJsonObject("coordinates").addProperty("latitude", 37.7941);
+        gym.getAsJsonObject("coordinates").addProperty("longitude", -122.3947);
+        ServerAccount.call("POST", "accounts/me/addresses", account.token, null, gym);
+        account.inNewYork().saveInApp();
+        Activity screen = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.click(screen, R.id.cell_settings);
+        AppHost.click(screen, R.id.settings_commute);
+        AppHost.click(screen, R.id.settings_addresses);
+
+        // The person's finger rests on the Gym row past the long-press time, then lifts.
+        assertTrue(AppHost.waitFor(() -> AppHost.findText(screen, "Gym") != null, 10_000));
+        View row = AppHost.findText(screen, "Gym");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHost.idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppHost.visibleTexts(screen).contains(screen.getString(R.string.st_address_view_delete)));
+        assertTrue(AppHost.shown(screen, R.id.st_address_add_layout));
     }
 }
