@@ -252,6 +252,31 @@ public class HybridWorkplaceTest {
         assertTrue(favorite.get("favorite").isJsonObject());
     }
 
+    @Test
+    public void aFavoritePickedBeforeTheSearchChangesIsStillSaved() {
+        ServerAccount nora = hybridAccount("Nora");
+        String zuri = ServerAccount.signUp("Zuri", "example.com").id();
+        ServerAccount.signUp("Tomas", "example.com");
+        Activity team = tab(launch(), TabType.TEAMS);
+
+        AppHost.clickText(team, "Add favorites");
+        SearchView search = ShadowDialog.getLatestDialog().findViewById(R.id.favoritesSearchView);
+        search.setQuery("Zuri", false);
+        AppHost.clickText(team, "Zuri");
+        // A new search: the pick is no longer on the screen, but the button still counts it.
+        search.setQuery("Tomas", false);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Tomas")
+                && !AppHost.visibleTexts(team).contains("Zuri"), 10_000));
+        AppHost.clickText(team, "Add 1 favorite");
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Favorite coworkers (1)"), 10_000));
+        JsonElement relationships = nora.get("views/relationships?includeTopFavorites=false"
+                + "&includeTopFavoriteOffers=false&includeFavorites=true&includePersonalBlocks=false");
+        assertEquals(1, relationships.getAsJsonArray().size());
+        assertEquals(zuri, relationships.getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("account").get("id").getAsString());
+    }
+
     /** An Example Corp account with home and work in New York, where no carpool runs: no commute tab. */
     private static ServerAccount hybridAccount(String firstName) {
         ServerAccount account = ServerAccount.signUp(firstName, "example.com");
