@@ -121,6 +121,45 @@ public class LiveLocationTest {
         service.destroy();
     }
 
+    @Test
+    public void theLiveLocationServiceStopsAfterTheTripWithoutLocationPermission() {
+        // A matched rider, as above, who has not allowed the app to use the device's location.
+        ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork();
+        ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork().saveInApp();
+        String matchId = ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
+        Instant pickup = null;
+        for (JsonElement waypoint : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints")) {
+            if (waypoint.getAsJsonObject().get("action").getAsString().equals("pickup")) {
+                pickup = Instant.parse(waypoint.getAsJsonObject().get("estimatedTime").getAsString());
+            }
+        }
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Route details"), 10_000));
+        // Five minutes before the pickup the app starts its live-location service, run as the system runs it.
+        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(pickup.toEpochMilli() - 5 * 60_000));
+        ((DrawerLayout) timeline.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
+        AppHost.click(timeline, R.id.dev_console_use_mock_time);
+        Intent[] start = new Intent[1];
+        assertTrue(AppHost.waitFor(() -> {
+            Intent started = shadowOf(AppHost.app()).getNextStartedService();
+            if (started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(BackgroundLocationService.class.getName())) {
+                start[0] = started;
+            }
+            return start[0] != null;
+        }, 10_000));
+        ServiceController<BackgroundLocationService> service =
+                Robolectric.buildService(BackgroundLocationService.class, start[0]).create().startCommand(0, 1);
+        // The pickup's tracking starts, with no location to be had.
+        assertTrue(AppHost.waitFor(() -> BackgroundLocationService.isTracking, 10_000));
+
+        // Two hours after the pickup the trip is over; the service's five-minute check runs and stops it.
+        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(pickup.toEpochMilli() + 2 * 3600_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
     private static Object field(Object owner, String name) {
         try {
             Field f = owner.getClass().getDeclaredField(name);
