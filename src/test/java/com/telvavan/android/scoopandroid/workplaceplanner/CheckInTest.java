@@ -2,6 +2,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +150,24 @@ public class CheckInTest {
             }
             return set == picked.size();
         }, 10_000));
+    }
+
+    @Test
+    public void theBulkCalendarShowsTwoWeeksAPage() {
+        ServerAccount.signUp("Ivy", "example.com").inNewYork().saveInApp();
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.clickText(now, "Not now");
+        now.findViewById(R.id.bottom_menu_tab_layout).findViewById(TabType.UPCOMING.ordinal()).performClick();
+        Activity upcoming = AppHost.follow(now, 5_000);
+        AppHost.click(upcoming, R.id.btn_set_bulk_status);
+
+        // The page holds this week and the next, Sunday to Saturday: two week rows, not the week after.
+        View calendar = upcoming.findViewById(R.id.tr_calendar_days);
+        assertTrue(AppHost.waitFor(() -> calendar.isShown() && AppHost.findText(calendar, day(0)) != null, 10_000));
+        LocalDate weekAfter = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)).plusWeeks(2);
+        ViewGroup page = (ViewGroup) AppHost.find(calendar, RecyclerView.class).getChildAt(0);
+        assertEquals(2, page.getChildCount());
+        assertNull(AppHost.findText(calendar, String.valueOf(weekAfter.getDayOfMonth())));
     }
 
     private static String day(int offset) {
