@@ -122,6 +122,43 @@ public class SecondSeatingTest {
                 AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Waiting for a driver."), 10_000));
     }
 
+    // Named to run last (JUnit's order by name hash): the timeline it leaves, collapsed on the carpool, is not
+    // destroyed between tests and would take a later test's card updates, putting up dialogs of its own.
+    @Test
+    public void aRiderMatchedOnTheShortlistOpensHerCarpoolWithViewDetails() {
+        // A rider left unmatched as in the test before, a day after hers, waits on the shortlist;
+        // meanwhile a driver of Sample Inc takes her seat at 4:30 PM.
+        ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
+        ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork().withCar();
+        LocalDate day = ServerAccount.nextOpenMorning().plusDays(2);
+        JsonObject ride = seatBody(rider, day);
+        ride.addProperty("preferredMode", "passenger");
+        ServerAccount.call("POST", "trips/requests", rider.token, null, ride);
+        Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
+        AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
+        Activity timeline = AppHost.timelineAt(rider, afternoon);
+        AppHost.pullToRefresh(timeline);
+        AppHost.clickText(timeline, "Your Evening Ride was not matched");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Waiting for a driver."), 10_000));
+        JsonObject claim = seatBody(driver, day);
+        claim.addProperty("firstPickupTime", ZonedDateTime.of(day, LocalTime.of(16, 30), ZONE).toInstant().toString());
+        JsonObject prospect = new JsonObject();
+        prospect.add("secondSeatingRequest", rider.get("views/flatCards?timeWindow=evening&localCalendarDate=" + day)
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("secondSeatingRequests").get(0));
+        JsonArray prospects = new JsonArray();
+        prospects.add(prospect);
+        JsonObject trip = new JsonObject();
+        trip.add("prospects", prospects);
+        claim.add("prospectiveTrip", trip);
+        ServerAccount.call("POST", "trips/secondSeating/prospectiveTrips/claim", driver.token, null, claim);
+
+        // The screen, which checks once a minute, says she is matched; "View details" leaves it for her carpool.
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("You are matched."), 90_000));
+        AppHost.clickText(timeline, "View details");
+        assertTrue(AppHost.visibleTexts(timeline).toString(), AppHost.waitFor(() -> !AppHost.visibleTexts(timeline)
+                .contains("You are matched.") && AppHost.visibleTexts(timeline).contains("Dev picks you up at 4:30 PM"), 10_000));
+    }
+
     /** Taps the view in the dialog on the screen. */
     private static void dialogButton(String name) {
         View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
