@@ -47,14 +47,8 @@ public class BackupCommuteTest {
     public void aRiderLeftWithoutACarpoolClaimsACompanyPaidLyftRide() {
         // A rider of Example Corp (whose backup rides the company pays) matched with a driver who then cancels.
         ServerAccount rider = ServerAccount.signUp("Rae", "example.com").withHomeAndWork();
-        ServerAccount driver = ServerAccount.signUp("Dev", "example.com").withHomeAndWork();
         LocalDate day = ServerAccount.nextOpenMorning();
-        driver.withCar().request("driver", day, "0800", "home");
-        JsonObject request = rider.request("passenger", day, "0800", "home");
-        String matchId = request.getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
-        JsonObject cancel = new JsonObject();
-        cancel.addProperty("explanationType", "plansHaveChanged");
-        ServerAccount.call("POST", "trips/matches/" + matchId + "/cancellations", driver.token, null, cancel);
+        JsonObject request = requestThatItsDriverCancelled(rider, "Dev", day);
 
         // The rider's timeline offers the backup commute on that morning's card.
         rider.saveInApp();
@@ -94,14 +88,7 @@ public class BackupCommuteTest {
     public void theBackupOptionsShowOnceAfterThePhoneTurns() {
         // A rider whose driver cancelled, as above, opens the morning's backup options.
         ServerAccount rider = ServerAccount.signUp("Ray", "example.com").withHomeAndWork();
-        ServerAccount driver = ServerAccount.signUp("Dot", "example.com").withHomeAndWork();
-        LocalDate day = ServerAccount.nextOpenMorning();
-        driver.withCar().request("driver", day, "0800", "home");
-        JsonObject request = rider.request("passenger", day, "0800", "home");
-        String matchId = request.getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
-        JsonObject cancel = new JsonObject();
-        cancel.addProperty("explanationType", "plansHaveChanged");
-        ServerAccount.call("POST", "trips/matches/" + matchId + "/cancellations", driver.token, null, cancel);
+        requestThatItsDriverCancelled(rider, "Dot", ServerAccount.nextOpenMorning());
 
         rider.saveInApp();
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
@@ -119,5 +106,17 @@ public class BackupCommuteTest {
         AppHost.idle();
         assertEquals(AppHost.visibleTexts(turned).toString(), 1, Collections.frequency(AppHost.visibleTexts(turned), "Lyft"));
         assertEquals(1, ((ViewGroup) AppHost.view(turned, "fragment_container")).getChildCount());
+    }
+
+    /** The rider's 8 AM ride request on the day, matched with a new Example Corp driver who then cancels. */
+    private static JsonObject requestThatItsDriverCancelled(ServerAccount rider, String driverName, LocalDate day) {
+        ServerAccount driver = ServerAccount.signUp(driverName, "example.com").withHomeAndWork();
+        driver.withCar().request("driver", day, "0800", "home");
+        JsonObject request = rider.request("passenger", day, "0800", "home");
+        String matchId = request.getAsJsonArray("matches").get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("explanationType", "plansHaveChanged");
+        ServerAccount.call("POST", "trips/matches/" + matchId + "/cancellations", driver.token, null, cancel);
+        return request;
     }
 }

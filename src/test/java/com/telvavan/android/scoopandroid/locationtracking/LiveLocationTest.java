@@ -64,39 +64,20 @@ public class LiveLocationTest {
         ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork();
         ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork().saveInApp();
         String matchId = ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
-        Instant pickup = null;
-        for (JsonElement waypoint : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints")) {
-            if (waypoint.getAsJsonObject().get("action").getAsString().equals("pickup")) {
-                pickup = Instant.parse(waypoint.getAsJsonObject().get("estimatedTime").getAsString());
-            }
-        }
+        Instant pickup = pickup(rider, matchId);
         // The person allowed the app to use the device's location.
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
         assertEquals(TripActivity.class, timeline.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Route details"), 10_000));
-        // Five minutes before the pickup, on the app's clock as its debug console sets it; the
-        // console reloads the cards.
-        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(pickup.toEpochMilli() - 5 * 60_000));
-        ((DrawerLayout) timeline.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
-        AppHost.click(timeline, R.id.dev_console_use_mock_time);
-
-        // The app starts the live-location service for this carpool ...
-        Intent[] start = new Intent[1];
-        assertTrue(AppHost.waitFor(() -> {
-            Intent started = shadowOf(AppHost.app()).getNextStartedService();
-            if (started != null && started.getComponent() != null
-                    && started.getComponent().getClassName().equals(BackgroundLocationService.class.getName())) {
-                start[0] = started;
-            }
-            return start[0] != null;
-        }, 10_000));
-        Match match = start[0].getParcelableExtra("MATCH_KEY");
+        // Five minutes before the pickup the app starts the live-location service for this carpool ...
+        Intent start = serviceStartedFiveMinutesBefore(pickup, timeline);
+        Match match = start.getParcelableExtra("MATCH_KEY");
         assertEquals(matchId, match.getServerId());
         // ... which, run as the system runs it, stays in the foreground with its notice.
         ServiceController<BackgroundLocationService> service =
-                Robolectric.buildService(BackgroundLocationService.class, start[0]).create().startCommand(0, 1);
+                Robolectric.buildService(BackgroundLocationService.class, start).create().startCommand(0, 1);
         AppHost.idle();
         Notification notice = shadowOf(service.get()).getLastForegroundNotification();
         assertNotNull(notice);
@@ -127,15 +108,39 @@ public class LiveLocationTest {
         ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork();
         ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork().saveInApp();
         String matchId = ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
+        Instant pickup = pickup(rider, matchId);
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Route details"), 10_000));
+        // Five minutes before the pickup the app starts its live-location service, run as the system runs it.
+        Intent start = serviceStartedFiveMinutesBefore(pickup, timeline);
+        ServiceController<BackgroundLocationService> service =
+                Robolectric.buildService(BackgroundLocationService.class, start).create().startCommand(0, 1);
+        // The pickup's tracking starts, with no location to be had.
+        assertTrue(AppHost.waitFor(() -> BackgroundLocationService.isTracking, 10_000));
+
+        // Two hours after the pickup the trip is over; the service's five-minute check runs and stops it.
+        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(pickup.toEpochMilli() + 2 * 3600_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
+    /** The rider's pickup time in the match, as the server estimates it. */
+    private static Instant pickup(ServerAccount rider, String matchId) {
         Instant pickup = null;
         for (JsonElement waypoint : rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("waypoints")) {
             if (waypoint.getAsJsonObject().get("action").getAsString().equals("pickup")) {
                 pickup = Instant.parse(waypoint.getAsJsonObject().get("estimatedTime").getAsString());
             }
         }
-        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Route details"), 10_000));
-        // Five minutes before the pickup the app starts its live-location service, run as the system runs it.
+        return pickup;
+    }
+
+    /**
+     * Sets the app's clock five minutes before the pickup, as its debug console does (the console
+     * reloads the cards), and returns the intent with which the app then starts its live-location service.
+     */
+    private static Intent serviceStartedFiveMinutesBefore(Instant pickup, Activity timeline) {
         DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(pickup.toEpochMilli() - 5 * 60_000));
         ((DrawerLayout) timeline.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
         AppHost.click(timeline, R.id.dev_console_use_mock_time);
@@ -148,16 +153,7 @@ public class LiveLocationTest {
             }
             return start[0] != null;
         }, 10_000));
-        ServiceController<BackgroundLocationService> service =
-                Robolectric.buildService(BackgroundLocationService.class, start[0]).create().startCommand(0, 1);
-        // The pickup's tracking starts, with no location to be had.
-        assertTrue(AppHost.waitFor(() -> BackgroundLocationService.isTracking, 10_000));
-
-        // Two hours after the pickup the trip is over; the service's five-minute check runs and stops it.
-        DevDataTime.INSTANCE.setMockTime(org.threeten.bp.Instant.ofEpochMilli(pickup.toEpochMilli() + 2 * 3600_000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        assertTrue(shadowOf(service.get()).isStoppedBySelf());
-        service.destroy();
+        return start[0];
     }
 
     private static Object field(Object owner, String name) {

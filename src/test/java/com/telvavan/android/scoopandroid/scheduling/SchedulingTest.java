@@ -58,15 +58,7 @@ public class SchedulingTest {
         Activity scheduling = AppHost.next(10_000);
         assertEquals(FullScreenActivity.class, scheduling.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Choose a role"), 10_000));
-        AppHost.clickText(scheduling, "Choose a role");
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_classic_ride_button").performClick());
-        AppHost.idle();
-        // The role set, its sheet closes over the screen's times.
-        assertTrue(view(scheduling.getWindow().getDecorView(), "btn_schedule_classic_set_carpool_role").performClick());
-        AppHost.idle();
-        AppHost.clickText(scheduling, "Choose times");
-        AppHost.idle();
+        chooseTimesAsARider(scheduling);
         // The first pickup time and the next one.
         assertTrue(view(scheduling.getWindow().getDecorView(), "start_time_text").performClick());
         AppHost.idle();
@@ -113,18 +105,24 @@ public class SchedulingTest {
         AppHost.clickText(timeline, "Schedule a carpool");
         Activity scheduling = AppHost.next(10_000);
         assertEquals(FullScreenActivity.class, scheduling.getClass());
-        AppHost.clickText(scheduling, "Choose a role");
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_classic_ride_button").performClick());
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "btn_schedule_classic_set_carpool_role").performClick());
-        AppHost.idle();
-        AppHost.clickText(scheduling, "Choose times");
-        AppHost.idle();
+        chooseTimesAsARider(scheduling);
 
         // A rider's question heads the times (the bar's "Pickup times" is not its title).
         assertEquals("When can you be picked up?", ((TextView) view(scheduling.getWindow().getDecorView(),
                 "schedule_time_selection_title")).getText().toString());
+    }
+
+    /** Sets the ride role on the scheduling screen and opens its time choice. */
+    private static void chooseTimesAsARider(Activity scheduling) {
+        AppHost.clickText(scheduling, "Choose a role");
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_classic_ride_button").performClick());
+        AppHost.idle();
+        // The role set, its sheet closes over the screen's times.
+        assertTrue(view(scheduling.getWindow().getDecorView(), "btn_schedule_classic_set_carpool_role").performClick());
+        AppHost.idle();
+        AppHost.clickText(scheduling, "Choose times");
+        AppHost.idle();
     }
 
     private static View view(View root, String name) {

@@ -99,14 +99,7 @@ public class SecondSeatingTest {
         // A rider of Sample Inc whose evening ride (4:30 to 5 PM) did not match by its deadline, a
         // day after the other test's, whose driver would otherwise find her.
         ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
-        LocalDate day = ServerAccount.nextOpenMorning().plusDays(1);
-        JsonObject ride = seatBody(rider, day);
-        ride.addProperty("preferredMode", "passenger");
-        ServerAccount.call("POST", "trips/requests", rider.token, null, ride);
-        Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
-        AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
-        Activity timeline = AppHost.timelineAt(rider, afternoon);
-        AppHost.pullToRefresh(timeline);
+        Activity timeline = unmatchedAfternoonRide(rider, ServerAccount.nextOpenMorning().plusDays(1));
 
         // The server put her on second seating: her card says so and opens the passenger flow; the
         // sheet, collapsed by a tap on its title, the timeline pulled to refresh and the card tapped
@@ -131,13 +124,7 @@ public class SecondSeatingTest {
         ServerAccount rider = ServerAccount.signUp("Rae", "sample.org").withHomeAndWork();
         ServerAccount driver = ServerAccount.signUp("Dev", "sample.org").withHomeAndWork().withCar();
         LocalDate day = ServerAccount.nextOpenMorning().plusDays(2);
-        JsonObject ride = seatBody(rider, day);
-        ride.addProperty("preferredMode", "passenger");
-        ServerAccount.call("POST", "trips/requests", rider.token, null, ride);
-        Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
-        AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
-        Activity timeline = AppHost.timelineAt(rider, afternoon);
-        AppHost.pullToRefresh(timeline);
+        Activity timeline = unmatchedAfternoonRide(rider, day);
         AppHost.clickText(timeline, "Your Evening Ride was not matched");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Waiting for a driver."), 10_000));
         JsonObject claim = seatBody(driver, day);
@@ -157,6 +144,21 @@ public class SecondSeatingTest {
         AppHost.clickText(timeline, "View details");
         assertTrue(AppHost.visibleTexts(timeline).toString(), AppHost.waitFor(() -> !AppHost.visibleTexts(timeline)
                 .contains("You are matched.") && AppHost.visibleTexts(timeline).contains("Dev picks you up at 4:30 PM"), 10_000));
+    }
+
+    /**
+     * Posts the rider's evening ride request on the day, moves the server's clock to 3:30 PM that day,
+     * past its deadline, and returns the rider's timeline at that time, pulled to refresh.
+     */
+    private static Activity unmatchedAfternoonRide(ServerAccount rider, LocalDate day) {
+        JsonObject ride = seatBody(rider, day);
+        ride.addProperty("preferredMode", "passenger");
+        ServerAccount.call("POST", "trips/requests", rider.token, null, ride);
+        Instant afternoon = ZonedDateTime.of(day, LocalTime.of(15, 30), ZONE).toInstant();
+        AppHost.server().setClockAhead(Duration.between(Instant.now(), afternoon));
+        Activity timeline = AppHost.timelineAt(rider, afternoon);
+        AppHost.pullToRefresh(timeline);
+        return timeline;
     }
 
     /** Taps the view in the dialog on the screen. */
