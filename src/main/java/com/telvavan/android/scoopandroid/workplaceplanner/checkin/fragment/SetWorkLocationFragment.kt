@@ -154,9 +154,12 @@ class SetWorkLocationFragment : Fragment(R.layout.fragment_set_work_location) {
                         }
                     }
                 // listenForWorkLocationUpdated ran first, so this replaces its office listener for
-                // the basic tier; this one submits without a building and skips the email check
-                // and the analytics event.
+                // the basic tier; this one submits without a building and skips the analytics event.
                 binding.layoutSingleClickWorkLocation.workLocationSetOffice.setOnClickListener {
+                    if (!isEmailVerified()) {
+                        showVerifyEmailBottomSheet()
+                        return@setOnClickListener
+                    }
                     checkInViewModel.onSubmitClicked(IndicationStatus.workingFromOffice, workCalendarDay, null)
                 }
                 binding.layoutSingleClickWorkLocation.layoutBuildingSelection.imgBuildingDropdown
