@@ -83,6 +83,7 @@ class RsvpHighlightsViewModel(
         calendarEventsRepository.updateRSVPForCalendarEvent(externalEventId, rsvpType.apiValue)
             .doOnSuccess {
                 rsvpStateMutable.value = ResultOf.Success(rsvpType)
+                previousRSVPState = rsvpType
                 // Wrapped in Consumable so observers handle each successful update once.
                 rsvpUpdated.value = Consumable(true)
             }
