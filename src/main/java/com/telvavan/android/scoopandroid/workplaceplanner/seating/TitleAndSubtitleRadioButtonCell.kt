@@ -72,6 +72,7 @@ class TitleAndSubtitleRadioButtonCell
     ) {
         binding.txtTitle.text = title.format(resources)
         if (subtitle != null) {
+            binding.txtSubtitle.visibility = View.VISIBLE
             binding.txtSubtitle.text = subtitle.format(resources)
         } else {
             binding.txtSubtitle.visibility = View.GONE
