@@ -120,7 +120,7 @@ class CoworkerDetailsAndFavoritesAdapter(
 
     override fun getItemCount(): Int {
         // While collapsed, only the first item is counted.
-        return if (isExpanded) flattenedRecordsAndStatuses.size else 1
+        return if (isExpanded) flattenedRecordsAndStatuses.size else minOf(1, flattenedRecordsAndStatuses.size)
     }
 
     override fun getItemViewType(position: Int): Int {
