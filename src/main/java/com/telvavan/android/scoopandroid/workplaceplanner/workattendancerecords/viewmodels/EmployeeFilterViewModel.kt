@@ -489,16 +489,20 @@ class EmployeeFilterViewModel(
             false
         }
 
-        // A missing criterion is stood in by false, so it compares equal to a toggle that is off
-        // or unset.
-        val currentFavoriteCriteria: Any = filteredCriteriaMutableLiveData.value?.favoriteCriteria ?: false
-        val currentTeamCriteria: Any = filteredCriteriaMutableLiveData.value?.teamCriteria ?: false
-        val currentDirectReportCriteria: Any = filteredCriteriaMutableLiveData.value?.directReportCriteria ?: false
+        // Each criterion is reduced to whether it is present, so a missing one compares equal to a
+        // toggle that is off or unset.
+        val currentFavoriteCriteria: Any = filteredCriteriaMutableLiveData.value?.favoriteCriteria != null
+        val currentTeamCriteria: Any = filteredCriteriaMutableLiveData.value?.teamCriteria != null
+        val currentDirectReportCriteria: Any = filteredCriteriaMutableLiveData.value?.directReportCriteria != null
 
         return isBuildingDirty ||
             currentFavoriteCriteria != (favoriteFilterEnabledLiveData.value ?: false) ||
-            currentTeamCriteria != (teamFilterEnabledLiveData.value ?: false) ||
-            currentDirectReportCriteria != (managerTeamFilterEnabledLiveData.value ?: false)
+            if (isCurrentUserAManager) {
+                currentTeamCriteria != (managerTeamFilterEnabledLiveData.value ?: false) ||
+                    currentDirectReportCriteria != (teamFilterEnabledLiveData.value ?: false)
+            } else {
+                currentTeamCriteria != (teamFilterEnabledLiveData.value ?: false)
+            }
     }
 
     private fun hasABuildingSelectionChangeBeenMade(eligibleCheckInBuildings: List<EligibleCheckInBuilding>): Boolean {
