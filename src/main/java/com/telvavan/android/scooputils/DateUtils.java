@@ -105,7 +105,7 @@ public class DateUtils {
   }
 
   public static String displayDateMMDDYY(Instant date, ZoneId timeZone) {
-    return DateTimeFormatter.ofPattern("mm-dd-yyyy").withZone(timeZone).format(date);
+    return DateTimeFormatter.ofPattern("MM-dd-yyyy").withZone(timeZone).format(date);
   }
 
   @NonNull
