@@ -21,7 +21,7 @@ fun String.camelToSnakeCase(): String {
 
     return camelRegex.replace(this) {
         "_${it.value}"
-    }.lowercase(Locale.getDefault())
+    }.lowercase(Locale.ROOT)
 }
 
 /**
