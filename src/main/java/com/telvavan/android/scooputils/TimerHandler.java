@@ -31,6 +31,7 @@ public class TimerHandler extends Handler {
   }
 
   public TimerHandler start() {
+    isStopped = false;
     post(runnable);
     return this;
   }
