@@ -40,7 +40,7 @@ public class Validators {
     regexes.put("DE", Pattern.compile("^[0-9]{1,7}$"));
     regexes.put("FL", Pattern.compile("^[a-z][0-9]{1,12}$"));
     regexes.put("GA", Pattern.compile("^[0-9]{7,9}$"));
-    regexes.put("HI", Pattern.compile("^[0-9]{9}$|^H[0-9]{8}$"));
+    regexes.put("HI", Pattern.compile("^[0-9]{9}$|^h[0-9]{8}$"));
     regexes.put("IA", Pattern.compile("^[0-9]{9}$|^[0-9]{3}[a-z]{2}[0-9]{4}$"));
     regexes.put("ID", Pattern.compile("^[0-9]{9}$|^[a-z]{2}[0-9]{6}[a-z]$"));
     regexes.put("IL", Pattern.compile("^[a-z0-9]{12}$"));
