@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.telvavan.android.scooputils.ScoopLog;
 import com.telvavan.scoopapi.api.response.AccountHold;
 import com.telvavan.scoopapi.api.response.ScoopApiErrorResponse;
@@ -105,7 +106,17 @@ public class ScoopApiError {
 
 		InstantDeserializer deserializer = new InstantDeserializer();
 		Gson gson = new GsonBuilder().registerTypeAdapter(Instant.class, deserializer).create();
-		ScoopApiError error = gson.fromJson(errorString, ScoopApiErrorResponse.class).errorFromResponse();
+		ScoopApiErrorResponse errorResponse;
+		try {
+			errorResponse = gson.fromJson(errorString, ScoopApiErrorResponse.class);
+		} catch (JsonParseException e) {
+			ScoopLog.logError("Error parsing error response", e);
+			errorResponse = null;
+		}
+		if (errorResponse == null) {
+			return unknownApiError(errorString);
+		}
+		ScoopApiError error = errorResponse.errorFromResponse();
 		// An UNKNOWN result is replaced with one whose detail is the raw body text, so the
 		// server's text is kept.
 		if (error.getType() == Type.UNKNOWN) {
