@@ -295,6 +295,9 @@ public class Address implements Parcelable {
      * Matches the enum constant name exactly and case-sensitively. Any other string gives unknown.
      */
     public AddressType getAddressType() {
+        if (this.type == null) {
+            return AddressType.unknown;
+        }
         try {
             return AddressType.valueOf(this.type);
         } catch (IllegalArgumentException e) {
