@@ -70,7 +70,7 @@ public class BankAccount {
      */
     public BankAccountStatus getStatus() {
         try {
-            return BankAccountStatus.valueOf(this.status);
+            return this.status == null ? BankAccountStatus.invalid : BankAccountStatus.valueOf(this.status);
         } catch (IllegalArgumentException e) {
             return BankAccountStatus.invalid;
         }
