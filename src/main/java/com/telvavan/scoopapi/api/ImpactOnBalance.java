@@ -118,7 +118,7 @@ public class ImpactOnBalance implements Parcelable {
     }
 
     public boolean getWaiverApplies() {
-        return this.feeWaiver.applies;
+        return this.feeWaiver != null && Boolean.TRUE.equals(this.feeWaiver.applies);
     }
 
     @Override
