@@ -218,7 +218,8 @@ public class Match implements Parcelable
 
         for (Match match : matches)
         {
-            if (match.isValidCarpool() && match.getMatchEndTime().isAfter(DateUtils.now()) &&
+            if (match.isValidCarpool() && match.lastUncancelledWaypoint() != null &&
+                    match.getMatchEndTime().isAfter(DateUtils.now()) &&
                     match.getMatchState(account) != MatchState.ENDED)
             {
                 return match;
