@@ -105,8 +105,17 @@ public class PricingQuote {
         }
 
         // Keeps only the user's companies that also appear in this quote. Matching uses
-        // BenefactingCompany's equals and hashCode.
-        companiesWithBenefits.retainAll(companiesWithAdjustments);
+        // company ids.
+        Set<String> benefitIds = new HashSet<>();
+        for (BenefactingCompany company : companiesWithBenefits) {
+            benefitIds.add(company.getId());
+        }
+        companiesWithBenefits.clear();
+        for (BenefactingCompany company : companiesWithAdjustments) {
+            if (benefitIds.contains(company.getId())) {
+                companiesWithBenefits.add(company);
+            }
+        }
 
         List<BenefactingCompany> relevantCompanies = Lists.newArrayList(companiesWithBenefits);
         // When several companies match, the alphabetically first by name is returned.
