@@ -19,6 +19,9 @@ public class PromoResponse {
      * type must equal a constant name exactly, including case. Any other name yields unknown.
      */
     public PromoType getType() {
+        if (type == null) {
+            return PromoType.unknown;
+        }
         try {
             return PromoType.valueOf(type);
         } catch (IllegalArgumentException e) {
