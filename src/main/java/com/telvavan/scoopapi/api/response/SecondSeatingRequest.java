@@ -260,6 +260,9 @@ public class SecondSeatingRequest implements BaseTripRequest, Parcelable {
     public List<ScoopModelIdOnly> getMatches() {
         // Wraps the single match in a new list; changing the returned list does not change this
         // request.
+        if (match == null) {
+            return Lists.newArrayList();
+        }
         return Lists.newArrayList(match);
     }
 
