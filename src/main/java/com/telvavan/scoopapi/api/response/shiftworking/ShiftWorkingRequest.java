@@ -109,7 +109,7 @@ public class ShiftWorkingRequest implements BaseTripRequest,
      * Stores only the match's server ID; the list must be modifiable.
      */
     public void addMatch(Match match) {
-        matches.add(new ScoopModelIdOnly(match.getServerId()));
+        matches.add(0, new ScoopModelIdOnly(match.getServerId()));
     }
 
     public ShiftWorkingDirection getDirection() {
