@@ -32,10 +32,10 @@ data class StagingHybridWorkPlan(
         if (stagingHybridWorkPlanFromHybridWorkPlan.isPermanentlyRemote != isPermanentlyRemote) {
             return true
         }
-        // Days are matched by position, so the converted routine must hold at least as many days
-        // as this one; any extra days there are never compared.
+        // Days are matched by position; a day with no counterpart in the converted routine counts
+        // as a change, and any extra days there are never compared.
         return routine.filterIndexed { i, stagingDayOfWeek ->
-            stagingHybridWorkPlanFromHybridWorkPlan.routine[i].hasChanged(stagingDayOfWeek)
+            stagingHybridWorkPlanFromHybridWorkPlan.routine.getOrNull(i)?.hasChanged(stagingDayOfWeek) ?: true
         }.isNotEmpty()
     }
 }
