@@ -34,20 +34,19 @@ public class AnalyticsEventLogger {
     @NonNull private static File analyticsLogFile = new File (cacheDir, FILE_NAME);
 
     @NonNull private static MutableLiveData<List<AnalyticsEventLogItem>> analyticsEventLogList = new MutableLiveData<>();
+    /** Backing list changed by addToLog, so events are kept before a posted value is delivered. */
+    @NonNull private static final List<AnalyticsEventLogItem> currentEventLogList = new ArrayList<>();
 
     public static void addToLog(@NonNull AnalyticsEventLogItem analyticsEventLogItem) {
-        List<AnalyticsEventLogItem> currentList = analyticsEventLogList.getValue();
-        if (currentList == null) {
-            currentList = new ArrayList<>();
+        synchronized (currentEventLogList) {
+            // Inserting at index 0 keeps the newest event first. The same list object is changed
+            // and posted again, so observers receive the same instance each time.
+            currentEventLogList.add(0, analyticsEventLogItem);
+
+            // postValue can be called from any thread. Delivery to the main thread happens later,
+            // and several posts made before delivery reach observers as the last value only.
+            analyticsEventLogList.postValue(currentEventLogList);
         }
-
-        // Inserting at index 0 keeps the newest event first. The same list object is changed and
-        // posted again, so observers receive the same instance each time.
-        currentList.add(0, analyticsEventLogItem);
-
-        // postValue can be called from any thread. Delivery to the main thread happens later, and
-        // several posts made before delivery reach observers as the last value only.
-        analyticsEventLogList.postValue(currentList);
     }
 
     @NonNull public static String getAnalyticsEventLogJsonStringFromFile() {
@@ -85,8 +84,10 @@ public class AnalyticsEventLogger {
 
     public static void writeToFile() {
         List<AnalyticsEventLogItem> analyticsEventLogItems = getAnalyticsEventLogList().getValue();
-        // Until a posted value has been delivered, the list is null. toJsonTree then gives
-        // JsonNull, and getAsJsonArray throws IllegalStateException.
+        // Until a posted value has been delivered, the list is null, so an empty list is written.
+        if (analyticsEventLogItems == null) {
+            analyticsEventLogItems = new ArrayList<>();
+        }
         JsonElement jsonArray = gson.toJsonTree(analyticsEventLogItems).getAsJsonArray();
 
         FileOutputStream fileOutputStream = null;
