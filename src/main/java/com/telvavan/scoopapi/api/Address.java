@@ -384,7 +384,7 @@ public class Address implements Parcelable {
 
     public boolean isPrimaryCommute() {
         try {
-            AddressType type = AddressType.valueOf(this.type);
+            AddressType type = getAddressType();
             return type == AddressType.home || type == AddressType.work;
         } catch (IllegalArgumentException e) {
             return false;
