@@ -143,7 +143,7 @@ public class TripRequest
     }
 
     public void addMatch(ScoopModelIdOnly match) {
-        matches.add(match);
+        matches.add(0, match);
     }
 
     public void addTimeSlot(TimeSlot slot) {

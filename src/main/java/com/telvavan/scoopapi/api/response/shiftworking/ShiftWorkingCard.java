@@ -70,7 +70,7 @@ public class ShiftWorkingCard implements Parcelable {
      * Adds to the current list in place, so that list must be modifiable.
      */
     public void addMatch(Match match) {
-        matches.add(match);
+        matches.add(0, match);
     }
 
     /**
