@@ -9,7 +9,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The sign-up and phone-verification rules that the registration and MFA screens rest on. */
+/**
+ * The sign-up and phone-verification rules that the registration and MFA screens rest on, and the
+ * licence rule of the first ride's driver step.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ValidatorsTest {
@@ -33,5 +36,11 @@ public class ValidatorsTest {
     assertFalse(Validators.isPhoneVerificationCodeValid("12345"));
     assertTrue(Validators.isEmailAddressValid("rider@example.com"));
     assertFalse(Validators.isEmailAddressValid("rider@"));
+  }
+
+  @Test
+  public void aHawaiiLicenceWithItsLetterPrefixPasses() {
+    assertTrue(Validators.isDriversLicenseValid("H12345678", "HI"));
+    assertFalse(Validators.isDriversLicenseValid("X12345678", "HI"));
   }
 }
