@@ -46,12 +46,25 @@ public final class ServerAccount {
 
     /** A new account whose e-mail is at the domain given (a company's domain joins its company), named as the app's sign-up names one: a first name only. */
     public static ServerAccount signUp(String firstName, String domain) {
+        return signUp(firstName, domain, true);
+    }
+
+    /** As signUp, but the person never followed the link that verifies the sign-up e-mail. */
+    public static ServerAccount signUpUnverified(String firstName, String domain) {
+        return signUp(firstName, domain, false);
+    }
+
+    private static ServerAccount signUp(String firstName, String domain, boolean verified) {
         int n = COUNT.incrementAndGet();
         return signUp(firstName, null, firstName.toLowerCase() + n + "." + System.nanoTime() % 1_000_000 + "@" + domain,
-                String.format("415%03d%04d", 200 + n % 800, (int) (System.nanoTime() % 10_000)));
+                String.format("415%03d%04d", 200 + n % 800, (int) (System.nanoTime() % 10_000)), verified);
     }
 
     public static ServerAccount signUp(String firstName, String lastName, String email, String phone) {
+        return signUp(firstName, lastName, email, phone, true);
+    }
+
+    private static ServerAccount signUp(String firstName, String lastName, String email, String phone, boolean verified) {
         JsonObject strategy = new JsonObject();
         strategy.addProperty("type", "emailAndPassword");
         strategy.addProperty("email", email);
@@ -71,7 +84,9 @@ public final class ServerAccount {
         account.add("accountCarpoolerPolicyApprovals", approvals);
         account.add("authenticationStrategy", strategy);
         call("POST", "accounts", null, null, account);
-        AppHost.server().verifyEmail(email);
+        if (verified) {
+            AppHost.server().verifyEmail(email);
+        }
 
         JsonObject session = new JsonObject();
         session.add("authenticationStrategy", strategy);

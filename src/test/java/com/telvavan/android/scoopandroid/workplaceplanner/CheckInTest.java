@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -108,6 +109,24 @@ public class CheckInTest {
         assertNotNull(indication);
         assertEquals("workingFromOffice", indication.get("status").getAsString());
         assertEquals("building-hq", indication.getAsJsonObject("building").get("id").getAsString());
+    }
+
+    @Test
+    public void anUnverifiedBasicTierPersonTappingTheOfficeIsAskedToVerifyTheEmail() {
+        // Harbor Studio (basic tier, no buildings) joined through a verified work e-mail; the sign-up e-mail is not verified.
+        ServerAccount account = ServerAccount.signUpUnverified("Uma", "mail.test").inNewYork().saveInApp();
+        String work = "uma." + System.nanoTime() % 100_000 + "@studio.net";
+        account.send("POST", "accounts/me/emails", "application/x-www-form-urlencoded",
+                ("emailAddress=" + work).getBytes(StandardCharsets.UTF_8));
+        AppHost.server().verifyEmail(work);
+        Activity now = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(NowActivity.class, now.getClass());
+        AppHost.clickText(now, "Not now");
+
+        AppHost.click(now, R.id.workLocationSetOffice);
+        assertTrue("The office tap did not ask to verify the e-mail: " + AppHost.visibleTexts(now),
+                AppHost.waitFor(() -> AppHost.visibleTexts(now).contains("Verify your email"), 5_000));
+        assertNull(todaysIndication(account));
     }
 
     @Test
