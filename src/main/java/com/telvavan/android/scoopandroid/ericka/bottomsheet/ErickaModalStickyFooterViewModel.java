@@ -78,7 +78,7 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
 
         // Runs after the LiveData fields are created, since it sets mainActionButtonMode;
         // observers that attach later get this first value at once.
-        showScheduleButtonIfApplicable();
+        showScheduleButtonIfApplicable(true);
     }
 
     /**
@@ -122,33 +122,11 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
 
 
     /**
-     * Updates {@link #mainActionButtonMode} from the scoop availability, the current scoop mode and the cards held
-     * now, without fetching.
-     */
-    private void updateMainActionButtonModeFromLoadedCards() {
-        if (!isScoopAvailable()) {
-            mainActionButtonMode.setValue(ErickaModalStickyFooter.MainActionButtonMode.INVITE);
-            return;
-        }
-
-        switch (cardManager.getScoopMode()) {
-            case Classic:
-                setMainActionButtonModeClassic();
-                break;
-            case ShiftWorking:
-                setMainActionButtonModeShiftWorking();
-                break;
-            default:
-                mainActionButtonMode.setValue(ErickaModalStickyFooter.MainActionButtonMode.DISABLED);
-                break;
-        }
-    }
-
-    /**
      * Updates {@link #mainActionButtonMode} based on the scoop availability and the current scoop mode, refreshing
-     * the {@link ShiftWorkingCard}s or {@link FlatCard}s in the background if none are loaded.
+     * the {@link ShiftWorkingCard}s or {@link FlatCard}s in the background if none are loaded and
+     * fetchIfNoneLoaded is set.
      */
-    private void showScheduleButtonIfApplicable() {
+    private void showScheduleButtonIfApplicable(boolean fetchIfNoneLoaded) {
         // Availability is checked before the scoop mode, so INVITE takes precedence over any
         // mode-specific state.
         if (!isScoopAvailable()) {
@@ -160,7 +138,7 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
             case Classic:
                 // Only an empty list starts a background fetch; onSuccess then recomputes the mode
                 // from the fetched cards.
-                if (cardManager.getFlatCards().size() < 1) {
+                if (fetchIfNoneLoaded && cardManager.getFlatCards().size() < 1) {
                     cardManager
                             .refreshFlatCards(ApiUtils.RequestVisibility.Background)
                             .subscribe(new DisposableSingleObserver<List<FlatCard>>() {
@@ -183,7 +161,7 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
             case ShiftWorking:
                 // Same pattern as Classic: fetch in the background only when nothing is loaded,
                 // then set the mode right away.
-                if (cardManager.getShiftWorkingCards().size() < 1) {
+                if (fetchIfNoneLoaded && cardManager.getShiftWorkingCards().size() < 1) {
                     cardManager
                             .refreshShiftWorkingCards(ApiUtils.RequestVisibility.Background)
                             .subscribe(new DisposableSingleObserver<List<ShiftWorkingCard>>() {
@@ -320,7 +298,7 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
                 public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                     // A terminal stream error recomputes the button mode from the current state,
                     // the same as a FAILURE status.
-                    showScheduleButtonIfApplicable();
+                    showScheduleButtonIfApplicable(true);
                 }
 
                 @Override
@@ -334,10 +312,10 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
                         // FAILURE recomputes the mode with a fetch if needed; every other status
                         // recomputes it from the cards held now.
                         case FAILURE:
-                            showScheduleButtonIfApplicable();
+                            showScheduleButtonIfApplicable(true);
                             break;
                         default:
-                            updateMainActionButtonModeFromLoadedCards();
+                            showScheduleButtonIfApplicable(false);
                             break;
                     }
                 }
