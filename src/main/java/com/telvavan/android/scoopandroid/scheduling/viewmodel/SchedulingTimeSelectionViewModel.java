@@ -408,10 +408,8 @@ public class SchedulingTimeSelectionViewModel extends ViewModel {
       }
 
       selectedEndTime.setNone(true);
-      selectedEndTimeIndex = endTimeIndex;
-    } else {
-      selectedEndTimeIndex = endTimeIndex;
     }
+    selectedEndTimeIndex = endTimeIndex;
 
     setSelectedEndTime(selectedEndTime);
   }
