@@ -491,9 +491,9 @@ class EmployeeFilterViewModel(
 
         // Each criterion is reduced to whether it is present, so a missing one compares equal to a
         // toggle that is off or unset.
-        val currentFavoriteCriteria: Any = filteredCriteriaMutableLiveData.value?.favoriteCriteria != null
-        val currentTeamCriteria: Any = filteredCriteriaMutableLiveData.value?.teamCriteria != null
-        val currentDirectReportCriteria: Any = filteredCriteriaMutableLiveData.value?.directReportCriteria != null
+        val currentFavoriteCriteria = filteredCriteriaMutableLiveData.value?.favoriteCriteria != null
+        val currentTeamCriteria = filteredCriteriaMutableLiveData.value?.teamCriteria != null
+        val currentDirectReportCriteria = filteredCriteriaMutableLiveData.value?.directReportCriteria != null
 
         return isBuildingDirty ||
             currentFavoriteCriteria != (favoriteFilterEnabledLiveData.value ?: false) ||
