@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launch, its force-update check and the routing to the first screen. */
+/** The launch, its force-update check and the routing to the first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 30: a ride request refused for an account hold opens the hold screen; accepting the policies resolves it; a declined card asks for a new one, which lifts the hold, and the hold screen says so. */
+/** A ride request refused for an account hold opens the hold screen; accepting the policies resolves it; a declined card asks for a new one, which lifts the hold, and the hold screen says so. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHoldTest {
 

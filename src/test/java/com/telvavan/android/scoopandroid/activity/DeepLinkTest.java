@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a link the app knows, opened by the system through the manifest's IntentHandler. */
+/** A link the app knows, opened by the system through the manifest's IntentHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

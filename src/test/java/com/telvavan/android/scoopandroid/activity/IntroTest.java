@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the intro screen's sign-in check; a session the server ended signs the user out to it. */
+/** The intro screen's sign-in check; a session the server ended signs the user out to it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 /**
- * Job 14: a rider whose request the server matched with a driver sees the carpool on the timeline
+ * A rider whose request the server matched with a driver sees the carpool on the timeline
  * sheet (driver, car, pickup time), can call the driver, and opens the trip's itinerary.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.time.format.TextStyle;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Job 20: a rider whose carpool fell through claims a backup ride, and the server records it. */
+/** A rider whose carpool fell through claims a backup ride, and the server records it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupCommuteTest {
     @After

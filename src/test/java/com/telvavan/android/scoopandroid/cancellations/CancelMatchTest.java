@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: a matched rider cancels the carpool from the timeline sheet with one of the server's
+ * A matched rider cancels the carpool from the timeline sheet with one of the server's
  * reasons; the server records the cancellation and the timeline shows the trip as canceled.
  */
 @RunWith(RobolectricTestRunner.class)

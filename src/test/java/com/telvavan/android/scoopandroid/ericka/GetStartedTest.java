@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: a commuter who never scheduled gets the "get started" sheet on the timeline, greeting
+ * A commuter who never scheduled gets the "get started" sheet on the timeline, greeting
  * them by name; its rows lead to how carpooling works and to entering a referral code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
-/** Job 18: once a carpool has ended, the timeline asks the rider for feedback and the server gets it. */
+/** Once a carpool has ended, the timeline asks the rider for feedback and the server gets it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

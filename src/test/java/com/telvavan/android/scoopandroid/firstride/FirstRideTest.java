@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: a first-time driver who schedules a carpool gives the car and licence it needs, and the server holds them. */
+/** A first-time driver who schedules a carpool gives the car and licence it needs, and the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRideTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 29: help from the account tab (about, legal, contact) and the policy links. */
+/** Help from the account tab (about, legal, contact) and the policy links. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

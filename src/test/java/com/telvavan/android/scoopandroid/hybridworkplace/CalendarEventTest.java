@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 37: a meeting of the day on Now (calendar and Slack connected, five minutes before it
+ * A meeting of the day on Now (calendar and Slack connected, five minutes before it
  * starts) is highlighted; opened, it takes the person's RSVP to the server and sends their
  * running-late note to the other guests through Slack.
  */

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 33, 35, 36 and 37: an Example Corp account (workplace planning) whose home and work are
+ * An Example Corp account (workplace planning) whose home and work are
  * outside the carpool area starts on the hybrid Now screen; its bottom menu leads to Upcoming (a
  * day's coworker attendance and the employee filter) and Team, and Now connects a calendar through
  * the browser sign-in.

@@ -41,7 +41,7 @@ import java.time.Instant;
 import java.util.Collections;
 
 /**
- * Job 16: when a rider's carpool is about to start, the app starts its live-location service for
+ * When a rider's carpool is about to start, the app starts its live-location service for
  * that match, in the foreground with its notice, and sends the device's locations to the server,
  * where the driver sees them. (Play services' location provider delivers nothing under
  * Robolectric: the test hands the service's registered callback a fix, as the provider would.)

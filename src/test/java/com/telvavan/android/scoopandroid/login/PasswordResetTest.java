@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: "Forgot password" on the login screen sends a reset mail to the address typed there. */
+/** "Forgot password" on the login screen sends a reset mail to the address typed there. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: a returning user signs in with e-mail, password and the code texted to the phone, and lands
+ * A returning user signs in with e-mail, password and the code texted to the phone, and lands
  * on the home the launcher would route them to (the timeline, or the hybrid Now screen), its push
  * installation linked.
  */

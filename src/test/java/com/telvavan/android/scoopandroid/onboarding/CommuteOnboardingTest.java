@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 9: a new commuter without addresses enters home and work on the timeline; the server holds them. */
+/** A new commuter without addresses enters home and work on the timeline; the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommuteOnboardingTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7: a phone number is verified with the texted code, as a new number in the account settings
+ * A phone number is verified with the texted code, as a new number in the account settings
  * or as the MFA enrolment of a first sign-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23: the own profile in the settings: a changed name and a photo taken with the camera reach
+ * The own profile in the settings: a changed name and a photo taken with the camera reach
  * the server; the public profile others see.
  */
 @RunWith(RobolectricTestRunner.class)

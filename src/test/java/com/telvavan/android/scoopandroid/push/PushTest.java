@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the device's push token reaches the server, and a push becomes a notification. */
+/** The device's push token reaches the server, and a push becomes a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Job 5: a new user signs up with e-mail from the intro screen (photo, name, e-mail, password),
+ * A new user signs up with e-mail from the intro screen (photo, name, e-mail, password),
  * confirms a phone with the texted code and lands on the commute screen; the server holds the account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
-/** Job 19: in the feedback after a carpool, a driver blocks a rider's pickup or the whole route, or a rider blocks the driver; the server keeps them apart. */
+/** In the feedback after a carpool, a driver blocks a rider's pickup or the whole route, or a rider blocks the driver; the server keeps them apart. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteBlockTest {
 

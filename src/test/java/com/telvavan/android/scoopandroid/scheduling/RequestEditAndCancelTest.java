@@ -39,7 +39,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Job 12: a pending carpool request edited and cancelled from its timeline card, and what its edit rests on. */
+/** A pending carpool request edited and cancelled from its timeline card, and what its edit rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestEditAndCancelTest {
 

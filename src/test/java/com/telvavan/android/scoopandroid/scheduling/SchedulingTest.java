@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 12: a carpool request scheduled from the timeline reaches the server. */
+/** A carpool request scheduled from the timeline reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulingTest {
 

@@ -40,7 +40,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: a shift worker schedules the trips to and from a shift from the timeline. */
+/** A shift worker schedules the trips to and from a shift from the timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftWorkingSchedulingTest {
 

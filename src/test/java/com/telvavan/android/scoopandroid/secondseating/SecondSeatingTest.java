@@ -30,7 +30,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
-/** Job 21: a driver left unmatched takes a rider who asked for a seat from the shortlist; the server holds their carpool. A rider left unmatched waits on it. */
+/** A driver left unmatched takes a rider who asked for a seat from the shortlist; the server holds their carpool. A rider left unmatched waits on it. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondSeatingTest {
 

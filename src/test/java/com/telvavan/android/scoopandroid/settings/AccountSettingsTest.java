@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 24: account settings: an e-mail added there is held by the server; a malformed or taken one is
+ * Account settings: an e-mail added there is held by the server; a malformed or taken one is
  * not; a new phone number is verified with its SMS code; a work e-mail entered on the activity tab
  * joins the company once verified.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 22: a signed-in account whose default tab is ACCOUNT starts on the account tab hub. */
+/** A signed-in account whose default tab is ACCOUNT starts on the account tab hub. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
 

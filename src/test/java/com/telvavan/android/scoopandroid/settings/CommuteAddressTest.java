@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 25: an address added in the commute settings is held by the server. */
+/** An address added in the commute settings is held by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommuteAddressTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25 (driver/car): a car found in the bundled vehicle database, picked in the driver-setup link and saved on the server. */
+/** A car found in the bundled vehicle database, picked in the driver-setup link and saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverCarTest {
 

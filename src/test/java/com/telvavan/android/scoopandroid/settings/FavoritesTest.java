@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28: a carpooler added by e-mail in the favorites settings becomes a favorite; an incoming top
+ * A carpooler added by e-mail in the favorites settings becomes a favorite; an incoming top
  * favorite offer accepted from the pending list becomes a top favorite; an address without an
  * account is invited once.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 32: signing out from the account settings ends the session and returns to the intro; a
+ * Signing out from the account settings ends the session and returns to the intro; a
  * refused logout keeps the sign-in; a session the server ended is signed out from the intro.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-/** Job 25 (rest): notification and preferred-mode settings opened from their links and saved on the server; the appearance setting. */
+/** Notification and preferred-mode settings opened from their links and saved on the server; the appearance setting. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 26: payments: a card added in the payment settings is held by the server and shown; card and
+ * Payments: a card added in the payment settings is held by the server and shown; card and
  * bank numbers are checked first; a credit balance is cashed out to the bank account, not without one.
  */
 @RunWith(RobolectricTestRunner.class)

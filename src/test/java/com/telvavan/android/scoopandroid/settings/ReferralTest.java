@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 27: the referral screen shows the account's own code and what a referral gives; a friend's code
+ * The referral screen shows the account's own code and what a referral gives; a friend's code
  * entered in payments, or on the new commuter's welcome sheet, gives both a carpool credit.
  */
 @RunWith(RobolectricTestRunner.class)

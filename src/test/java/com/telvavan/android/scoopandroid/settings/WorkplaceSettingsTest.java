@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 39: the Now screen's onboarding checklist item "Set routine" opens the workplace settings;
+ * The Now screen's onboarding checklist item "Set routine" opens the workplace settings;
  * work routine days (at home, in the office at a desk) and a default building set there are held
  * by the server.
  * (The vaccination status asked for at check-in: workplaceplanner/CheckInTest; a COVID test result:

@@ -26,7 +26,7 @@ import test.DevConsoleUtilsKt;
 import test.mockdata.DevData;
 
 /**
- * Job 40: the debug console in the intro screen's drawer. Switching its server to the server
+ * The debug console in the intro screen's drawer. Switching its server to the server
  * replacement rebuilds the REST adapters (a sign-in through the app then reaches the server), and
  * its analytics row opens the log of the events the app sent.
  */

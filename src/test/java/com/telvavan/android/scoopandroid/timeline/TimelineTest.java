@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 10: a signed-in commuter's launch leads to the commute timeline with the server's cards;
+ * A signed-in commuter's launch leads to the commute timeline with the server's cards;
  * its ACCOUNT tab leads to the account hub.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Issue 12, attendance records: from the Now screen's coworkers card a hybrid worker sees today's
+ * Attendance records: from the Now screen's coworkers card a hybrid worker sees today's
  * records the server holds (their own and their coworkers', under the building each goes to); the
  * filter's building criterion narrows the list to the people in that building. Reopened on the
  * filters applied, with nothing changed, the filter has nothing new to apply.

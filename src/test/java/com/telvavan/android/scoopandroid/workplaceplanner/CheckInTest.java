@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 34 (with job 39's vaccination status, which Example Corp asks for before an office day):
+ * With the vaccination status that Example Corp asks for before an office day:
  * from the Now screen a hybrid worker sets today's work location to the office, gives the
  * vaccination status the check-in asks for (with a photo as proof) and submits; the server holds
  * the status, its proof for review and the office day. From the Upcoming tab, several days picked

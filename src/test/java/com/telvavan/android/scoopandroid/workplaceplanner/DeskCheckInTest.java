@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Job 34's floors, desks and check-in requirements: from the Now screen a hybrid worker checking in
+ * Floors, desks and check-in requirements: from the Now screen a hybrid worker checking in
  * to today's office day picks a floor's pod from the building's seating, and the server holds it in
  * the attendance record; where the company's policy asks the not fully vaccinated for a negative
  * COVID test, the check-in takes one (a PDF from the document picker) and the server holds it; once

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 38: alarms delivered as the system delivers them. The meeting alarm starts the foreground
+ * Alarms delivered as the system delivers them. The meeting alarm starts the foreground
  * service, which shows the meeting about to start (and sends a running-late reply tapped in it);
  * the 7 AM alarm queues the morning worker, which (run as WorkManager runs it) shows the day's
  * meetings. Both read today's calendar from the server.
