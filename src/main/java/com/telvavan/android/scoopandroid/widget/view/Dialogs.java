@@ -1119,15 +1119,15 @@ public class Dialogs {
      * sign-out, confirmation and force-update dialogs above do.
      */
 
-    static void lambda$showSignout$4(Listener listener, DialogInterface dialog, int which) {
+    static void onSignoutButtonClick(Listener listener, DialogInterface dialog, int which) {
         listener.onResponse(null);
     }
 
-    static void lambda$createConfirmationFor$2(Listener listener, DialogInterface dialog, int which) {
+    static void onConfirmationButtonClick(Listener listener, DialogInterface dialog, int which) {
         listener.onResponse(null);
     }
 
-    static void lambda$createForceUpdateDialog$0(Listener listener, DialogInterface dialog, int which) {
+    static void onForceUpdateButtonClick(Listener listener, DialogInterface dialog, int which) {
         listener.onResponse(null);
     }
 }
