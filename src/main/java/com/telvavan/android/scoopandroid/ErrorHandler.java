@@ -42,7 +42,7 @@ public class ErrorHandler {
             @Override
             public void run() {
                 Intent intent = new Intent(ScoopApplication.getContext(), IntroActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("Is force signout", true);
                 ScoopApplication.getContext().startActivity(intent);
             }
