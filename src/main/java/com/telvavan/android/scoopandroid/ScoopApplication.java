@@ -13,7 +13,6 @@ import com.facebook.AccessTokenTracker;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.applinks.AppLinkData;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.c;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
 import com.jakewharton.threetenabp.AndroidThreeTen;
@@ -98,7 +97,7 @@ implements Application.ActivityLifecycleCallbacks {
 
     private void setupFacebook() {
         AppEventsLogger.activateApp(this);
-        AppLinkData.fetchDeferredAppLinkData(this, new c(7));
+        AppLinkData.fetchDeferredAppLinkData(this, new AppLinkDataHandler());
     }
 
     private void setupFirebaseCrashlyticsAndPerf() {

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.color.MaterialColors;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.databinding.ActivityAccountBinding;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.settings.controller.SettingsAddressController;
 import com.telvavan.android.scoopandroid.settings.fragment.AccountBaseFragment;
@@ -342,7 +343,7 @@ public class AccountActivity extends AppCompatActivity implements SettingsAddres
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ViewModelProvider.Factory factory = com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE);
+		ViewModelProvider.Factory factory = AccountShortcuts.accountViewModelFactory(Injector.INSTANCE);
 		accountViewModel = new ViewModelProvider(this, factory).get(AccountViewModel.class);
 
 		binding = ActivityAccountBinding.inflate(getLayoutInflater());

@@ -27,6 +27,7 @@ import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.R2;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.cancellationdetails.view.CancellationConsequenceView;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
@@ -89,7 +90,7 @@ public class CancellationDetailActivity extends AppCompatActivity implements
 		showActionBarTitle(getString(R.string.carpool_cancellation_details));
 
 		AccountViewModel accountViewModel = new ViewModelProvider(this,
-				com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE))
+				AccountShortcuts.accountViewModelFactory(Injector.INSTANCE))
 				.get(AccountViewModel.class);
 
 		// Every successful account emission calls setupViewPager again, so the pager is rebuilt

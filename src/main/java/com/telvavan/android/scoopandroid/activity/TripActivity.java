@@ -38,6 +38,7 @@ import com.telvavan.android.scoopandroid.bottomsheet.fragment.MatchedDetailsBase
 import com.telvavan.android.scoopandroid.bottomsheet.view.TripBottomSheetContainer;
 import com.telvavan.android.scoopandroid.bottomsheet.viewmodel.TripBottomSheetContainerViewModel;
 import com.telvavan.android.scoopandroid.common.NotificationPermissionPrimingBottomSheetFragment;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.feedback.FeedbackFlowStarter;
 import com.telvavan.android.scoopandroid.locationtracking.LocationTrackingUtil;
@@ -119,7 +120,7 @@ public class TripActivity extends AppCompatActivity
     private final AccountManager accountManager = ScoopProvider.Instance.accountManager();
     private final TripsApi tripsApi = ApiProvider.Instance.tripsApi();
     private final AccountsApi accountsApi =
-            com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+            AccountShortcuts.accountsApi(Injector.appContainer);
     private final CardManager cardManager = ScoopProvider.Instance.cardManager();
     private final FeedbackFlowStarter feedbackFlowStarter = new FeedbackFlowStarter(this);
 
@@ -263,7 +264,7 @@ public class TripActivity extends AppCompatActivity
         // effectively final. Only the first successful account result triggers the initial
         // navigation; later results only replace the account field.
         boolean[] isFirstAccountCall = new boolean[] {true};
-        new ViewModelProvider(this, com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE))
+        new ViewModelProvider(this, AccountShortcuts.accountViewModelFactory(Injector.INSTANCE))
                 .get(AccountViewModel.class)
                 .getAccount()
                 .observe(this, accountResult -> handleAccountResult(isFirstAccountCall, accountResult));

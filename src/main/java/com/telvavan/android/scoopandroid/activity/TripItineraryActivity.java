@@ -54,6 +54,7 @@ import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.cancellations.CardMenuHelper;
 import com.telvavan.android.scoopandroid.cancellations.viewmodel.CancelViewModel;
 import com.telvavan.android.scoopandroid.cancellations.viewmodel.CardMenuViewModel;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.locationtracking.BackgroundLocationService;
 import com.telvavan.android.scoopandroid.locationtracking.LocationTrackingRepository;
@@ -246,7 +247,7 @@ public class TripItineraryActivity
 
         // The map is only requested once an account arrives (see handleAccountResult), so
         // onMapReady normally runs with a non-null account.
-        new ViewModelProvider(this, com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE))
+        new ViewModelProvider(this, AccountShortcuts.accountViewModelFactory(Injector.INSTANCE))
                 .get(AccountViewModel.class)
                 .getAccount().observe(this, this::handleAccountResult);
 
@@ -1209,7 +1210,7 @@ public class TripItineraryActivity
             return;
         }
         areCancellationOptionsLoading = true;
-        String sessionId = com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match);
+        String sessionId = AccountShortcuts.currentAssignmentId(AccountManager.Instance, match);
         tripsApi.getCancellationOptions(
                 accountManager.getBearerToken(),
                 match.getServerId(),

@@ -1,15 +1,13 @@
-package com.google.android.gms.common.internal;
+package com.telvavan.android.scoopandroid.di;
 
 import androidx.annotation.NonNull;
 
-import com.telvavan.android.scoopandroid.di.AppContainer;
 import com.telvavan.scoopapi.api.Account;
 
 import io.reactivex.Single;
 
 /**
- * The app's own account shortcut, called under this package by the app's code (not part of Play
- * services).
+ * The app's account shortcut.
  */
 public final class AccountFetcher {
     private AccountFetcher() {
@@ -20,6 +18,6 @@ public final class AccountFetcher {
      */
     @NonNull
     public static Single<Account> fetchAccount(@NonNull AppContainer appContainer, boolean allowCache) {
-        return a_2.g(appContainer, allowCache);
+        return AccountShortcuts.account(appContainer, allowCache);
     }
 }

@@ -1,10 +1,8 @@
-package com.google.android.gms.common.internal;
+package com.telvavan.android.scoopandroid.di;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.telvavan.android.scoopandroid.di.AppContainer;
-import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.scoopapi.AccountsApi;
 import com.telvavan.scoopapi.api.Account;
@@ -13,18 +11,17 @@ import com.telvavan.scoopapi.api.Match;
 import io.reactivex.Single;
 
 /**
- * The app's own shortcuts into its dependency container, called under this package and name by
- * the app's code (they are not part of Play services).
+ * The app's shortcuts to the signed-in account through its dependency container.
  */
-public final class a_2 {
-    private a_2() {
+public final class AccountShortcuts {
+    private AccountShortcuts() {
     }
 
     /**
      * The factory for AccountViewModel.
      */
     @NonNull
-    public static ViewModelProvider.Factory e(@NonNull Injector injector) {
+    public static ViewModelProvider.Factory accountViewModelFactory(@NonNull Injector injector) {
         return injector.getViewModelFactory();
     }
 
@@ -32,7 +29,7 @@ public final class a_2 {
      * The shared accounts API.
      */
     @NonNull
-    public static AccountsApi f(@NonNull AppContainer appContainer) {
+    public static AccountsApi accountsApi(@NonNull AppContainer appContainer) {
         return appContainer.getGlobal().getApi().getAccountsApi();
     }
 
@@ -40,7 +37,7 @@ public final class a_2 {
      * The signed-in account, from the repository's cache when allowCache is true.
      */
     @NonNull
-    public static Single<Account> g(@NonNull AppContainer appContainer, boolean allowCache) {
+    public static Single<Account> account(@NonNull AppContainer appContainer, boolean allowCache) {
         return appContainer.getGlobal().getRepository().getAccountRepository().getAccountSingle(allowCache);
     }
 
@@ -48,7 +45,7 @@ public final class a_2 {
      * The id of the signed-in account's assignment in the match.
      */
     @NonNull
-    public static String o(@NonNull AccountManager accountManager, @NonNull Match match) {
+    public static String currentAssignmentId(@NonNull AccountManager accountManager, @NonNull Match match) {
         return match.getAssignmentForCurrentAccount(accountManager.getCachedCurrentAccountId()).getServerId();
     }
 }

@@ -1,16 +1,14 @@
-package com.google.android.gms.common.internal;
+package com.telvavan.android.scoopandroid.di;
 
 import androidx.annotation.NonNull;
 
-import com.telvavan.android.scoopandroid.di.AppContainer;
 import com.telvavan.scoopapi.AccountsApi;
 import com.telvavan.scoopapi.api.Account;
 
 import io.reactivex.Single;
 
 /**
- * The app's own container shortcuts, called under this package by the app's code (not part of
- * Play services).
+ * The app's container shortcuts.
  */
 public final class ApiFactory {
     private ApiFactory() {
@@ -18,7 +16,7 @@ public final class ApiFactory {
 
     @NonNull
     public static AccountsApi getAccountsApi(@NonNull AppContainer appContainer) {
-        return a_2.f(appContainer);
+        return AccountShortcuts.accountsApi(appContainer);
     }
 
     /**
@@ -26,6 +24,6 @@ public final class ApiFactory {
      */
     @NonNull
     public static Single<Account> getAccount(@NonNull AppContainer appContainer, boolean allowCache) {
-        return a_2.g(appContainer, allowCache);
+        return AccountShortcuts.account(appContainer, allowCache);
     }
 }

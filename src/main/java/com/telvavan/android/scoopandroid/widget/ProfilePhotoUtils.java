@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.Px;
 
-import com.facebook.internal.d_2;
 import com.google.android.material.color.MaterialColors;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -93,7 +92,7 @@ public class ProfilePhotoUtils {
      */
     public static void loadRoundedProfilePhotoIntoImageView(@NonNull ImageView imageView, @Nullable String url,
                                                   @NonNull String name, @NonNull Context context, boolean isPrimaryColor) {
-        imageView.post(new d_2(imageView, url, context, name, isPrimaryColor));
+        imageView.post(new RoundedProfilePhotoRunnable(imageView, url, context, name, isPrimaryColor));
     }
 
     /**

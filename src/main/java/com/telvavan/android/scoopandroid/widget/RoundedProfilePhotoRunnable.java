@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package com.telvavan.android.scoopandroid.widget;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -6,22 +6,19 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.telvavan.android.scoopandroid.widget.ProfilePhotoUtils;
-
 /**
- * The app's own deferred photo load, called under this package and name by
- * ProfilePhotoUtils.loadRoundedProfilePhotoIntoImageView (it is not part of the Facebook SDK).
+ * The deferred photo load of ProfilePhotoUtils.loadRoundedProfilePhotoIntoImageView.
  * Posted to the image view, so it runs once the view's queued work, such as layout, is done.
  */
-public final class d_2 implements Runnable {
+public final class RoundedProfilePhotoRunnable implements Runnable {
     private final ImageView imageView;
     @Nullable private final String url;
     private final Context context;
     private final String name;
     private final boolean isPrimaryColor;
 
-    public d_2(@NonNull ImageView imageView, @Nullable String url, @NonNull Context context,
-               @NonNull String name, boolean isPrimaryColor) {
+    public RoundedProfilePhotoRunnable(@NonNull ImageView imageView, @Nullable String url, @NonNull Context context,
+                                        @NonNull String name, boolean isPrimaryColor) {
         this.imageView = imageView;
         this.url = url;
         this.context = context;

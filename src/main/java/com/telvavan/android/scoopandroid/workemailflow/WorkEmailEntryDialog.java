@@ -20,6 +20,7 @@ import butterknife.OnFocusChange;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
@@ -152,7 +153,7 @@ class WorkEmailEntryDialog extends Dialog {
 		progressWheel.setVisibility(View.VISIBLE);
 		errorText.setVisibility(View.GONE);
 
-		com.google.android.gms.common.internal.a_2.f(Injector.appContainer)
+		AccountShortcuts.accountsApi(Injector.appContainer)
 			.sendNewEmail(accountManager.getBearerToken(),
 							  evaluatedEmail,
 							  AccountsApi.EmailUpdateMode.DontMakePrimary)

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.onboarding.view.OnboardingCreditCardView;
 import com.telvavan.android.scoopandroid.repositories.CreditCardRepository;
@@ -75,7 +76,7 @@ public class AccountHoldCreditCardFragment extends Fragment implements AccountBa
             @Nullable Bundle savedInstanceState
     ) {
         super.onViewCreated(view, savedInstanceState);
-        ViewModelProvider.Factory viewModelFactory = com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE);
+        ViewModelProvider.Factory viewModelFactory = AccountShortcuts.accountViewModelFactory(Injector.INSTANCE);
         AccountViewModel accountViewModel = new ViewModelProvider(this, viewModelFactory).get(AccountViewModel.class);
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // is attached again when the view is recreated.

@@ -10,6 +10,7 @@ import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.accountholds.model.AccountHoldAndResolutionStatus;
 import com.telvavan.android.scoopandroid.accountholds.view.AccountHoldStepsView;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scooputils.ScoopLog;
@@ -109,7 +110,7 @@ public class AccountHoldActivityViewModel extends ViewModel implements
     static SingleSource linkApprovedPolicy(AccountHoldActivityViewModel viewModel, ApprovedCarpoolerPolicy policy) {
         // The bearer token is read when this runs, which is after approval has succeeded, not when
         // approvePolicy was called.
-        return com.google.android.gms.common.internal.a_2.f(Injector.appContainer)
+        return AccountShortcuts.accountsApi(Injector.appContainer)
                 .linkApprovedPolicyToAccount(viewModel.accountManager.getBearerToken(), policy);
     }
 
@@ -236,7 +237,7 @@ public class AccountHoldActivityViewModel extends ViewModel implements
         // The progress bar is shown before the request and hidden in both callbacks, so every exit
         // path clears it.
         showProgressBar.setValue(new Consumable<>(true));
-        com.google.android.gms.common.internal.a_2.f(Injector.appContainer)
+        AccountShortcuts.accountsApi(Injector.appContainer)
                 .getAccountHoldById(accountManager.getBearerToken(), oldAccountHold.getId())
                 .subscribe(new DisposableSingleObserver<AccountHold>() {
                     @Override

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.accountholds.view.AccountHoldStepsView;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scooputils.ScoopLog;
@@ -236,7 +237,7 @@ public class AccountHoldFragmentViewModel extends ViewModel {
 
     @VisibleForTesting
     public void getHoldByIdAndUpdate(AccountHold currentAccountHold) {
-            com.google.android.gms.common.internal.a_2.f(Injector.appContainer)
+            AccountShortcuts.accountsApi(Injector.appContainer)
                     .getAccountHoldById(accountManager.getBearerToken(), currentAccountHold.getId())
 
                     .subscribe(new DisposableSingleObserver<AccountHold>() {

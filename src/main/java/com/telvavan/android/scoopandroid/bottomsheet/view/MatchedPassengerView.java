@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHandler;
 import com.telvavan.android.scoopandroid.bottomsheet.model.MatchedCarpoolerInfo;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.utility.SCIntent;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
@@ -111,7 +112,7 @@ public class MatchedPassengerView extends LinearLayout {
                     TrackEvent.matchedAction.buttonPress.youRemovedThisRider(
                             cardEntryPoint,
                             matchedCarpoolerInfo.getMatch().getMatchState(currentAccount).toString().toLowerCase(Locale.getDefault()),
-                            com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, matchedCarpoolerInfo.getMatch()),
+                            AccountShortcuts.currentAssignmentId(AccountManager.Instance, matchedCarpoolerInfo.getMatch()),
                             matchedCarpoolerInfo.getTripMatchAssignment().getServerId(),
                             matchedCarpoolerInfo.getMatch().getMinutesBeforeAbsoluteTripStart()
                     )

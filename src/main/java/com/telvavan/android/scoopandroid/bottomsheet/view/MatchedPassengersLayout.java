@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHandler;
 import com.telvavan.android.scoopandroid.bottomsheet.model.MatchedCarpoolerInfo;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
 import com.telvavan.android.scoopandroid.widget.view.ScoopButton;
@@ -137,7 +138,7 @@ public class MatchedPassengersLayout extends LinearLayout {
                     TrackEvent.matchedAction.buttonPress.removeRider(
                             source,
                             match.getMatchState(currentAccount).toString().toLowerCase(Locale.getDefault()),
-                            com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match),
+                            AccountShortcuts.currentAssignmentId(AccountManager.Instance, match),
                             matchedCarpoolerInfo.getTripMatchAssignment().getServerId(),
                             match.getMinutesBeforeAbsoluteTripStart()
                     )
@@ -237,7 +238,7 @@ public class MatchedPassengersLayout extends LinearLayout {
                             TrackEvent.matchedAction.buttonPress.doneTopLevel(cardEntryPoint,
                                     match.getMatchState(currentAccount).toString().toLowerCase(
                                             Locale.getDefault()),
-                                    com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match),
+                                    AccountShortcuts.currentAssignmentId(AccountManager.Instance, match),
                                     match.getMinutesBeforeAbsoluteTripStart())
                     );
                 }
@@ -250,7 +251,7 @@ public class MatchedPassengersLayout extends LinearLayout {
                             TrackEvent.matchedAction.buttonPress.removeTopLevel(cardEntryPoint,
                                     match.getMatchState(currentAccount).toString().toLowerCase(
                                             Locale.getDefault()),
-                                    com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match),
+                                    AccountShortcuts.currentAssignmentId(AccountManager.Instance, match),
                                     match.getMinutesBeforeAbsoluteTripStart())
                     );
                 }

@@ -31,6 +31,7 @@ import com.telvavan.android.scoopandroid.cancellations.view.CancellationsOtherVi
 import com.telvavan.android.scoopandroid.cancellations.view.CancellationsPlansChangedView;
 import com.telvavan.android.scoopandroid.cancellations.view.CancellationsWorkingExtraView;
 import com.telvavan.android.scoopandroid.cancellations.viewmodel.CancelViewModel;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.utility.AnalyticsScreen;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
@@ -130,7 +131,7 @@ public class CancellationFragment extends Fragment {
 
         // The title is the cancellation reason only when the removed assignment matches this
         // value; otherwise it is the remove-rider title.
-        String assignmentId = com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match);
+        String assignmentId = AccountShortcuts.currentAssignmentId(AccountManager.Instance, match);
         boolean cancelingTripForSelf =
                 assignmentId.equals(cancellationRequest.getRemovedAssignment().getId());
 
@@ -204,7 +205,7 @@ public class CancellationFragment extends Fragment {
     }
 
     private boolean isRemovingSelf() {
-        String assignmentId = com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match);
+        String assignmentId = AccountShortcuts.currentAssignmentId(AccountManager.Instance, match);
         return assignmentId.equals(cancellationRequest.getRemovedAssignment().getId());
     }
 
@@ -245,7 +246,7 @@ public class CancellationFragment extends Fragment {
                     TrackEvent.cancelAction.buttonPress
                             .removeRiderConfirm(
                                     "rider_no_show",
-                                    com.google.android.gms.common.internal.a_2.o(
+                                    AccountShortcuts.currentAssignmentId(
                                             AccountManager.Instance,
                                             match
                                     ),
@@ -264,7 +265,7 @@ public class CancellationFragment extends Fragment {
                         .sendTrackEvent(
                                 TrackEvent.cancelAction.buttonPress
                                         .cancelCantFindBuddyCancel(
-                                                com.google.android.gms.common.internal.a_2.o(
+                                                AccountShortcuts.currentAssignmentId(
                                                         AccountManager.Instance,
                                                         match
                                                 ),
@@ -277,7 +278,7 @@ public class CancellationFragment extends Fragment {
                         .sendTrackEvent(
                                 TrackEvent.cancelAction.buttonPress
                                         .cancelBuddyCantMakeItCancel(
-                                                com.google.android.gms.common.internal.a_2.o(
+                                                AccountShortcuts.currentAssignmentId(
                                                         AccountManager.Instance,
                                                         match
                                                 ),
@@ -291,7 +292,7 @@ public class CancellationFragment extends Fragment {
                             .sendTrackEvent(
                                     TrackEvent.cancelAction.buttonPress
                                             .cancelPlansWaiverCanceltrip(
-                                                    com.google.android.gms.common.internal.a_2.o(
+                                                    AccountShortcuts.currentAssignmentId(
                                                             AccountManager.Instance,
                                                             match
                                                     ),
@@ -304,7 +305,7 @@ public class CancellationFragment extends Fragment {
                             .sendTrackEvent(
                                     TrackEvent.cancelAction.buttonPress
                                             .cancelPlansFeeCanceltrip(
-                                                    com.google.android.gms.common.internal.a_2.o(
+                                                    AccountShortcuts.currentAssignmentId(
                                                             AccountManager.Instance,
                                                             match
                                                     ),
@@ -319,7 +320,7 @@ public class CancellationFragment extends Fragment {
                             .sendTrackEvent(
                                     TrackEvent.cancelAction.buttonPress
                                             .cancelStayLateWaiverCanceltrip(
-                                                    com.google.android.gms.common.internal.a_2.o(
+                                                    AccountShortcuts.currentAssignmentId(
                                                             AccountManager.Instance,
                                                             match
                                                     ),
@@ -332,7 +333,7 @@ public class CancellationFragment extends Fragment {
                             .sendTrackEvent(
                                     TrackEvent.cancelAction.buttonPress
                                             .cancelStayLateFeeCanceltrip(
-                                                    com.google.android.gms.common.internal.a_2.o(
+                                                    AccountShortcuts.currentAssignmentId(
                                                             AccountManager.Instance,
                                                             match
                                                     ),
@@ -347,7 +348,7 @@ public class CancellationFragment extends Fragment {
                             .sendTrackEvent(
                                     TrackEvent.cancelAction.buttonPress
                                             .cancelGoEarlyWaiverCanceltrip(
-                                                    com.google.android.gms.common.internal.a_2.o(
+                                                    AccountShortcuts.currentAssignmentId(
                                                             AccountManager.Instance,
                                                             match
                                                     ),
@@ -360,7 +361,7 @@ public class CancellationFragment extends Fragment {
                             .sendTrackEvent(
                                     TrackEvent.cancelAction.buttonPress
                                             .cancelGoEarlyFeeCanceltrip(
-                                                    com.google.android.gms.common.internal.a_2.o(
+                                                    AccountShortcuts.currentAssignmentId(
                                                             AccountManager.Instance,
                                                             match
                                                     ),
@@ -403,7 +404,7 @@ public class CancellationFragment extends Fragment {
     private void setBottomViewForState() {
         LinearLayout bottomView = null;
         boolean cancelingTripForSelf =
-                com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match).equals(
+                AccountShortcuts.currentAssignmentId(AccountManager.Instance, match).equals(
                         cancellationRequest.getRemovedAssignment().getId()
                 );
 
@@ -579,7 +580,7 @@ public class CancellationFragment extends Fragment {
 
         boolean feesApply = passengerWillBeCharged && !feeAmountIsZero;
         boolean cancelingTripForSelf =
-                com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, match).equals(
+                AccountShortcuts.currentAssignmentId(AccountManager.Instance, match).equals(
                         cancellationRequest.getRemovedAssignment().getId()
                 );
 

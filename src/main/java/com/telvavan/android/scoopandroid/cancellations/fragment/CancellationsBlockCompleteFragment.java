@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.controller.cancellations.RouteBlockInformation;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.routeblocks.viewmodel.BlockViewModel;
 import com.telvavan.android.scoopandroid.utility.AnalyticsScreen;
@@ -188,7 +189,7 @@ public class CancellationsBlockCompleteFragment extends Fragment {
             case cancellations:
                 Match cancelledMatch = routeBlockInformation.getMatch();
                 analytics.sendTrackEvent(TrackEvent.cancelAction.buttonPress
-                        .cancelRouteCanceltrip(com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, cancelledMatch),
+                        .cancelRouteCanceltrip(AccountShortcuts.currentAssignmentId(AccountManager.Instance, cancelledMatch),
                                 routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart()));
                 break;
             case removeOneRider:
@@ -199,7 +200,7 @@ public class CancellationsBlockCompleteFragment extends Fragment {
                 Match removeRideMatch = routeBlockInformation.getMatch();
                 analytics.sendTrackEvent(TrackEvent.cancelAction.buttonPress.removeRiderConfirm(
                         "rider_too_far_off_route",
-                        com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, removeRideMatch),
+                        AccountShortcuts.currentAssignmentId(AccountManager.Instance, removeRideMatch),
                         routeBlockInformation.getMatch().getAssignment(accountToRemove).getServerId(),
                         routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart()));
                 break;
@@ -225,7 +226,7 @@ public class CancellationsBlockCompleteFragment extends Fragment {
             case cancellations:
                 Match cancelledMatch = routeBlockInformation.getMatch();
                 analytics.sendTrackEvent(TrackEvent.cancelAction.buttonPress
-                        .cancelRouteTaketrip(com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, cancelledMatch),
+                        .cancelRouteTaketrip(AccountShortcuts.currentAssignmentId(AccountManager.Instance, cancelledMatch),
                                 routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart()));
                 break;
             case removeOneRider:
@@ -235,7 +236,7 @@ public class CancellationsBlockCompleteFragment extends Fragment {
                 }
                 Match removeRiderMatch = routeBlockInformation.getMatch();
                 analytics.sendTrackEvent(TrackEvent.cancelAction.buttonPress
-                        .carpoolWithBothRiders(com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, removeRiderMatch),
+                        .carpoolWithBothRiders(AccountShortcuts.currentAssignmentId(AccountManager.Instance, removeRiderMatch),
                                 routeBlockInformation.getMatch().getAssignment(accountToRemove).getServerId(),
                                 routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart()));
                 break;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.cancellations.view.CancellationsCancelButtonView;
 import com.telvavan.android.scoopandroid.di.Injector;
@@ -82,7 +82,7 @@ public class CancelViewModel extends ViewModel implements CancellationsCancelBut
                              @NonNull CardMenuViewModel cardMenuViewModel,
                              boolean isActionBarActivityScope,
                              @Nullable String reason) {
-        String defaultReason = a_2.o(AccountManager.Instance, match);
+        String defaultReason = AccountShortcuts.currentAssignmentId(AccountManager.Instance, match);
         String cancellationReason = reason != null ? reason : defaultReason;
         this.cancellationRequest = new CancellationRequest(cancellationQuote, cancellationReason);
         this.match = match;
@@ -96,7 +96,7 @@ public class CancelViewModel extends ViewModel implements CancellationsCancelBut
 
     // Loads the account, then shows the given view state with it
     private void getAccountAndShowViewState(@NonNull CancelViewState cancelViewState) {
-        Single<Account> getAccountSingle = a_2.g(Injector.appContainer, true);
+        Single<Account> getAccountSingle = AccountShortcuts.account(Injector.appContainer, true);
 
         getAccountSingle.subscribe(new DisposableSingleObserver<Account>() {
             @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.google.common.collect.Lists;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
@@ -116,7 +116,7 @@ public class CardMenuViewModel extends ViewModel {
      */
     private void getAccountAndShowRouteBlock(@NonNull BlockViewModel blockViewModel, boolean isRemoveOneRiderFlow, @Nullable String tripMatchAssignmentIdToRemove) {
         isLoaderVisible.setValue(true);
-        a_2.g(Injector.appContainer, true)
+        AccountShortcuts.account(Injector.appContainer, true)
                               .subscribe(new DisposableSingleObserver<Account>() {
                                   @Override
                                   public void onError(Throwable e) {
@@ -136,7 +136,7 @@ public class CardMenuViewModel extends ViewModel {
         isLoaderVisible.setValue(true);
         // The server id and the RouteBlock lookup use the match stored by setArguments, not the
         // match passed to the menu listener. That passed match only feeds the tracking events.
-        tripsApi.getCancellationQuote(accountManager.getBearerToken(), match.getServerId(), selectedFeedbackOption, a_2.o(AccountManager.Instance, match))
+        tripsApi.getCancellationQuote(accountManager.getBearerToken(), match.getServerId(), selectedFeedbackOption, AccountShortcuts.currentAssignmentId(AccountManager.Instance, match))
                 .subscribe(new DisposableSingleObserver<CancellationQuote>() {
                     // On error only the loader is hidden. The listener is never called, so the
                     // cancel flow does not start and no error is emitted.
@@ -192,7 +192,7 @@ public class CardMenuViewModel extends ViewModel {
         } else if (clickedItem == R.id.faq) {
             // The FAQ event is sent before the launch, while email and text launch first.
             ScoopAnalytics.getInstance()
-                          .sendTrackEvent(TrackEvent.cancelAction.buttonPress.haveQuestionFaqs(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart()));
+                          .sendTrackEvent(TrackEvent.cancelAction.buttonPress.haveQuestionFaqs(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart()));
             launchIntent.setValue(new Consumable<>(IntentToLaunch.SUPPORT_ACTIVITY));
         } else if (clickedItem == R.id.close) {
             // Close only hides the bottom sheet. The full-screen menu stays.
@@ -265,14 +265,14 @@ public class CardMenuViewModel extends ViewModel {
             switch (selectedFeedbackOption) {
                 case Other:
                     goToCancelFlow(CancellationOption.Other, tripMatchAssignmentIdToRemove);
-                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelOther(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
+                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelOther(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
                     break;
 
                 case RouteBlock:
                     getAccountAndShowRouteBlock(blockViewModel, isRemoveOneRiderFlow, tripMatchAssignmentIdToRemove);
                     if (isRemoveOneRiderFlow) {
                         sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.removeOneRiderNext("rider_too_far_off_route",
-                                a_2.o(AccountManager.Instance, match),
+                                AccountShortcuts.currentAssignmentId(AccountManager.Instance, match),
                                 tripMatchAssignmentIdToRemove,
                                 match.getMinutesBeforeAbsoluteTripStart())));
                     } else {
@@ -286,11 +286,11 @@ public class CardMenuViewModel extends ViewModel {
                     goToCancelFlow(CancellationOption.CarpoolerMissing, tripMatchAssignmentIdToRemove);
                     if (isRemoveOneRiderFlow) {
                         sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.removeOneRiderNext("rider_no_show",
-                                a_2.o(AccountManager.Instance, match),
+                                AccountShortcuts.currentAssignmentId(AccountManager.Instance, match),
                                 tripMatchAssignmentIdToRemove,
                                 match.getMinutesBeforeAbsoluteTripStart())));
                     } else {
-                        sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelCantFindBuddy(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
+                        sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelCantFindBuddy(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
                     }
                     break;
 
@@ -298,32 +298,32 @@ public class CardMenuViewModel extends ViewModel {
                     goToCancelFlow(CancellationOption.CarpoolerNotReady, tripMatchAssignmentIdToRemove);
                     if (isRemoveOneRiderFlow) {
                         sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.removeOneRiderNext("rider_no_show",
-                                a_2.o(AccountManager.Instance, match),
+                                AccountShortcuts.currentAssignmentId(AccountManager.Instance, match),
                                 tripMatchAssignmentIdToRemove,
                                 match.getMinutesBeforeAbsoluteTripStart())));
                     } else {
-                        sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelBuddyCantMakeIt(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
+                        sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelBuddyCantMakeIt(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
                     }
                     break;
 
                 case GoingInEarly:
                     goToCancelFlow(CancellationOption.GoingInEarly, tripMatchAssignmentIdToRemove);
-                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelGoEarly(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
+                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelGoEarly(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
                     break;
 
                 case ChangeOfPlans:
                     goToCancelFlow(CancellationOption.ChangeOfPlans, tripMatchAssignmentIdToRemove);
-                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelPlans(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
+                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelPlans(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
                     break;
 
                 case ExpectedDifferentTime:
                     goToCancelFlow(CancellationOption.ExpectedDifferentTime, tripMatchAssignmentIdToRemove);
-                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelPickupTime(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
+                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelPickupTime(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
                     break;
 
                 case StayingLate:
                     goToCancelFlow(CancellationOption.StayingLate, tripMatchAssignmentIdToRemove);
-                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelStayLate(a_2.o(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
+                    sendTrackEvent.setValue(new Consumable<>(TrackEvent.cancelAction.buttonPress.cancelStayLate(AccountShortcuts.currentAssignmentId(AccountManager.Instance, match), match.getMinutesBeforeAbsoluteTripStart())));
                     break;
             }
         };

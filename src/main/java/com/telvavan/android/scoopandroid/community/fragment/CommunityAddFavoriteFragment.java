@@ -42,6 +42,7 @@ import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.community.view.AddFavoriteCell;
 import com.telvavan.android.scoopandroid.community.viewmodels.CommunityPeopleViewModel;
 import com.telvavan.android.scoopandroid.community.viewmodels.MaxNumTopFavoritesExceededModalValues;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.repositories.relationshiprepositories.CachedRelationshipHelperFunctionsKt;
@@ -523,7 +524,7 @@ public class CommunityAddFavoriteFragment extends Fragment
 		});
 
 		CommunityAddFavoriteFragment that = this;
-		new ViewModelProvider(this, com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE))
+		new ViewModelProvider(this, AccountShortcuts.accountViewModelFactory(Injector.INSTANCE))
 				.get(AccountViewModel.class)
 				.getAccount().observe(getViewLifecycleOwner(),
 				accountResultOf -> that.handleAccountResult(accountResultOf));

@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.community.manager;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.google.common.collect.Maps;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.di.Injector;
@@ -49,7 +49,7 @@ public enum CommunityAccountManager
 	private HashMap<String, CommunityAccountVM> communityAccounts;
 
 	CommunityAccountManager() {
-		accountsApi = a_2.f(Injector.appContainer);
+		accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
 		relationshipRepository = Injector
 				.appContainer
 				.getGlobal()

@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scooputils.dataclass.FormattableString;
@@ -45,7 +46,7 @@ public class ErickaModalContentViewModel extends ViewModel {
         // On success the name and verification state are filled in; on failure the error is
         // published as a Consumable event. LiveData.setValue must run on the main thread, so these
         // callbacks must be delivered there.
-        com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
+        AccountShortcuts.account(Injector.appContainer, true)
                 .subscribe(new DisposableSingleObserver<Account>() {
                     @Override
                     public void onSuccess(Account account) {

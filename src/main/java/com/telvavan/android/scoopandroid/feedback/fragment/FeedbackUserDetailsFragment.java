@@ -21,6 +21,7 @@ import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.R2;
 import com.telvavan.android.scoopandroid.community.viewmodels.CommunityPeopleViewModel;
 import com.telvavan.android.scoopandroid.community.viewmodels.MaxNumTopFavoritesExceededModalValues;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.feedback.manager.FeedbackManager;
 import com.telvavan.android.scoopandroid.feedback.viewmodel.FeedbackViewModel;
@@ -175,7 +176,7 @@ public class FeedbackUserDetailsFragment extends Fragment implements ProgressInt
         display();
 
         final AccountViewModel accountViewModel = new ViewModelProvider(this,
-                com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE)).get(AccountViewModel.class);
+                AccountShortcuts.accountViewModelFactory(Injector.INSTANCE)).get(AccountViewModel.class);
 
         accountViewModel.getAccount().observe(this.getViewLifecycleOwner(), this::onAccountResult);
 

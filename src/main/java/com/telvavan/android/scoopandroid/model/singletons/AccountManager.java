@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.login.LoginManager;
-import com.google.android.gms.common.internal.ApiFactory;
+import com.telvavan.android.scoopandroid.di.ApiFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;

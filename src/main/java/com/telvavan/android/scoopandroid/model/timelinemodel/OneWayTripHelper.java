@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.telvavan.android.scoopandroid.accountholds.viewmodel.AccountHoldResultMapper;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
@@ -101,7 +102,7 @@ public class OneWayTripHelper {
             String requestId = (trip.getShiftWorkingDirection() == ShiftWorkingDirection.goingToShift ?
                     trip.getShiftWorkingCard().getRequestPair().getGoingToShiftRequest().getId() :
                     trip.getShiftWorkingCard().getRequestPair().getReturningFromShiftRequest().getId());
-            return com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
+            return AccountShortcuts.account(Injector.appContainer, true)
                     .flatMap(new MultiTargetFunction(api, requestId, 1))
                     .map(new AccountHoldResultMapper(13));
         }
@@ -113,7 +114,7 @@ public class OneWayTripHelper {
 
         // Selector 2 makes OneWayTripFunction call backupOptionsForTrip, which reads
         // trip.getRequest().getId(). That is why the null check above is needed.
-        return com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
+        return AccountShortcuts.account(Injector.appContainer, true)
                 .flatMap(new OneWayTripFunction(api, trip, 2))
                 .map(new AccountHoldResultMapper(14));
     }
@@ -133,10 +134,10 @@ public class OneWayTripHelper {
 
         switch (trip.getScoopMode()) {
             case ShiftWorking:
-                return com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
+                return AccountShortcuts.account(Injector.appContainer, true)
                         .flatMap(new OneWayTripFunction(api, trip, 0));
             default:
-                return com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
+                return AccountShortcuts.account(Injector.appContainer, true)
                         .flatMap(new OneWayTripFunction(api, trip, 1));
         }
     }

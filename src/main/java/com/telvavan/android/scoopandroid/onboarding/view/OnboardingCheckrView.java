@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.settings.fragment.AccountBaseFragment;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
@@ -41,7 +42,7 @@ public class OnboardingCheckrView extends RelativeLayout {
 
     protected AccountBaseFragment.CancelOrNextListener listener;
 
-    private AccountsApi accountsApi = com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+    private AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
     private Account account;
     private DriverInfo driverInfo;
     private TimerHandler pollCheckrTimer;

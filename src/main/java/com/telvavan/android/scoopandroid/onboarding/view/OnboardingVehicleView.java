@@ -28,6 +28,7 @@ import butterknife.OnTextChanged;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.vehicledb.VehicleDBResult;
@@ -96,7 +97,7 @@ public class OnboardingVehicleView extends RelativeLayout
     @Nullable
     private Account account;
     @NonNull
-    private AccountsApi accountsApi = com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+    private AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
     @Nullable
     private CursorAdapter cursorAdapter;
     @Nullable

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.widget.ViewUtils;
@@ -43,7 +43,7 @@ public class SendPasswordResetView extends LinearLayout {
 
     private boolean isSubmitting;
 
-    private AccountsApi accountsApi = a_2.f(Injector.appContainer);
+    private AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
 
     public interface SendPasswordResetListener {
         void onPasswordResetRequested(String email);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.accountholds.fragment.SwitchingObserver;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.ericka.view.ErickaCantFindVerifyView;
 import com.telvavan.android.scoopandroid.settings.viewmodel.AccountViewModel;
@@ -112,7 +113,7 @@ public class VerifyAccountFragment extends Fragment implements ErickaCantFindVer
 		// fragment.
 		AccountViewModel accountViewModel = new ViewModelProvider(
 				this,
-				com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE)
+				AccountShortcuts.accountViewModelFactory(Injector.INSTANCE)
 		).get(AccountViewModel.class);
 		// Observer variant 10 forwards each account result to forwardAccountResult
 		accountViewModel.getAccount().observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));

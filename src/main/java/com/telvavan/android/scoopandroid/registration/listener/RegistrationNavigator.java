@@ -332,10 +332,7 @@ public class RegistrationNavigator implements RegistrationNavigationListener {
 
     public void showReturnToEmailDialog() {
         RegistrationManager registrationManager = RegistrationManager.Instance;
-        View.OnClickListener signInListener = new com
-                .google.android
-                        .material.snackbar
-                        .a_2(this, registrationManager, 7);
+        View.OnClickListener signInListener = new ReturnToEmailSignInClickListener(this, registrationManager);
         // Codes 0 and 1 match the cases in NavigatorClickListener.
         View.OnClickListener updateEmailListener = new NavigatorClickListener(this, 0);
         View.OnClickListener scoopCareListener = new NavigatorClickListener(this, 1);

@@ -1,20 +1,17 @@
-package com.google.android.material.snackbar;
+package com.telvavan.android.scoopandroid.registration.listener;
 
 import android.view.View;
 
-import com.telvavan.android.scoopandroid.registration.listener.RegistrationNavigator;
 import com.telvavan.android.scoopandroid.registration.manager.RegistrationManager;
 
 /**
- * The app's own click listener, called under this package and name by
- * RegistrationNavigator.showReturnToEmailDialog (it is not part of the Material library). Kind 7,
- * the only kind the app builds, is the dialog's sign-in button.
+ * The sign-in button of RegistrationNavigator.showReturnToEmailDialog's dialog.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ReturnToEmailSignInClickListener implements View.OnClickListener {
     private final RegistrationNavigator navigator;
     private final RegistrationManager registrationManager;
 
-    public a_2(RegistrationNavigator navigator, RegistrationManager registrationManager, int kind) {
+    public ReturnToEmailSignInClickListener(RegistrationNavigator navigator, RegistrationManager registrationManager) {
         this.navigator = navigator;
         this.registrationManager = registrationManager;
     }

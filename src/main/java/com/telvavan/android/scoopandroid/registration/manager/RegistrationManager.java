@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.facebook.AccessToken;
 import com.facebook.FacebookRequestError;
 import com.facebook.GraphResponse;
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.FacebookApi;
@@ -57,7 +57,7 @@ public enum RegistrationManager {
 
     private static final String TAG = "RegistrationManager";
 
-    private static final AccountsApi accountsApi = a_2.f(Injector.appContainer);
+    private static final AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
     /**
      * The account manager to access account details.
      */
@@ -131,7 +131,7 @@ public enum RegistrationManager {
 
         if (account != null) {
             // The user is already logged in, so don't create a new account.
-            return a_2.g(Injector.appContainer, true);
+            return AccountShortcuts.account(Injector.appContainer, true);
         }
 
         StagingAccount stagingAccount = new StagingAccount();

@@ -27,6 +27,7 @@ import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopApplication;
 import com.telvavan.android.scoopandroid.cancellations.view.CancellationsBlockWaypointsTopView;
 import com.telvavan.android.scoopandroid.controller.cancellations.RouteBlockInformation;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.routeblocks.view.BlockIntro;
@@ -419,7 +420,7 @@ public class RouteBlockFragment extends Fragment {
 
             ScoopAnalytics.getInstance().sendTrackEvent(
                     TrackEvent.cancelAction.buttonPress.riderIsTooFarOffRouteConfirm(blockType,
-                                                                                     com.google.android.gms.common.internal.a_2.o(
+                                                                                     AccountShortcuts.currentAssignmentId(
                                                                                              AccountManager.Instance,
                                                                                              routeBlockInformation.getMatch()),
                                                                                      assignment.getServerId(),
@@ -439,7 +440,7 @@ public class RouteBlockFragment extends Fragment {
                         break;
                     case cancellations:
                         trackEvent = TrackEvent.cancelAction.buttonPress.blockRouteCombined(
-                                com.google.android.gms.common.internal.a_2.o(AccountManager.Instance,
+                                AccountShortcuts.currentAssignmentId(AccountManager.Instance,
                                             routeBlockInformation.getMatch()),
                                 routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart());
                         ScoopAnalytics.getInstance().sendTrackEvent(trackEvent);
@@ -454,7 +455,7 @@ public class RouteBlockFragment extends Fragment {
                         break;
                     case cancellations:
                         trackEvent = TrackEvent.cancelAction.buttonPress.blockRoutePickup(
-                                com.google.android.gms.common.internal.a_2.o(AccountManager.Instance,
+                                AccountShortcuts.currentAssignmentId(AccountManager.Instance,
                                             routeBlockInformation.getMatch()),
                                 routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart());
                         ScoopAnalytics.getInstance().sendTrackEvent(trackEvent);
@@ -469,7 +470,7 @@ public class RouteBlockFragment extends Fragment {
                         break;
                     case cancellations:
                         trackEvent = TrackEvent.cancelAction.buttonPress.blockRouteDropoff(
-                                com.google.android.gms.common.internal.a_2.o(AccountManager.Instance,
+                                AccountShortcuts.currentAssignmentId(AccountManager.Instance,
                                             routeBlockInformation.getMatch()),
                                 routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart());
                         ScoopAnalytics.getInstance().sendTrackEvent(trackEvent);
@@ -604,7 +605,7 @@ public class RouteBlockFragment extends Fragment {
 
         AccountViewModel accountViewModel =
                 new ViewModelProvider(requireActivity(),
-                                      com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE))
+                                      AccountShortcuts.accountViewModelFactory(Injector.INSTANCE))
                         .get(AccountViewModel.class);
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         // Every emission rebuilds the whole content through adjustViewForState.
@@ -623,7 +624,7 @@ public class RouteBlockFragment extends Fragment {
                 blockViewModel.onIntroNext();
 
                 ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.cancelAction.buttonPress.cancelRouteEduContinue(
-                        com.google.android.gms.common.internal.a_2.o(AccountManager.Instance, routeBlockInformation.getMatch()), routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart()));
+                        AccountShortcuts.currentAssignmentId(AccountManager.Instance, routeBlockInformation.getMatch()), routeBlockInformation.getMatch().getMinutesBeforeAbsoluteTripStart()));
                 break;
             case BlockParts:
             case BlockPartsRemoveOneRider:

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.google.common.collect.Lists;
 import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.R;
@@ -708,7 +708,7 @@ public class SchedulingClassicViewModel extends ViewModel
      */
     private void getAccountAndInit() {
         isProgressBarVisible.setValue(true);
-        a_2.g(Injector.appContainer, true).subscribe(new DisposableSingleObserver<Account>() {
+        AccountShortcuts.account(Injector.appContainer, true).subscribe(new DisposableSingleObserver<Account>() {
             @Override
             public void onSuccess(Account account) {
                 if (account == null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
@@ -757,7 +757,7 @@ public class ShiftWorkingSchedulingParentViewModel extends ViewModel {
         }
         // Failures and a null account are reported through logScoopError; the summary stays
         // uninitialized in both cases.
-        a_2.g(Injector.appContainer, true)
+        AccountShortcuts.account(Injector.appContainer, true)
                 .subscribe(new DisposableSingleObserver<Account>() {
                     @Override
                     public void onError(Throwable e) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHandler;
@@ -1140,7 +1140,7 @@ public class ShiftWorkingSchedulingRouteViewModel extends ViewModel implements R
      * load failure through errorGettingAccount.
      */
     private void ensureLabelExistsAndSetAddress(@NonNull Address address) {
-        a_2.g(Injector.appContainer, true).subscribe(
+        AccountShortcuts.account(Injector.appContainer, true).subscribe(
                 new DisposableSingleObserver<Account>() {
                     @Override
                     public void onSuccess(Account account) {
@@ -1183,7 +1183,7 @@ public class ShiftWorkingSchedulingRouteViewModel extends ViewModel implements R
      * selected.
      */
     private void getAddressesAndShowPicker(@NonNull Address fromAddress, @NonNull Address toAddress) {
-        a_2.g(Injector.appContainer, true).subscribe(
+        AccountShortcuts.account(Injector.appContainer, true).subscribe(
                 new DisposableSingleObserver<Account>() {
                     @Override
                     public void onError(Throwable e) {

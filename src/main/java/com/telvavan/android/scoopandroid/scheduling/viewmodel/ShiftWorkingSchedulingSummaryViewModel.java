@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.accountholds.model.AccountHoldManager;
@@ -461,7 +461,7 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
         } else {
             showLoader.setValue(new Consumable<>(true));
             Single<AccountAndSchedulingAllowed> doValidationCheckAndDisplayValidationIssues =
-                    a_2.g(Injector.appContainer, true)
+                    AccountShortcuts.account(Injector.appContainer, true)
                     .flatMap(account -> doValidationCheckAndDisplayValidationIssues(
                             accountManager, account, schedulingSource, isUserAbleToSchedule)
                             .map(doSchedule -> new AccountAndSchedulingAllowed(account, doSchedule))
@@ -904,7 +904,7 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
 
     private Single<PricingQuote> getPricingQuote(boolean forceCheck) {
         if (pricingQuote == null || !forceCheck) {
-            Single<Account> accountSingle = a_2.g(Injector.appContainer, true);
+            Single<Account> accountSingle = AccountShortcuts.account(Injector.appContainer, true);
             return accountSingle.flatMap(
                     (Function<Account, SingleSource<PricingQuote>>)
                             this::fetchShiftWorkingPricingQuote);

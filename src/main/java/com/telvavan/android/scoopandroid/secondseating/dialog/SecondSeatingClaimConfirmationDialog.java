@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHandler;
@@ -78,7 +78,7 @@ public class SecondSeatingClaimConfirmationDialog extends Dialog {
 	TextView accountFactText;
 
 	private final AccountManager accountManager = ScoopProvider.Instance.accountManager();
-	private final AccountsApi accountsApi = a_2.f(
+	private final AccountsApi accountsApi = AccountShortcuts.accountsApi(
 			Injector.appContainer);
 	private ClaimConfirmationDialogListener listener;
 

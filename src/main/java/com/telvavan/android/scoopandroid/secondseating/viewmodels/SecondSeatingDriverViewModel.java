@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
@@ -248,7 +248,7 @@ public class SecondSeatingDriverViewModel extends ViewModel {
     }
 
     private void getAccountAndInit() {
-        a_2.g(Injector.appContainer, true)
+        AccountShortcuts.account(Injector.appContainer, true)
                 .subscribe(new DisposableSingleObserver<Account>() {
                     @Override
                     public void onError(Throwable e) {

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.scheduling.viewmodel.SettingsAddAddressViewModel;
@@ -62,7 +63,7 @@ public class SettingsAddressController
         BackHandler,
         SettingsAddAddressViewModel.AddAddressActionBarListener {
 
-    private final AccountsApi accountsApi = com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+    private final AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
     private FrameLayout container;
     private Activity activity;
     @NonNull
@@ -938,7 +939,7 @@ public class SettingsAddressController
      */
     private void getAccountAndDisplayAddressList(@Nullable Address newAddress) {
         loadingListener.showProgressDialog(R.string.loading_ellipsized);
-        com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
+        AccountShortcuts.account(Injector.appContainer, true)
                 .subscribe(new DisposableSingleObserver<Account>() {
                     @Override
                     public void onSuccess(Account accountResponse) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.settings.viewmodel.AccountViewModel;
 import com.telvavan.android.scoopandroid.utility.AccountErrorHandlerKt;
@@ -39,7 +40,7 @@ public abstract class AccountBaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewModelProvider.Factory viewModelFactory = com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE);
+        ViewModelProvider.Factory viewModelFactory = AccountShortcuts.accountViewModelFactory(Injector.INSTANCE);
         // Scoped to this fragment, so each subclass instance gets its own AccountViewModel.
         accountViewModel = new ViewModelProvider(this, viewModelFactory).get(AccountViewModel.class);
 

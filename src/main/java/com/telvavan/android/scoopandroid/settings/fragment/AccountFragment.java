@@ -29,6 +29,7 @@ import com.telvavan.android.scoopandroid.activity.AccountActivity;
 import com.telvavan.android.scoopandroid.activity.GlobalConsumableObserver;
 import com.telvavan.android.scoopandroid.activity.SettingsActivity;
 import com.telvavan.android.scoopandroid.activity.SimpleFragmentActivity;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.SystemInfoManager;
@@ -115,7 +116,7 @@ public class AccountFragment extends Fragment {
     }
 
     private void listenForAccountAndUpdateProfilePhoto() {
-        ViewModelProvider.Factory viewModelFactory = com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE);
+        ViewModelProvider.Factory viewModelFactory = AccountShortcuts.accountViewModelFactory(Injector.INSTANCE);
         // Scoped to the activity, unlike the fragment-scoped viewModel, so the account result is
         // shared with other fragments of the same activity.
         AccountViewModel accountViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountViewModel.class);

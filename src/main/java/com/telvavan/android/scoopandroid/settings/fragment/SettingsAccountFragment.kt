@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.common.internal.a_2
+import com.telvavan.android.scoopandroid.di.AccountShortcuts
 import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.ScoopProvider
 import com.telvavan.android.scoopandroid.databinding.FragmentSettingsAccountBinding
@@ -44,7 +44,7 @@ import kotlinx.parcelize.Parcelize
  */
 class SettingsAccountFragment : Fragment(R.layout.fragment_settings_account),
     SettingsEmailViewModel.DeleteShiftWorkingEmailListener {
-    private val accountViewModel by viewModels<AccountViewModel> { a_2.e(Injector) }
+    private val accountViewModel by viewModels<AccountViewModel> { AccountShortcuts.accountViewModelFactory(Injector) }
     private val phoneResultViewModel by activityViewModels<PhoneVerificationResultViewModel> {
         Injector.appContainer.global.viewModel.phoneVerificationResultViewModelFactory
     }

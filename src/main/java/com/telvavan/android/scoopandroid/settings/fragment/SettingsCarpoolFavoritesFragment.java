@@ -33,6 +33,7 @@ import com.telvavan.android.scoopandroid.community.listeners.ListActionListener;
 import com.telvavan.android.scoopandroid.community.viewmodels.CommunityPeopleViewModel;
 import com.telvavan.android.scoopandroid.community.viewmodels.DataToShowFavoritesFragment;
 import com.telvavan.android.scoopandroid.community.viewmodels.MaxNumTopFavoritesExceededModalValues;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.SystemInfoManager;
@@ -82,7 +83,7 @@ public class SettingsCarpoolFavoritesFragment extends Fragment {
     @NonNull
     private final AccountManager accountManager = ScoopProvider.Instance.accountManager();
     @NonNull
-    private final AccountsApi accountsApi = com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+    private final AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
     @NonNull
     final CommuteRelationshipRepository relationshipRepository = Injector.appContainer.getGlobal().getRepository().getCommuteRelationshipRepository();
     @NonNull
@@ -141,7 +142,7 @@ public class SettingsCarpoolFavoritesFragment extends Fragment {
     @Override
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewModelProvider.Factory accountViewModelFactory = com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE);
+        ViewModelProvider.Factory accountViewModelFactory = AccountShortcuts.accountViewModelFactory(Injector.INSTANCE);
         AccountViewModel accountViewModel = new ViewModelProvider(this, accountViewModelFactory).get(
                 AccountViewModel.class
         );

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.settings.fragment.AccountBaseFragment;
@@ -35,7 +36,7 @@ public class SettingsBankView extends RelativeLayout {
 
     //<editor-fold desc="References">
 
-    private AccountsApi accountsApi = com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+    private AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
     private AccountManager accountManager = ScoopProvider.Instance.accountManager();
 
     //</editor-fold>

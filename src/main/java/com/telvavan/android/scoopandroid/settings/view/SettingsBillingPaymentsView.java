@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.ericka.view.ErickaReferralView;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
@@ -83,7 +84,7 @@ public class SettingsBillingPaymentsView extends LinearLayout {
     /**
      * Static fields are set once when the class loads and are shared by every instance.
      */
-    private static final AccountsApi accountsApi = com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+    private static final AccountsApi accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
     private static final AccountManager accountManager =
             ScoopProvider.Instance.accountManager();
     private Dialog referralDialog;

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.ScoopProvider;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.settings.fragment.SettingsEmailFragment;
@@ -76,7 +77,7 @@ public class SettingsEmailViewModel extends ViewModel {
         this.settingsEmailMessageToShow = new MutableLiveData<>();
         this.settingsEmailFragmentEditState = new MutableLiveData<>();
         this.sendIdentifyForAccount = new MutableLiveData<>();
-        this.accountsApi = com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+        this.accountsApi = AccountShortcuts.accountsApi(Injector.appContainer);
         this.sendTrackEvent = new MutableLiveData<>();
         this.emailDeactivated = new MutableLiveData<>();
         this.changeEmail = new MutableLiveData<>();
@@ -271,7 +272,7 @@ public class SettingsEmailViewModel extends ViewModel {
         // Returns a cold Single: nothing is fetched until it is subscribed, and each subscription
         // fetches again. The account from the first call is passed to getEmails, and the list is
         // published to emails before it reaches the subscriber.
-        return com.google.android.gms.common.internal.a_2.g(Injector.appContainer,
+        return AccountShortcuts.account(Injector.appContainer,
                 true)
                 .flatMap(SettingsEmailViewModel.this::fetchEmailsForAccount)
                 .map(SettingsEmailViewModel.this::storeEmailsAndReturn);

@@ -15,6 +15,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
@@ -573,7 +574,7 @@ public class TimelineRepo {
         // built entries follow this order.
         Collections.sort(cards, TimelineRepo::compareFlatCardsByAnchorTime);
 
-        com.google.android.gms.common.internal.a_2.g(Injector.appContainer, true)
+        AccountShortcuts.account(Injector.appContainer, true)
                 .doOnError(throwable -> emitFlatCardFailure(requestInfo, throwable))
                 .flatMap(account -> buildFlatCardEntries(cards, requestInfo, account))
                 .subscribe();

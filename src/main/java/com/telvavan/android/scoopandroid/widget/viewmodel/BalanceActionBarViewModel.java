@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHandler;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
@@ -83,7 +84,7 @@ public class BalanceActionBarViewModel extends ViewModel {
      */
     @NonNull
     private static AccountsApi accountsApi =
-              com.google.android.gms.common.internal.a_2.f(Injector.appContainer);
+              AccountShortcuts.accountsApi(Injector.appContainer);
 
     @NonNull
     private static AccountManager accountManager = AccountManager.Instance;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.a_2;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.activity.mvp.FullScreenActivityContract;
@@ -55,7 +55,7 @@ public class FullScreenActivityPresenter implements FullScreenActivityContract.P
     private void validateAccount(@NonNull Intent intent) {
         // A non-null account leads to determineViewToDisplay. An error or a null account sends the
         // user to the intent handler.
-        accountCheck = a_2.g(Injector.appContainer, true).subscribeWith(
+        accountCheck = AccountShortcuts.account(Injector.appContainer, true).subscribeWith(
                 new DisposableSingleObserver<Account>() {
                     @Override
                     public void onError(Throwable e) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.interop.e_2;
 
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
@@ -239,7 +238,7 @@ public enum TimelineCellManager {
         return Single.zip(
                 OneWayTripHelper.getSecondSeatingAvailabilityForOneWayTrip(tripsApi, oneWayTrip),
                 accountManager.getAccountSettings(),
-                new e_2(oneWayTrip, account, 22));
+                new UnscheduledCellFunction(oneWayTrip, account));
     }
 
     /**

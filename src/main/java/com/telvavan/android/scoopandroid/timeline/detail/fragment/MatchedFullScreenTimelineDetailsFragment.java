@@ -33,6 +33,7 @@ import com.telvavan.android.scoopandroid.bottomsheet.viewmodel.MatchedBottomShee
 import com.telvavan.android.scoopandroid.cancellations.CardMenuHelper;
 import com.telvavan.android.scoopandroid.cancellations.viewmodel.CancelViewModel;
 import com.telvavan.android.scoopandroid.cancellations.viewmodel.CardMenuViewModel;
+import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
 import com.telvavan.android.scoopandroid.routeblocks.BlockHelper;
@@ -428,7 +429,7 @@ public class MatchedFullScreenTimelineDetailsFragment extends Fragment implement
 
         // The account arrives asynchronously, and the content is built only when a result is
         // delivered.
-        AccountViewModel accountViewModel = new ViewModelProvider(this, com.google.android.gms.common.internal.a_2.e(Injector.INSTANCE)).get(AccountViewModel.class);
+        AccountViewModel accountViewModel = new ViewModelProvider(this, AccountShortcuts.accountViewModelFactory(Injector.INSTANCE)).get(AccountViewModel.class);
         accountViewModel.getAccount().observe(getViewLifecycleOwner(), result -> onAccountResult(trip, match, result));
     }
 
