@@ -746,7 +746,7 @@ public class ScoopAnalytics {
     }
 
     /*
-     * Steps of AnalyticsAccountConsumer, AnalyticsTrackConsumer and ErickaSwitchFunction1: each
+     * Steps of AnalyticsAccountConsumer, AnalyticsTrackConsumer and ErickaSwitchFunction: each
      * does what the matching builder or configuration lambda above does.
      */
 

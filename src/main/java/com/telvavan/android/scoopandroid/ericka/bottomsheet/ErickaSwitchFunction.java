@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * One function class with two roles, chosen by kind: 0 passes a Boolean to
  * ErickaModalContentViewModel.toLiveData, and any other value configures analytics.
  */
-public final class ErickaSwitchFunction1 implements Function1 {
+public final class ErickaSwitchFunction implements Function1 {
     public final int kind;
 
-    public ErickaSwitchFunction1(int i) {
+    public ErickaSwitchFunction(int i) {
         this.kind = i;
     }
 
