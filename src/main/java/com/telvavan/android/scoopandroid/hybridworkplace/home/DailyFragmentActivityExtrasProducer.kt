@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class DailyFragmentActivityExtrasProducer14(
+internal class DailyFragmentActivityExtrasProducer(
   private val extrasProducer: (Function0<CreationExtras>)?,
   private val fragment: Fragment,
 ) : Function0<CreationExtras> {

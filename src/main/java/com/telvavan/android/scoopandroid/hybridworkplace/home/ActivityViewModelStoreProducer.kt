@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class ActivityViewModelStoreProducer13(private val fragment: Fragment) : Function0<ViewModelStore> {
+internal class ActivityViewModelStoreProducer(private val fragment: Fragment) : Function0<ViewModelStore> {
   /**
    * requireActivity throws when the fragment has no attached activity.
    */

@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class ActivityViewModelFactoryProducer18(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+internal class ActivityViewModelFactoryProducer(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
   /**
    * Uses the activity's default factory; requireActivity throws when the fragment is detached.
    */

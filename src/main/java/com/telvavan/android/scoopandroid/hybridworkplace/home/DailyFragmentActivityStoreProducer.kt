@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class DailyFragmentActivityStoreProducer4(
+internal class DailyFragmentActivityStoreProducer(
   private val fragment: Fragment,
 ) : Function0<ViewModelStore> {
   /**

@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class DailyFragmentActivityFactoryProducer6(
+internal class DailyFragmentActivityFactoryProducer(
   private val fragment: Fragment,
 ) : Function0<ViewModelProvider.Factory> {
   /**
