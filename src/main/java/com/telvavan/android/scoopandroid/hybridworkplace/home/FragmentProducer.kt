@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 
 import androidx.fragment.app.Fragment
 
-class FragmentProducer6(
+class FragmentProducer(
     private val thisViewModels: Fragment
 ) : () -> Fragment {
     /**

@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.home
 
 import androidx.fragment.app.Fragment
 
-internal class DailyFragmentViewModelsFragmentProducer1(
+internal class DailyFragmentViewModelsFragmentProducer(
   private val fragment: Fragment,
 ) : Function0<Fragment> {
   /**
