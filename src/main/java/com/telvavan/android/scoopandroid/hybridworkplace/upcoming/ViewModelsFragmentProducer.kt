@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.hybridworkplace.upcoming
 
 import androidx.fragment.app.Fragment
 
-internal class ViewModelsFragmentProducer1(
+internal class ViewModelsFragmentProducer(
     private val fragment: Fragment,
 ) : () -> Fragment {
     /**
