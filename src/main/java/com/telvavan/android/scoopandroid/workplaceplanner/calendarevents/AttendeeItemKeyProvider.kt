@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
 import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEventDomainModel
 
-internal class ItemKeyProvider1(
+internal class AttendeeItemKeyProvider(
     private val key: (Int, Any) -> Any,
     private val items: List<CalendarEventDomainModel.Attendee>
 ) : Function1<Int, Any> {

@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
 import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEventDomainModel
 
-internal class ItemContentTypeProvider11(
+internal class AttendeeItemContentTypeProvider(
     private val items: List<CalendarEventDomainModel.Attendee>
 ) : Function1<Int, Any?> {
     override fun invoke(p1: Int): Any? {
