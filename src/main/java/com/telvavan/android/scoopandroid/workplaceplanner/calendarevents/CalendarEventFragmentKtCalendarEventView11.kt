@@ -90,8 +90,8 @@ internal class CalendarEventFragmentKtCalendarEventView11(
             // Same row rendering as the confirmed group, through named classes that take the list
             // as both items and size reference.
             lazyColumn.items(tentative.size, null,
-                CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault5(items = tentative),
-                { CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault6(items = tentative,
+                ItemContentTypeProvider(items = tentative),
+                { TentativeItemContent(items = tentative,
                     tentativeItems = tentative).invoke(this, it) }
             )
         }
@@ -104,8 +104,8 @@ internal class CalendarEventFragmentKtCalendarEventView11(
                                     = awaitingResponse)
                 })
             lazyColumn.items(awaitingResponse.size, null,
-                CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault8(items = awaitingResponse),
-                { CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault9(items = awaitingResponse,
+                ItemContentTypeProvider(items = awaitingResponse),
+                { AwaitingResponseItemContent(items = awaitingResponse,
                     awaitingResponse = awaitingResponse).invoke(this, it) }
             )
         }

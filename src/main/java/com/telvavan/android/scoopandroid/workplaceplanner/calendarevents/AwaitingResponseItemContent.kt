@@ -7,7 +7,7 @@ import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEv
 
 import com.telvavan.android.scoopandroid.compose.AttendeeEntry
 
-internal class CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault9(
+internal class AwaitingResponseItemContent(
     private val items: List<Any>,
     private val awaitingResponse: List<Any>
 ) {

@@ -7,7 +7,7 @@ import com.telvavan.android.scoopandroid.workplaceplanner.domainmodel.CalendarEv
 
 import com.telvavan.android.scoopandroid.compose.AttendeeEntry
 
-internal class CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault6(
+internal class TentativeItemContent(
     private val items: List<Any>,
     private val tentativeItems: List<Any>
 ) {

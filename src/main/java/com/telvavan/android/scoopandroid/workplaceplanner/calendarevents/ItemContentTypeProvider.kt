@@ -1,6 +1,6 @@
 package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
-internal class CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault5(
+internal class ItemContentTypeProvider(
     private val items: List<Any>
 ) : (Int) -> Any? {
     // No content type is used; the item is still read for the index check.

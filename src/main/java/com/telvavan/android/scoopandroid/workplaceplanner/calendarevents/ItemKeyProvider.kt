@@ -4,7 +4,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
  * Turns a key lambda that takes index and item into an index-only key. Indexes past the list end
  * throw.
  */
-internal class CalendarEventFragmentKtCalendarEventView11InvokeInlinedItemsIndexedDefault7(
+internal class ItemKeyProvider(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {
