@@ -21,7 +21,7 @@ internal fun LazyListScope.calendarEventViewItems(
     openInSlackClicked: (String) -> Unit,
     meetingChannelState: ResultOf<MeetingChannelManager.MeetingChannelData?, Throwable>?,
     onMeetingChannelClickedListener: (MeetingChannelClickType) -> Unit,
-) = CalendarEventFragmentKtCalendarEventView11(
+) = CalendarEventViewListContent(
     events,
     rsvpState,
     onRsvpChanged,
@@ -65,7 +65,7 @@ internal fun LazyItemScope.attendeesSectionHeader(eventAndAttendees: CalendarEve
  * header.
  */
 @Composable
-internal fun LazyItemScope.confirmedHeader() = with(CalendarEventFragmentLambda6) { invoke() }
+internal fun LazyItemScope.confirmedHeader() = with(ConfirmedHeaderDivider) { invoke() }
 
 @Composable
 internal fun LazyItemScope.tentativeHeader(tentative: List<CalendarEventDomainModel.Attendee>) =

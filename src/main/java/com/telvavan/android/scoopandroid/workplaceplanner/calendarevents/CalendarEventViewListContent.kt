@@ -11,7 +11,7 @@ import com.telvavan.android.scoopandroid.compose.AttendeeEntry
  * Fills the lazy column: five fixed sections, then the confirmed, tentative, awaiting-response and
  * declined attendee groups.
  */
-internal class CalendarEventFragmentKtCalendarEventView11(
+internal class CalendarEventViewListContent(
     private val eventAndAttendees: CalendarEventViewModel.CalendarEventWithGroupedAttendees,
     private val rsvpState: ResultOf<RSVPManager.RSVPUIStatus?, RSVPManager.RSVPUIStatus?>?,
     private val onRsvpChanged: (RSVPManager.RSVPUIStatus) -> Unit,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvavan.android.scoopandroid.compose.HorizontalDivider
 
-internal object CalendarEventFragmentLambda6 {
+internal object ConfirmedHeaderDivider {
   @Composable
   operator fun LazyItemScope.invoke() {
     // An unsized Spacer with 12dp top padding leaves a 12dp gap above the divider.
