@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Close button that passes every tap straight to dismissOnClick, with no other handling.
  */
-internal class CalendarEventFragmentKtRootView12(
+internal class RootViewCloseButton(
     private val dismissOnClick: () -> Unit,
 ) {
     @Composable

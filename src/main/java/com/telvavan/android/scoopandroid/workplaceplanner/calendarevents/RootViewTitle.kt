@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.telvavan.android.scoopandroid.R
 
-internal class CalendarEventFragmentKtRootView11(
+internal class RootViewTitle(
     private val selectedEvent: CalendarEventViewModel.CalendarEventWithGroupedAttendees,
 ) {
     @Composable
