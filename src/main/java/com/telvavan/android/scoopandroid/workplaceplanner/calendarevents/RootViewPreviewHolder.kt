@@ -3,7 +3,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
-internal object CalendarEventFragmentLambda7 {
+internal object RootViewPreviewHolder {
   @Preview(showSystemUi = true)
   @Composable
   private fun RootViewPreview() {

@@ -10,7 +10,7 @@ import com.telvavan.android.scoopandroid.R
 /**
  * Static Compose content for a back arrow icon.
  */
-internal object CalendarEventFragmentLambda5 {
+internal object BackArrowIcon {
   @Composable
   operator fun invoke() {
     // The back label doubles as the icon's content description for accessibility.
