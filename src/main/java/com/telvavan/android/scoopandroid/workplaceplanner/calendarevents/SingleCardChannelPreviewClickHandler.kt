@@ -1,6 +1,6 @@
 package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
-object CalendarEventChannelLambda6ClickHandler : (MeetingChannelClickType) -> Unit {
+object SingleCardChannelPreviewClickHandler : (MeetingChannelClickType) -> Unit {
     /**
      * Accepts any click type and does nothing, leaving the UI unchanged.
      */

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telvavan.android.scoopandroid.R
 
-object CalendarEventChannelLambda2 {
+object OpenChannelInSlackLabel {
     @Composable
     operator fun RowScope.invoke() {
         Row(

@@ -2,7 +2,7 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 
 import androidx.compose.runtime.Composable
 
-object CalendarEventChannelLambda6 {
+object SingleCardChannelPreview {
     @Composable
     operator fun invoke() {
         // Keeps only the first preview card; an empty card list would throw on the index.
@@ -12,7 +12,7 @@ object CalendarEventChannelLambda6 {
                     previewMeetingData().cardData[0],
                 ),
             ),
-            clickListener = CalendarEventChannelLambda6ClickHandler
+            clickListener = SingleCardChannelPreviewClickHandler
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvavan.android.scoopandroid.compose.MeetingChannelSkeletonVariant
 
-object CalendarEventChannelLambda1 {
+object PaddedMeetingChannelSkeleton {
     @Composable
     operator fun invoke() {
         // Pads 16dp on the left and right only; top and bottom stay unpadded.
