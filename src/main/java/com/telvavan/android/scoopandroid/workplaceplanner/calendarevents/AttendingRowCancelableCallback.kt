@@ -3,6 +3,6 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 /**
  * Singleton with an empty body; calling it repeatedly has no effect.
  */
-internal object CalendarEventRSVPLambda14Callback : () -> Unit {
+internal object AttendingRowCancelableCallback : () -> Unit {
     override fun invoke() {}
 }

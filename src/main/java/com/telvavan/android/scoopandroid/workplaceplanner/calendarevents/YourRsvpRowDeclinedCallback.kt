@@ -3,6 +3,6 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 /**
  * A stateless singleton; any number of invocations have no effect at all.
  */
-internal object CalendarEventRSVPLambda12Callback : () -> Unit {
+internal object YourRsvpRowDeclinedCallback : () -> Unit {
     override fun invoke() {}
 }

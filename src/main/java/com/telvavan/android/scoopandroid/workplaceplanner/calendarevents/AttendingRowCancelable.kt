@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Attending row as the organizer, paired with a callback that does nothing.
  */
-internal val CalendarEventRSVPLambda14: @Composable () -> Unit = {
-        AttendingRow(onCancelClicked = CalendarEventRSVPLambda14Callback,
+internal val AttendingRowCancelable: @Composable () -> Unit = {
+        AttendingRow(onCancelClicked = AttendingRowCancelableCallback,
     isCancelable = true
 )
 }

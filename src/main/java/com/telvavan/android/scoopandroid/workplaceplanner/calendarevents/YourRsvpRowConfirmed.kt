@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the row for a CONFIRMED status, with a callback that ignores taps.
  */
-internal val CalendarEventRSVPLambda10: @Composable () -> Unit = {
+internal val YourRsvpRowConfirmed: @Composable () -> Unit = {
         YourRsvpRow(rsvpUiState = RSVPManager.RSVPUIStatus.CONFIRMED,
-    onEditClick = CalendarEventRSVPLambda10Callback
+    onEditClick = YourRsvpRowConfirmedCallback
 )
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Same row as the confirmed variant, but with TENTATIVE as the status.
  */
-internal val CalendarEventRSVPLambda11: @Composable () -> Unit = {
+internal val YourRsvpRowTentative: @Composable () -> Unit = {
         YourRsvpRow(rsvpUiState = RSVPManager.RSVPUIStatus.TENTATIVE,
-    onEditClick = CalendarEventRSVPLambda11Callback
+    onEditClick = YourRsvpRowTentativeCallback
 )
 }

@@ -3,6 +3,6 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 /**
  * Accepts a status argument but never reads it, so every click is ignored.
  */
-internal object CalendarEventRSVPLambda3Callback : (RSVPManager.RSVPUIStatus) -> Unit {
+internal object RsvpConfirmedCallback : (RSVPManager.RSVPUIStatus) -> Unit {
     override fun invoke(it: RSVPManager.RSVPUIStatus) {}
 }

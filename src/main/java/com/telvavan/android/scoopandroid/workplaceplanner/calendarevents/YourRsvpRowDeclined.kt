@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * DECLINED status row; the callback passed in does nothing when invoked.
  */
-internal val CalendarEventRSVPLambda12: @Composable () -> Unit = {
+internal val YourRsvpRowDeclined: @Composable () -> Unit = {
         YourRsvpRow(rsvpUiState = RSVPManager.RSVPUIStatus.DECLINED,
-    onEditClick = CalendarEventRSVPLambda12Callback
+    onEditClick = YourRsvpRowDeclinedCallback
 )
 }

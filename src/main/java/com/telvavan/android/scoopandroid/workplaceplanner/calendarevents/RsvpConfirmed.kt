@@ -6,8 +6,8 @@ import com.telvavan.android.scooputils.ResultOf
 /**
  * A Success holding CONFIRMED selects that status, unlike the null case.
  */
-internal val CalendarEventRSVPLambda3: @Composable () -> Unit = {
+internal val RsvpConfirmed: @Composable () -> Unit = {
         RsvpForCalendarEvent(rsvpState = ResultOf.Success(RSVPManager.RSVPUIStatus.CONFIRMED),
-    onRsvpChanged = CalendarEventRSVPLambda3Callback
+    onRsvpChanged = RsvpConfirmedCallback
 )
 }

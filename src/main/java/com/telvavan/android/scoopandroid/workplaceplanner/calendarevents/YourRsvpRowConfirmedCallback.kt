@@ -3,6 +3,6 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 /**
  * Invoking this does nothing, and one shared object serves every caller.
  */
-internal object CalendarEventRSVPLambda10Callback : () -> Unit {
+internal object YourRsvpRowConfirmedCallback : () -> Unit {
     override fun invoke() {}
 }

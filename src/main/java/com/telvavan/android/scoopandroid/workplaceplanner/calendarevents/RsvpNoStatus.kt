@@ -6,8 +6,8 @@ import com.telvavan.android.scooputils.ResultOf
 /**
  * A Success holding null means a successful result with no selected status.
  */
-internal val CalendarEventRSVPLambda2: @Composable () -> Unit = {
+internal val RsvpNoStatus: @Composable () -> Unit = {
         RsvpForCalendarEvent(rsvpState = ResultOf.Success(null),
-    onRsvpChanged = CalendarEventRSVPLambda2Callback
+    onRsvpChanged = RsvpNoStatusCallback
 )
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Shows the sending state with TENTATIVE as the button that is selected.
  */
-internal val CalendarEventRSVPLambda15: @Composable () -> Unit = {
+internal val SendingRsvpTentative: @Composable () -> Unit = {
         SendingRsvp(buttonSelected = ButtonSelected.TENTATIVE)
 }

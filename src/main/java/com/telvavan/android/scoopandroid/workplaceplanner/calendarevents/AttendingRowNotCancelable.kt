@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Attending row as a non-organizer; the organizer variant passes true instead.
  */
-internal val CalendarEventRSVPLambda13: @Composable () -> Unit = {
-        AttendingRow(onCancelClicked = CalendarEventRSVPLambda13Callback,
+internal val AttendingRowNotCancelable: @Composable () -> Unit = {
+        AttendingRow(onCancelClicked = AttendingRowNotCancelableCallback,
     isCancelable = false
 )
 }
