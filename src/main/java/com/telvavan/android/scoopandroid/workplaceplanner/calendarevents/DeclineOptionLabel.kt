@@ -13,7 +13,7 @@ import com.telvavan.android.scoopandroid.R
  * Decline option label. Without fillMaxWidth the text would hug its own width and Center alignment
  * would do nothing.
  */
-internal val calendarEventRsvpLambda9: @Composable RowScope.() -> Unit = {
+internal val declineOptionLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.decline),
         modifier = Modifier.fillMaxWidth(),

@@ -6,11 +6,11 @@ import com.telvavan.android.scooputils.ResultOf
 /**
  * Renders the RSVP control in its Failure state, passing TENTATIVE as the payload.
  */
-internal val calendarEventRsvpLambda6: @Composable () -> Unit = {
+internal val rsvpTentativeFailed: @Composable () -> Unit = {
     RsvpForCalendarEvent(
         ResultOf.Failure(
             RSVPManager.RSVPUIStatus.TENTATIVE
         ),
-        calendarEventRsvpLambda6Callback
+        rsvpTentativeFailedCallback
     )
 }

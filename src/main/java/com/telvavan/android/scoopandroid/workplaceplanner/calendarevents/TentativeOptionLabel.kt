@@ -13,7 +13,7 @@ import com.telvavan.android.scoopandroid.R
  * Tentative option label. fillMaxWidth lets Center alignment centre the text across the whole
  * slot, not just its width.
  */
-internal val calendarEventRsvpLambda8: @Composable RowScope.() -> Unit = {
+internal val tentativeOptionLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.tentative),
         modifier = Modifier.fillMaxWidth(),

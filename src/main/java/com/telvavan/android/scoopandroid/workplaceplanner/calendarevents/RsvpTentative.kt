@@ -6,16 +6,16 @@ import com.telvavan.android.scooputils.ResultOf
 /**
  * Renders the RSVP control with a settled TENTATIVE result; selections are ignored.
  */
-internal val calendarEventRsvpLambda4: @Composable () -> Unit = {
+internal val rsvpTentative: @Composable () -> Unit = {
     RsvpForCalendarEvent(
         ResultOf.Success(
             RSVPManager.RSVPUIStatus.TENTATIVE
         ),
-        calendarEventRsvpLambda4Callback
+        rsvpTentativeCallback
     )
 }
 
 /**
  * Does nothing, so choosing a status here changes no state.
  */
-internal val calendarEventRsvpLambda4Callback: (RSVPManager.RSVPUIStatus) -> Unit = {  }
+internal val rsvpTentativeCallback: (RSVPManager.RSVPUIStatus) -> Unit = {  }

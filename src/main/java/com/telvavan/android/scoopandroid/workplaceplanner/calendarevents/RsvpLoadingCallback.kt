@@ -3,4 +3,4 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 /**
  * Ignores selections made while the Loading state is shown.
  */
-internal val calendarEventRsvpLambda7Callback: (RSVPManager.RSVPUIStatus) -> Unit = {  }
+internal val rsvpLoadingCallback: (RSVPManager.RSVPUIStatus) -> Unit = {  }

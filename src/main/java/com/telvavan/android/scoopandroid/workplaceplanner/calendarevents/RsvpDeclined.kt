@@ -6,11 +6,11 @@ import com.telvavan.android.scooputils.ResultOf
 /**
  * Renders the RSVP control with a settled DECLINED result and an inert callback.
  */
-internal val calendarEventRsvpLambda5: @Composable () -> Unit = {
+internal val rsvpDeclined: @Composable () -> Unit = {
     RsvpForCalendarEvent(
         ResultOf.Success(
             RSVPManager.RSVPUIStatus.DECLINED
         ),
-        calendarEventRsvpLambda5Callback
+        rsvpDeclinedCallback
     )
 }

@@ -6,9 +6,9 @@ import com.telvavan.android.scooputils.ResultOf
 /**
  * Renders the RSVP control while loading, before any status value exists.
  */
-internal val calendarEventRsvpLambda7: @Composable () -> Unit = {
+internal val rsvpLoading: @Composable () -> Unit = {
     RsvpForCalendarEvent(
         ResultOf.Loading,
-        calendarEventRsvpLambda7Callback
+        rsvpLoadingCallback
     )
 }

@@ -3,4 +3,4 @@ package com.telvavan.android.scoopandroid.workplaceplanner.calendarevents
 /**
  * Empty handler, so selections made in the DECLINED rendering are discarded.
  */
-internal val calendarEventRsvpLambda5Callback: (RSVPManager.RSVPUIStatus) -> Unit = {  }
+internal val rsvpDeclinedCallback: (RSVPManager.RSVPUIStatus) -> Unit = {  }
