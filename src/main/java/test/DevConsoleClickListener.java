@@ -10,8 +10,8 @@ public final class DevConsoleClickListener implements View.OnClickListener {
     public final int label;
     public final DevConsole console;
 
-    public DevConsoleClickListener(DevConsole devConsole, int i) {
-        this.label = i;
+    public DevConsoleClickListener(DevConsole devConsole, int label) {
+        this.label = label;
         this.console = devConsole;
     }
 

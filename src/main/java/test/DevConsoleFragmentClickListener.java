@@ -20,8 +20,8 @@ public final class DevConsoleFragmentClickListener implements View.OnClickListen
      * The label comes last here, after the activity and fragment manager, unlike the other
      * listeners where it follows the console.
      */
-    public DevConsoleFragmentClickListener(DevConsole devConsole, AppCompatActivity appCompatActivity, FragmentManager fragmentManager, int i) {
-        this.label = i;
+    public DevConsoleFragmentClickListener(DevConsole devConsole, AppCompatActivity appCompatActivity, FragmentManager fragmentManager, int label) {
+        this.label = label;
         this.console = devConsole;
         this.activity = appCompatActivity;
         this.fragmentManager = fragmentManager;

@@ -10,46 +10,46 @@ public final class DevConsoleResponseListener implements Listener {
     public final int label;
     public final DevConsole console;
 
-    public DevConsoleResponseListener(DevConsole devConsole, int i) {
-        this.label = i;
+    public DevConsoleResponseListener(DevConsole devConsole, int label) {
+        this.label = label;
         this.console = devConsole;
     }
 
     @Override
-    public final void onResponse(Object it) {
+    public final void onResponse(Object response) {
         // Labels 0–13 each map to one handler. Any other value, including 14 or a negative, falls
         // through to dispatchRequestModePicked. A new label must be tested before the final else,
         // or it will reach that handler.
         if (this.label == 0) {
-            DevConsole.dispatchMatchCancelledPicked(this.console, it);
+            DevConsole.dispatchMatchCancelledPicked(this.console, response);
         } else if (this.label == 1) {
-            DevConsole.dispatchPassengerOrderPicked(this.console, it);
+            DevConsole.dispatchPassengerOrderPicked(this.console, response);
         } else if (this.label == 2) {
-            DevConsole.dispatchEndpointDialogRefreshed(this.console, it);
+            DevConsole.dispatchEndpointDialogRefreshed(this.console, response);
         } else if (this.label == 3) {
-            DevConsole.dispatchBackupCommuteStatusPicked(this.console, it);
+            DevConsole.dispatchBackupCommuteStatusPicked(this.console, response);
         } else if (this.label == 4) {
-            DevConsole.dispatchSecondPassengerOrderPicked(this.console, it);
+            DevConsole.dispatchSecondPassengerOrderPicked(this.console, response);
         } else if (this.label == 5) {
-            DevConsole.dispatchSecondRequestModePicked(this.console, it);
+            DevConsole.dispatchSecondRequestModePicked(this.console, response);
         } else if (this.label == 6) {
-            DevConsole.dispatchSecondRequestModePicked2(this.console, it);
+            DevConsole.dispatchSecondRequestModePicked2(this.console, response);
         } else if (this.label == 7) {
-            DevConsole.dispatchRequestStatusPicked(this.console, it);
+            DevConsole.dispatchRequestStatusPicked(this.console, response);
         } else if (this.label == 8) {
-            DevConsole.dispatchSecondMatchCancelledPicked(this.console, it);
+            DevConsole.dispatchSecondMatchCancelledPicked(this.console, response);
         } else if (this.label == 9) {
-            DevConsole.dispatchBackupCommuteOptionPicked(this.console, it);
+            DevConsole.dispatchBackupCommuteOptionPicked(this.console, response);
         } else if (this.label == 10) {
-            DevConsole.dispatchSecondMatchFeedbackPicked(this.console, it);
+            DevConsole.dispatchSecondMatchFeedbackPicked(this.console, response);
         } else if (this.label == 11) {
-            DevConsole.dispatchPassengerCountPicked(this.console, it);
+            DevConsole.dispatchPassengerCountPicked(this.console, response);
         } else if (this.label == 12) {
-            DevConsole.dispatchSecondRequestStatusPicked(this.console, it);
+            DevConsole.dispatchSecondRequestStatusPicked(this.console, response);
         } else if (this.label == 13) {
-            DevConsole.dispatchMatchFeedbackPicked(this.console, it);
+            DevConsole.dispatchMatchFeedbackPicked(this.console, response);
         } else {
-            DevConsole.dispatchRequestModePicked(this.console, it);
+            DevConsole.dispatchRequestModePicked(this.console, response);
         }
     }
 }

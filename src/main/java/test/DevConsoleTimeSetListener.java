@@ -10,25 +10,25 @@ public final class DevConsoleTimeSetListener implements TimePickerDialog.OnTimeS
     public final int label;
     public final DevConsole console;
 
-    public DevConsoleTimeSetListener(DevConsole devConsole, int i) {
-        this.label = i;
+    public DevConsoleTimeSetListener(DevConsole devConsole, int label) {
+        this.label = label;
         this.console = devConsole;
     }
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        // i is the hour of day (0–23) and i2 the minute, as TimePickerDialog supplies them. Labels
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        // hourOfDay runs 0–23 and minute 0–59, as TimePickerDialog supplies them. Labels
         // 0–3 are explicit; any other value goes to dispatchStartTimeSet.
         if (this.label == 0) {
-            DevConsole.dispatchSecondStartTimeSet(this.console, timePicker, i, i2);
+            DevConsole.dispatchSecondStartTimeSet(this.console, timePicker, hourOfDay, minute);
         } else if (this.label == 1) {
-            DevConsole.dispatchMockTimeSet(this.console, timePicker, i, i2);
+            DevConsole.dispatchMockTimeSet(this.console, timePicker, hourOfDay, minute);
         } else if (this.label == 2) {
-            DevConsole.dispatchAnchorTimeSet(this.console, timePicker, i, i2);
+            DevConsole.dispatchAnchorTimeSet(this.console, timePicker, hourOfDay, minute);
         } else if (this.label == 3) {
-            DevConsole.dispatchDeadlineSet(this.console, timePicker, i, i2);
+            DevConsole.dispatchDeadlineSet(this.console, timePicker, hourOfDay, minute);
         } else {
-            DevConsole.dispatchStartTimeSet(this.console, timePicker, i, i2);
+            DevConsole.dispatchStartTimeSet(this.console, timePicker, hourOfDay, minute);
         }
     }
 }

@@ -15,9 +15,9 @@ public final class AccountApiFunction implements Function {
 
     // Type 0 loads the account details; any other type loads the user and account.
     @Override
-    public final Object apply(Object obj) {
-        // Function is raw, so obj is cast to Account. Any other input throws ClassCastException
+    public final Object apply(Object value) {
+        // Function is raw, so the value is cast to Account. Any other input throws ClassCastException
         // before either loader runs.
-        return this.type != 0 ? AccountsApi.loadUserAndAccount(this.accountsApi, (Account) obj) : AccountsApi.loadAccountDetails(this.accountsApi, (Account) obj);
+        return this.type != 0 ? AccountsApi.loadUserAndAccount(this.accountsApi, (Account) value) : AccountsApi.loadAccountDetails(this.accountsApi, (Account) value);
     }
 }

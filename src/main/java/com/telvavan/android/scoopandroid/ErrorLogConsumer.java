@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 public final class ErrorLogConsumer
 implements Consumer {
     @Override
-    public final void accept(Object object) {
-        ScoopApplication.handleError((Throwable)object);
+    public final void accept(Object value) {
+        ScoopApplication.handleError((Throwable)value);
     }
 }

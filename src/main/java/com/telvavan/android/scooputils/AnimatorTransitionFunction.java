@@ -13,9 +13,9 @@ public final class AnimatorTransitionFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         // The incoming value must be a ScoopAnimator or the cast throws ClassCastException. It is
         // handed to chainStep with the stored animator and transition.
-        return ScoopTransition.ScoopAnimator.chainStep(animator, (ScoopTransition.ScoopAnimator) o, transition);
+        return ScoopTransition.ScoopAnimator.chainStep(animator, (ScoopTransition.ScoopAnimator) value, transition);
     }
 }

@@ -15,16 +15,16 @@ public final class SwitchObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o ) {
+    public final void onChanged(Object value) {
         // Selector 0 forwards to forwardCombineFirst. Every other value, negatives included, goes
         // to forwardCombineSecond.
         switch (selector) {
             case 0: {
-                KotlinHelperFunctionsKt.forwardCombineFirst(o, callback);
+                KotlinHelperFunctionsKt.forwardCombineFirst(value, callback);
                 break;
             }
             default: {
-                KotlinHelperFunctionsKt.forwardCombineSecond(o, callback);
+                KotlinHelperFunctionsKt.forwardCombineSecond(value, callback);
                 break;
             }
         }

@@ -13,14 +13,14 @@ public final class AccountMatchPredicate implements Predicate {
     }
 
     @Override
-    public final boolean apply(Object obj) {
+    public final boolean apply(Object value) {
         int i = this.kind;
         Account account = this.account;
         switch (i) {
             case 0:
-                return Feedback.isRatingFromOtherAccount(account, (Feedback.AccountRating) obj);
+                return Feedback.isRatingFromOtherAccount(account, (Feedback.AccountRating) value);
             default:
-                return Match.isOtherAccountAssignment(account, (TripMatchAssignment) obj);
+                return Match.isOtherAccountAssignment(account, (TripMatchAssignment) value);
         }
     }
 }

@@ -15,40 +15,40 @@ public final class AccountHoldObserver implements Observer {
     public final int kind;
     public final AccountHoldActivity activity;
 
-    public AccountHoldObserver(AccountHoldActivity accountHoldActivity, int i) {
-        this.kind = i;
+    public AccountHoldObserver(AccountHoldActivity accountHoldActivity, int kind) {
+        this.kind = kind;
         this.activity = accountHoldActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Kinds 0 to 6 each map to one handler; every other value, such as 7 or -1, shows a toast.
         // Only kind 0 takes a FormattableString and only kind 3 an AccountHold; every other kind
         // needs a Consumable, otherwise the cast throws.
         switch (this.kind) {
             case 0:
-                AccountHoldActivity.updateActionBarTitle(this.activity, (FormattableString) obj);
+                AccountHoldActivity.updateActionBarTitle(this.activity, (FormattableString) value);
                 return;
             case 1:
-                AccountHoldActivity.updateProgressDialog(this.activity, (Consumable) obj);
+                AccountHoldActivity.updateProgressDialog(this.activity, (Consumable) value);
                 return;
             case 2:
-                AccountHoldActivity.handleHoldResolution(this.activity, (Consumable) obj);
+                AccountHoldActivity.handleHoldResolution(this.activity, (Consumable) value);
                 return;
             case 3:
-                AccountHoldActivity.showAccountHold(this.activity, (AccountHold) obj);
+                AccountHoldActivity.showAccountHold(this.activity, (AccountHold) value);
                 return;
             case 4:
-                AccountHoldActivity.showCreditCardUpdate(this.activity, (Consumable) obj);
+                AccountHoldActivity.showCreditCardUpdate(this.activity, (Consumable) value);
                 return;
             case 5:
-                AccountHoldActivity.rateApp(this.activity, (Consumable) obj);
+                AccountHoldActivity.rateApp(this.activity, (Consumable) value);
                 return;
             case 6:
-                AccountHoldActivity.showContactSupport(this.activity, (Consumable) obj);
+                AccountHoldActivity.showContactSupport(this.activity, (Consumable) value);
                 return;
             default:
-                AccountHoldActivity.showToast(this.activity, (Consumable) obj);
+                AccountHoldActivity.showToast(this.activity, (Consumable) value);
                 return;
         }
     }

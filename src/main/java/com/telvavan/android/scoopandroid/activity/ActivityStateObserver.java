@@ -15,28 +15,28 @@ public final class ActivityStateObserver implements Observer {
     public final int kind;
     public final AppCompatActivity activity;
 
-    public ActivityStateObserver(AppCompatActivity appCompatActivity, int i) {
-        this.kind = i;
+    public ActivityStateObserver(AppCompatActivity appCompatActivity, int kind) {
+        this.kind = kind;
         this.activity = appCompatActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any kind other than 0, 1 or 2, including negatives, takes the ProfileActivity branch. If
         // the activity's class does not match the branch, a ClassCastException is thrown here, not
         // in the constructor.
         switch (this.kind) {
             case 0:
-                AccountActivity.onAccountResult((AccountActivity) this.activity, (ResultOf) obj);
+                AccountActivity.onAccountResult((AccountActivity) this.activity, (ResultOf) value);
                 return;
             case 1:
-                AddProfilePhotoActivity.handleSaveProfileResult((AddProfilePhotoActivity) this.activity, (Consumable) obj);
+                AddProfilePhotoActivity.handleSaveProfileResult((AddProfilePhotoActivity) this.activity, (Consumable) value);
                 return;
             case 2:
-                CancellationDetailActivity.handleAccountResult((CancellationDetailActivity) this.activity, (ResultOf) obj);
+                CancellationDetailActivity.handleAccountResult((CancellationDetailActivity) this.activity, (ResultOf) value);
                 return;
             default:
-                ProfileActivity.forwardAccountResult((ProfileActivity) this.activity, (ResultOf) obj);
+                ProfileActivity.forwardAccountResult((ProfileActivity) this.activity, (ResultOf) value);
                 return;
         }
     }

@@ -10,21 +10,21 @@ public final class AddressShiftStatusListener implements Listener {
     public final int kind;
     public final AddressAndShiftStatusCollectionFragment fragment;
 
-    public AddressShiftStatusListener(AddressAndShiftStatusCollectionFragment addressAndShiftStatusCollectionFragment, int i) {
-        this.kind = i;
+    public AddressShiftStatusListener(AddressAndShiftStatusCollectionFragment addressAndShiftStatusCollectionFragment, int kind) {
+        this.kind = kind;
         this.fragment = addressAndShiftStatusCollectionFragment;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Only kind 0 retries, and every other kind logs out, so an unexpected kind leads to
         // logout. The response object is passed on without a cast.
         switch (this.kind) {
             case 0:
-                AddressAndShiftStatusCollectionFragment.onErrorDialogRetry(this.fragment, obj);
+                AddressAndShiftStatusCollectionFragment.onErrorDialogRetry(this.fragment, response);
                 return;
             default:
-                AddressAndShiftStatusCollectionFragment.onErrorDialogLogout(this.fragment, obj);
+                AddressAndShiftStatusCollectionFragment.onErrorDialogLogout(this.fragment, response);
                 return;
         }
     }

@@ -13,27 +13,27 @@ public final class AddressShiftStatusObserver implements Observer {
     public final int kind;
     public final AddressAndShiftStatusCollectionFragment fragment;
 
-    public AddressShiftStatusObserver(AddressAndShiftStatusCollectionFragment addressAndShiftStatusCollectionFragment, int i) {
-        this.kind = i;
+    public AddressShiftStatusObserver(AddressAndShiftStatusCollectionFragment addressAndShiftStatusCollectionFragment, int kind) {
+        this.kind = kind;
         this.fragment = addressAndShiftStatusCollectionFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Kinds 1 and 2 expect a Consumable; kind 0, kind 3 and any unlisted kind expect a
         // Boolean. A value of any other type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                AddressAndShiftStatusCollectionFragment.setProgressDialogVisible(this.fragment, (Boolean) obj);
+                AddressAndShiftStatusCollectionFragment.setProgressDialogVisible(this.fragment, (Boolean) value);
                 return;
             case 1:
-                AddressAndShiftStatusCollectionFragment.onAddressSavedConsumed(this.fragment, (Consumable) obj);
+                AddressAndShiftStatusCollectionFragment.onAddressSavedConsumed(this.fragment, (Consumable) value);
                 return;
             case 2:
-                AddressAndShiftStatusCollectionFragment.handleOnboardingError(this.fragment, (Consumable) obj);
+                AddressAndShiftStatusCollectionFragment.handleOnboardingError(this.fragment, (Consumable) value);
                 return;
             default:
-                AddressAndShiftStatusCollectionFragment.onSelectionsCompleted(this.fragment, (Boolean) obj);
+                AddressAndShiftStatusCollectionFragment.onSelectionsCompleted(this.fragment, (Boolean) value);
                 return;
         }
     }

@@ -30,23 +30,23 @@ public final class FragmentDataObserver implements Observer {
      */
     public final Object payload;
 
-    public FragmentDataObserver(Fragment fragment, Parcelable parcelable, Object obj, int i) {
-        this.kind = i;
+    public FragmentDataObserver(Fragment fragment, Parcelable parcelable, Object payload, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.parcelable = parcelable;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Only 0 selects the address branch. Any other kind takes the timeline details branch, so
         // fragment, parcelable and payload must all match that branch's casts.
         switch (this.kind) {
             case 0:
-                AddressAndShiftStatusCollectionFragment.onAddressTypeSelected((AddressAndShiftStatusCollectionFragment) this.fragment, (Account) this.parcelable, (HomeAndWorkAddressEntryViewModel) this.payload, (Consumable) obj);
+                AddressAndShiftStatusCollectionFragment.onAddressTypeSelected((AddressAndShiftStatusCollectionFragment) this.fragment, (Account) this.parcelable, (HomeAndWorkAddressEntryViewModel) this.payload, (Consumable) value);
                 return;
             default:
-                MatchedFullScreenTimelineDetailsFragment.forwardDetailsResult((MatchedFullScreenTimelineDetailsFragment) this.fragment, (OneWayTrip) this.parcelable, (Match) this.payload, (ResultOf) obj);
+                MatchedFullScreenTimelineDetailsFragment.forwardDetailsResult((MatchedFullScreenTimelineDetailsFragment) this.fragment, (OneWayTrip) this.parcelable, (Match) this.payload, (ResultOf) value);
                 return;
         }
     }

@@ -31,98 +31,98 @@ public final class GlobalConsumableObserver implements Observer {
      * Each kind passed in must match its case number below. Renumbering a case silently reroutes
      * every observer built with the old number.
      */
-    public GlobalConsumableObserver(int i) {
-        this.kind = i;
+    public GlobalConsumableObserver(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Most cases expect a Consumable. Kind 4 expects a TrackEvent and kinds 5 and 9 expect a
         // String, so passing a Consumable to those throws ClassCastException.
         switch (this.kind) {
             case 0:
-                FeedbackActivity.sendAnalyticsScreen((Consumable) obj);
+                FeedbackActivity.sendAnalyticsScreen((Consumable) value);
                 return;
             case 1:
-                FeedbackActivity.onSendTrackEvent((Consumable) obj);
+                FeedbackActivity.onSendTrackEvent((Consumable) value);
                 return;
             case 2:
-                FeedbackActivity.sendErrorLog((Consumable) obj);
+                FeedbackActivity.sendErrorLog((Consumable) value);
                 return;
             case 3:
-                LoginOrSignupActivity.handleFacebookAnalytics((Consumable) obj);
+                LoginOrSignupActivity.handleFacebookAnalytics((Consumable) value);
                 return;
             case 4:
                 // Receives the TrackEvent itself, not a Consumable that wraps one.
-                TripActivity.invokeSendTrackEvent((TrackEvent) obj);
+                TripActivity.invokeSendTrackEvent((TrackEvent) value);
                 return;
             case 5:
-                FullScreenActivity.logScoopErrorMessage((String) obj);
+                FullScreenActivity.logScoopErrorMessage((String) value);
                 return;
             case 6:
-                BackupCommuteOptionsFragment.forwardSendTrackEvent((Consumable) obj);
+                BackupCommuteOptionsFragment.forwardSendTrackEvent((Consumable) value);
                 return;
             case 7:
-                BackupCommuteRedeemedFragment.onSendTrackEvent((Consumable) obj);
+                BackupCommuteRedeemedFragment.onSendTrackEvent((Consumable) value);
                 return;
             case 8:
-                BackupCommuteRedeemedFragment.logConsumedError((Consumable) obj);
+                BackupCommuteRedeemedFragment.logConsumedError((Consumable) value);
                 return;
             case 9:
-                ShiftWorkingSchedulingBottomSheetFragment.forwardErrorLog((String) obj);
+                ShiftWorkingSchedulingBottomSheetFragment.forwardErrorLog((String) value);
                 return;
             case 10:
-                CardMenuHelper.onSendScreen((Consumable) obj);
+                CardMenuHelper.onSendScreen((Consumable) value);
                 return;
             case 11:
-                CardMenuHelper.onSendTrackEvent((Consumable) obj);
+                CardMenuHelper.onSendTrackEvent((Consumable) value);
                 return;
             case 12:
-                CardMenuHelper.logScoopError((Consumable) obj);
+                CardMenuHelper.logScoopError((Consumable) value);
                 return;
             case 13:
-                BlockHelper.handleScoopErrorLog((Consumable) obj);
+                BlockHelper.handleScoopErrorLog((Consumable) value);
                 return;
             case 14:
-                SchedulingTimeSelectionFragment.onSendTrackEvent((Consumable) obj);
+                SchedulingTimeSelectionFragment.onSendTrackEvent((Consumable) value);
                 return;
             case 15:
-                ShiftWorkingSchedulingRouteFragment.handleTrackEvent((Consumable) obj);
+                ShiftWorkingSchedulingRouteFragment.handleTrackEvent((Consumable) value);
                 return;
             case 16:
-                ShiftWorkingSchedulingRouteFragment.logScoopError((Consumable) obj);
+                ShiftWorkingSchedulingRouteFragment.logScoopError((Consumable) value);
                 return;
             case 17:
-                ShiftWorkingSchedulingRouteFragment.sendScreenEvent((Consumable) obj);
+                ShiftWorkingSchedulingRouteFragment.sendScreenEvent((Consumable) value);
                 return;
             case 18:
-                ShiftWorkingSchedulingSummaryFragment.handleSummaryError((Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.handleSummaryError((Consumable) value);
                 return;
             case 19:
-                ShiftWorkingSchedulingSummaryFragment.handleSummaryEvent((Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.handleSummaryEvent((Consumable) value);
                 return;
             case 20:
-                SchedulingClassicViewModelHelper.handleSendTrackEvent((Consumable) obj);
+                SchedulingClassicViewModelHelper.handleSendTrackEvent((Consumable) value);
                 return;
             case 21:
-                SecondSeatingPassengerFragment.logErrorMessage((Consumable) obj);
+                SecondSeatingPassengerFragment.logErrorMessage((Consumable) value);
                 return;
             case 22:
-                SecondSeatingPassengerFragment.sendTrackEventFromViewModel((Consumable) obj);
+                SecondSeatingPassengerFragment.sendTrackEventFromViewModel((Consumable) value);
                 return;
             case 23:
-                ErrorHandler.logError((Consumable) obj);
+                ErrorHandler.logError((Consumable) value);
                 return;
             case 24:
-                SettingsEmailDeactivatedFragment.handleTrackEvent((Consumable) obj);
+                SettingsEmailDeactivatedFragment.handleTrackEvent((Consumable) value);
                 return;
             case 25:
-                SettingsEmailFragment.onSendTrackEvent((Consumable) obj);
+                SettingsEmailFragment.onSendTrackEvent((Consumable) value);
                 return;
             // Reached by 26 and by every other value outside 0 to 25, so a mistyped kind sends an
             // identify call instead of failing.
             default:
-                SettingsEmailFragment.onSendIdentify((Consumable) obj);
+                SettingsEmailFragment.onSendIdentify((Consumable) value);
                 return;
         }
     }

@@ -13,27 +13,27 @@ public final class LoginSignupObserver implements Observer {
     public final int kind;
     public final LoginOrSignupActivity activity;
 
-    public LoginSignupObserver(LoginOrSignupActivity loginOrSignupActivity, int i) {
-        this.kind = i;
+    public LoginSignupObserver(LoginOrSignupActivity loginOrSignupActivity, int kind) {
+        this.kind = kind;
         this.activity = loginOrSignupActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Only kind 0 expects a RegistrationStep; every other kind expects a Consumable. Every
         // kind above 2, and any negative kind, goes to Facebook account creation handling.
         switch (this.kind) {
             case 0:
-                LoginOrSignupActivity.handleRegistrationStep(this.activity, (RegistrationViewModel.RegistrationStep) obj);
+                LoginOrSignupActivity.handleRegistrationStep(this.activity, (RegistrationViewModel.RegistrationStep) value);
                 return;
             case 1:
-                LoginOrSignupActivity.showRegistrationError(this.activity, (Consumable) obj);
+                LoginOrSignupActivity.showRegistrationError(this.activity, (Consumable) value);
                 return;
             case 2:
-                LoginOrSignupActivity.handleLoginSession(this.activity, (Consumable) obj);
+                LoginOrSignupActivity.handleLoginSession(this.activity, (Consumable) value);
                 return;
             default:
-                LoginOrSignupActivity.handleFacebookAccountCreation(this.activity, (Consumable) obj);
+                LoginOrSignupActivity.handleFacebookAccountCreation(this.activity, (Consumable) value);
                 return;
         }
     }

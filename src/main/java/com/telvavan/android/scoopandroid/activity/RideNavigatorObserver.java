@@ -33,24 +33,24 @@ public final class RideNavigatorObserver implements Observer {
     public final Object payload;
     public final Object target;
 
-    public RideNavigatorObserver(Object obj, Parcelable parcelable, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public RideNavigatorObserver(Object owner, Parcelable parcelable, Object payload, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
         this.parcelable = parcelable;
-        this.payload = obj2;
-        this.target = obj3;
+        this.payload = payload;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Only kind 0 takes the credit card branch. Any other kind casts all four fields for the
         // bottom sheet branch, so a single mismatched field throws there.
         switch (this.kind) {
             case 0:
-                FirstRideNavigatorActivity.handleCreditCardLastFour((FirstRideNavigatorActivity) this.owner, (Account) this.parcelable, (TripRequest) this.payload, (StagingShiftWorkingRequestPair) this.target, (CreditCardRepository.CreditCardLastFour) obj);
+                FirstRideNavigatorActivity.handleCreditCardLastFour((FirstRideNavigatorActivity) this.owner, (Account) this.parcelable, (TripRequest) this.payload, (StagingShiftWorkingRequestPair) this.target, (CreditCardRepository.CreditCardLastFour) value);
                 return;
             default:
-                MatchedTripBottomSheetFragment.accountResultChanged((MatchedTripBottomSheetFragment) this.owner, (Match) this.parcelable, (MatchedGlanceContentView) this.payload, (MatchedDetailsBaseContentFragment) this.target, (ResultOf) obj);
+                MatchedTripBottomSheetFragment.accountResultChanged((MatchedTripBottomSheetFragment) this.owner, (Match) this.parcelable, (MatchedGlanceContentView) this.payload, (MatchedDetailsBaseContentFragment) this.target, (ResultOf) value);
                 return;
         }
     }

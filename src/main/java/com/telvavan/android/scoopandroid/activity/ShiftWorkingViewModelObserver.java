@@ -14,21 +14,21 @@ public final class ShiftWorkingViewModelObserver implements Observer {
     public final int kind;
     public final OnboardingShiftWorkingViewModel viewModel;
 
-    public ShiftWorkingViewModelObserver(OnboardingShiftWorkingViewModel onboardingShiftWorkingViewModel, int i) {
-        this.kind = i;
+    public ShiftWorkingViewModelObserver(OnboardingShiftWorkingViewModel onboardingShiftWorkingViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = onboardingShiftWorkingViewModel;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Kind 0 goes to the shift-working fetch error handler; any other kind goes to the shift
         // status error handler. Both expect a Consumable.
         switch (this.kind) {
             case 0:
-                AddressAndShiftStatusCollectionFragment.onShiftWorkingFetchErrorLogged(this.viewModel, (Consumable) obj);
+                AddressAndShiftStatusCollectionFragment.onShiftWorkingFetchErrorLogged(this.viewModel, (Consumable) value);
                 return;
             default:
-                AddressAndShiftStatusCollectionFragment.onShiftStatusErrorLogged(this.viewModel, (Consumable) obj);
+                AddressAndShiftStatusCollectionFragment.onShiftStatusErrorLogged(this.viewModel, (Consumable) value);
                 return;
         }
     }

@@ -11,20 +11,20 @@ public final class TripActivityListener implements Listener {
     public final int kind;
     public final TripActivity activity;
 
-    public TripActivityListener(TripActivity tripActivity, int i) {
-        this.kind = i;
+    public TripActivityListener(TripActivity tripActivity, int kind) {
+        this.kind = kind;
         this.activity = tripActivity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The response object is passed through without a cast, so its type is never checked here.
         switch (this.kind) {
             case 0:
-                TripActivity.invokeDismissCancelRequestDialog(this.activity, obj);
+                TripActivity.invokeDismissCancelRequestDialog(this.activity, response);
                 return;
             default:
-                TripActivity.invokeDismissEmailVerificationDialog(this.activity, obj);
+                TripActivity.invokeDismissEmailVerificationDialog(this.activity, response);
                 return;
         }
     }

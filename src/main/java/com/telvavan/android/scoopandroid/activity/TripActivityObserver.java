@@ -17,57 +17,57 @@ public final class TripActivityObserver implements Observer {
     public final int kind;
     public final TripActivity activity;
 
-    public TripActivityObserver(TripActivity tripActivity, int i) {
-        this.kind = i;
+    public TripActivityObserver(TripActivity tripActivity, int kind) {
+        this.kind = kind;
         this.activity = tripActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Kinds 3, 5 and 7 all expect a TimelineEntryPresenter, and kinds 8 and 12 a OneWayTrip.
         // Swapping two of these still casts without error but opens the wrong screen.
         switch (this.kind) {
             case 0:
-                TripActivity.invokeActionBarElevationChanged(this.activity, (Boolean) obj);
+                TripActivity.invokeActionBarElevationChanged(this.activity, (Boolean) value);
                 return;
             case 1:
-                TripActivity.invokeShowSecondSeatingForVerifiedAccount(this.activity, (TripActivityViewModel.OneWayTripAndAccount) obj);
+                TripActivity.invokeShowSecondSeatingForVerifiedAccount(this.activity, (TripActivityViewModel.OneWayTripAndAccount) value);
                 return;
             case 2:
-                TripActivity.invokeShowProgressDialog(this.activity, (Consumable) obj);
+                TripActivity.invokeShowProgressDialog(this.activity, (Consumable) value);
                 return;
             case 3:
-                TripActivity.invokeShowMatchedDetailView(this.activity, (TimelineEntryPresenter) obj);
+                TripActivity.invokeShowMatchedDetailView(this.activity, (TimelineEntryPresenter) value);
                 return;
             case 4:
-                TripActivity.invokeShowScheduleForShiftWorkingCard(this.activity, (ShiftWorkingCard) obj);
+                TripActivity.invokeShowScheduleForShiftWorkingCard(this.activity, (ShiftWorkingCard) value);
                 return;
             case 5:
-                TripActivity.invokeNavigateToBackupCommuteOptionsView(this.activity, (TimelineEntryPresenter) obj);
+                TripActivity.invokeNavigateToBackupCommuteOptionsView(this.activity, (TimelineEntryPresenter) value);
                 return;
             case 6:
-                TripActivity.invokeShowFeedback(this.activity, (TripActivityViewModel.FeedbackInformation) obj);
+                TripActivity.invokeShowFeedback(this.activity, (TripActivityViewModel.FeedbackInformation) value);
                 return;
             case 7:
-                TripActivity.invokeNavigateToBackupRedeemedView(this.activity, (TimelineEntryPresenter) obj);
+                TripActivity.invokeNavigateToBackupRedeemedView(this.activity, (TimelineEntryPresenter) value);
                 return;
             case 8:
-                TripActivity.invokeShowScheduleForOneWayTrip(this.activity, (OneWayTrip) obj);
+                TripActivity.invokeShowScheduleForOneWayTrip(this.activity, (OneWayTrip) value);
                 return;
             case 9:
                 // The String is handed on as-is; nothing here checks that it is a URL.
-                TripActivity.invokeVisitUrl(this.activity, (String) obj);
+                TripActivity.invokeVisitUrl(this.activity, (String) value);
                 return;
             case 10:
-                TripActivity.invokeShowTimelineDetailView(this.activity, (TripActivityViewModel.TimelineEntryPresenterAndAccount) obj);
+                TripActivity.invokeShowTimelineDetailView(this.activity, (TripActivityViewModel.TimelineEntryPresenterAndAccount) value);
                 return;
             case 11:
-                TripActivity.invokeSecondSeatingAccountError(this.activity, (Consumable) obj);
+                TripActivity.invokeSecondSeatingAccountError(this.activity, (Consumable) value);
                 return;
             // Reached by 12 and by any kind not listed above, and all of them need a OneWayTrip
             // value.
             default:
-                TripActivity.invokeShowCancellationDetails(this.activity, (OneWayTrip) obj);
+                TripActivity.invokeShowCancellationDetails(this.activity, (OneWayTrip) value);
                 return;
         }
     }

@@ -15,46 +15,46 @@ public final class CardMenuObserver implements Observer {
     public final int caseId;
     public final CardMenuHelper helper;
 
-    public CardMenuObserver(CardMenuHelper cardMenuHelper, int i) {
-        this.caseId = i;
+    public CardMenuObserver(CardMenuHelper cardMenuHelper, int caseId) {
+        this.caseId = caseId;
         this.helper = cardMenuHelper;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Ids 1 and 8 expect a Boolean, id 6 a String, and all others a Consumable. A value of
         // another type throws ClassCastException here. Any id outside 0 to 8 falls to
         // onCancelAccountError.
         switch (this.caseId) {
             case 0:
-                CardMenuHelper.onLaunchIntent(this.helper, (Consumable) obj);
+                CardMenuHelper.onLaunchIntent(this.helper, (Consumable) value);
                 break;
             case 1:
-                CardMenuHelper.onLoaderVisibilityChanged(this.helper, (Boolean) obj);
+                CardMenuHelper.onLoaderVisibilityChanged(this.helper, (Boolean) value);
                 break;
             case 2:
-                CardMenuHelper.onCardMenuAccountError(this.helper, (Consumable) obj);
+                CardMenuHelper.onCardMenuAccountError(this.helper, (Consumable) value);
                 break;
             case 3:
-                CardMenuHelper.onShowBottomMenu(this.helper, (Consumable) obj);
+                CardMenuHelper.onShowBottomMenu(this.helper, (Consumable) value);
                 break;
             case 4:
-                CardMenuHelper.onHideBottomMenuForTag(this.helper, (Consumable) obj);
+                CardMenuHelper.onHideBottomMenuForTag(this.helper, (Consumable) value);
                 break;
             case 5:
-                CardMenuHelper.onShowMenu(this.helper, (Consumable) obj);
+                CardMenuHelper.onShowMenu(this.helper, (Consumable) value);
                 break;
             case 6:
-                CardMenuHelper.onPopBackstackToTag(this.helper, (String) obj);
+                CardMenuHelper.onPopBackstackToTag(this.helper, (String) value);
                 break;
             case 7:
-                CardMenuHelper.onCancelFragmentInitArgs(this.helper, (Consumable) obj);
+                CardMenuHelper.onCancelFragmentInitArgs(this.helper, (Consumable) value);
                 break;
             case 8:
-                CardMenuHelper.onCancelLoadingChanged(this.helper, (Boolean) obj);
+                CardMenuHelper.onCancelLoadingChanged(this.helper, (Boolean) value);
                 break;
             default:
-                CardMenuHelper.onCancelAccountError(this.helper, (Consumable) obj);
+                CardMenuHelper.onCancelAccountError(this.helper, (Consumable) value);
                 break;
         }
     }

@@ -29,43 +29,43 @@ public final class ActionConsumer implements Consumer {
 
     // Passes the value and the function to the handler picked by the selector
     @Override
-    public final void accept(Object object) {
+    public final void accept(Object value) {
         // Selectors 0 to 9 each map to one handler, and each case returns so that only that
         // handler runs. Any other value, including a negative one, goes to
         // BottomMenuViewModel.acceptConsumeUpdate.
         switch (this.selector) {
             case 0:
-                PhoneViewModel.acceptResendVerificationCodeResult(object, this.function);
+                PhoneViewModel.acceptResendVerificationCodeResult(value, this.function);
                 return;
             case 1:
-                PhoneViewModel.acceptResendVerificationCodeError(object, this.function);
+                PhoneViewModel.acceptResendVerificationCodeError(value, this.function);
                 return;
             case 2:
-                SignInMFAViewModel.acceptVerifyMFATokenError(object, this.function);
+                SignInMFAViewModel.acceptVerifyMFATokenError(value, this.function);
                 return;
             case 3:
-                SignInMFAViewModel.acceptVerifyMFATokenResult(object, this.function);
+                SignInMFAViewModel.acceptVerifyMFATokenResult(value, this.function);
                 return;
             case 4:
-                RepositoryExtensionFunctionsKt.consumeWithFunction(object, this.function);
+                RepositoryExtensionFunctionsKt.consumeWithFunction(value, this.function);
                 return;
             case 5:
-                RepositoryExtensionFunctionsKt.consumeWithFunctionCopy(object, this.function);
+                RepositoryExtensionFunctionsKt.consumeWithFunctionCopy(value, this.function);
                 return;
             case 6:
-                CreditCardViewModel.acceptUpdateCreditCardResult(object, this.function);
+                CreditCardViewModel.acceptUpdateCreditCardResult(value, this.function);
                 return;
             case 7:
-                BottomMenu.handleSecondaryButtonClick(object, this.function);
+                BottomMenu.handleSecondaryButtonClick(value, this.function);
                 return;
             case 8:
-                BottomMenu.handleTertiaryButtonClick(object, this.function);
+                BottomMenu.handleTertiaryButtonClick(value, this.function);
                 return;
             case 9:
-                BottomMenu.handlePrimaryButtonClick(object, this.function);
+                BottomMenu.handlePrimaryButtonClick(value, this.function);
                 return;
             default:
-                BottomMenuViewModel.acceptConsumeUpdate(object, this.function);
+                BottomMenuViewModel.acceptConsumeUpdate(value, this.function);
         }
     }
 }

@@ -23,24 +23,24 @@ public final class PhoneFragmentObserver implements Observer {
 
     // Dispatches the observed value to the PhoneFragment handler picked by the selector
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         // Any selector above 3 falls through to handleResendState. A value of the wrong type for
         // its selector throws ClassCastException.
         switch (this.selector) {
             case 0:
-                PhoneFragment.handleViewShown(this.fragment, (PhoneViewModel.ViewShown) t);
+                PhoneFragment.handleViewShown(this.fragment, (PhoneViewModel.ViewShown) value);
                 return;
             case 1:
-                PhoneFragment.handleVerificationFailure(this.fragment, (Consumable) t);
+                PhoneFragment.handleVerificationFailure(this.fragment, (Consumable) value);
                 return;
             case 2:
-                PhoneFragment.handlePhoneRegistrationState(this.fragment, (PhoneViewModel.AccountPhoneViewState) t);
+                PhoneFragment.handlePhoneRegistrationState(this.fragment, (PhoneViewModel.AccountPhoneViewState) value);
                 return;
             case 3:
-                PhoneFragment.handlePhoneVerificationState(this.fragment, (PhoneViewModel.AccountPhoneViewState) t);
+                PhoneFragment.handlePhoneVerificationState(this.fragment, (PhoneViewModel.AccountPhoneViewState) value);
                 return;
             default:
-                PhoneFragment.handleResendState(this.fragment, (PhoneViewModel.AccountPhoneViewState) t);
+                PhoneFragment.handleResendState(this.fragment, (PhoneViewModel.AccountPhoneViewState) value);
         }
     }
 }

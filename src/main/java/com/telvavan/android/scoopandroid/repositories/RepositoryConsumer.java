@@ -18,17 +18,17 @@ public final class RepositoryConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                CreditCardRepository.consumeLastFour(obj, function);
+                CreditCardRepository.consumeLastFour(value, function);
                 return;
             case 1:
-                CreditCardRepository.consumeCardDetails(obj, function);
+                CreditCardRepository.consumeCardDetails(value, function);
                 return;
             // Every selector other than 0 and 1 ends here.
             default:
-                CreditCardRepository.consumeSavedToken(obj, function);
+                CreditCardRepository.consumeSavedToken(value, function);
                 return;
         }
     }

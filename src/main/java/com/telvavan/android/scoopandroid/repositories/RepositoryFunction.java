@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * RxJava Function that dispatches on selector. For 0 to 3, target must be a Function1. Any other
- * selector casts target to AgreementRepository and obj to Throwable.
+ * selector casts target to AgreementRepository and the value to Throwable.
  */
 public final class RepositoryFunction implements Function {
     public final int selector;
@@ -18,18 +18,18 @@ public final class RepositoryFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.selector) {
             case 0:
-                return AgreementRepository$fetchAgreement$1.applyResultMapper(obj, (Function1) this.target);
+                return AgreementRepository$fetchAgreement$1.applyResultMapper(value, (Function1) this.target);
             case 1:
-                return AgreementRepository.applyMapper(obj, (Function1) this.target);
+                return AgreementRepository.applyMapper(value, (Function1) this.target);
             case 2:
-                return CreditCardRepository.mapLastFourToSingle(obj, (Function1) this.target);
+                return CreditCardRepository.mapLastFourToSingle(value, (Function1) this.target);
             case 3:
-                return CreditCardRepository.mapLastFour(obj, (Function1) this.target);
+                return CreditCardRepository.mapLastFour(value, (Function1) this.target);
             default:
-                return AgreementRepository$fetchAgreement$1.handleFetchError((AgreementRepository) this.target, (Throwable) obj);
+                return AgreementRepository$fetchAgreement$1.handleFetchError((AgreementRepository) this.target, (Throwable) value);
         }
     }
 }

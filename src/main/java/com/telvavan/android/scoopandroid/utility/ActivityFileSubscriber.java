@@ -16,9 +16,9 @@ public final class ActivityFileSubscriber implements ObservableOnSubscribe {
     public final String path;
     public final Activity activity;
 
-    public ActivityFileSubscriber(String str, Activity activity, int kind) {
+    public ActivityFileSubscriber(String path, Activity activity, int kind) {
         this.kind = kind;
-        this.path = str;
+        this.path = path;
         this.activity = activity;
     }
 
@@ -29,13 +29,13 @@ public final class ActivityFileSubscriber implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter observableEmitter) throws IOException {
         int kind = this.kind;
         Activity activity = this.activity;
-        String str = this.path;
+        String path = this.path;
         switch (kind) {
             case 0:
-                FileUtilsKt.downloadPdfToCache(str, activity, observableEmitter);
+                FileUtilsKt.downloadPdfToCache(path, activity, observableEmitter);
                 return;
             default:
-                FileUtilsKt.renderPdfBitmap(str, activity, observableEmitter);
+                FileUtilsKt.renderPdfBitmap(path, activity, observableEmitter);
                 return;
         }
     }

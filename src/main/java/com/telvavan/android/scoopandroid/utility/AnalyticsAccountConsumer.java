@@ -13,21 +13,21 @@ public final class AnalyticsAccountConsumer implements Consumer {
     public final int kind;
     public final Object captured;
 
-    public AnalyticsAccountConsumer(Object obj, int kind) {
+    public AnalyticsAccountConsumer(Object captured, int kind) {
         this.kind = kind;
-        this.captured = obj;
+        this.captured = captured;
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int kind = this.kind;
         Object captured = this.captured;
         switch (kind) {
             case 0:
-                ScoopAnalytics.addScreenProperties((ScoopAnalytics) captured, (Builders.JsonObjectBuilder) obj);
+                ScoopAnalytics.addScreenProperties((ScoopAnalytics) captured, (Builders.JsonObjectBuilder) value);
                 return;
             default:
-                ScoopAnalytics.identifyProperties((Account) captured, (Builders.JsonObjectBuilder) obj);
+                ScoopAnalytics.identifyProperties((Account) captured, (Builders.JsonObjectBuilder) value);
                 return;
         }
     }

@@ -24,16 +24,16 @@ public final class AnalyticsTrackConsumer implements Consumer {
     }
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
             case 0:
-                ScoopAnalytics.fillTrackEventProperties((ScoopAnalytics) first, (TrackEvent) second, (Builders.JsonObjectBuilder) obj);
+                ScoopAnalytics.fillTrackEventProperties((ScoopAnalytics) first, (TrackEvent) second, (Builders.JsonObjectBuilder) value);
                 return;
             default:
-                ScoopAnalytics.putAllProperties((JsonObject) first, (Map) second, (Builders.JsonObjectBuilder) obj);
+                ScoopAnalytics.putAllProperties((JsonObject) first, (Map) second, (Builders.JsonObjectBuilder) value);
                 return;
         }
     }

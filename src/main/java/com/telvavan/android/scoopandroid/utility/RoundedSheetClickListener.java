@@ -16,26 +16,26 @@ public final class RoundedSheetClickListener implements View.OnClickListener {
     public final Listener listener;
     public final String value;
 
-    public RoundedSheetClickListener(RoundedBottomSheetDialogFragment roundedBottomSheetDialogFragment, Listener listener, String str, int kind) {
+    public RoundedSheetClickListener(RoundedBottomSheetDialogFragment roundedBottomSheetDialogFragment, Listener listener, String value, int kind) {
         this.kind = kind;
         this.fragment = roundedBottomSheetDialogFragment;
         this.listener = listener;
-        this.value = str;
+        this.value = value;
     }
 
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
         RoundedBottomSheetDialogFragment roundedBottomSheetDialogFragment = this.fragment;
-        String str = this.value;
+        String value = this.value;
         Listener listener = this.listener;
         // There is no no-op case: an unexpected kind still runs the move-to-favorites handler.
         switch (kind) {
             case 0:
-                BottomSheetDialogUtilsKt.onTopFavoriteDeleteConfirmClick(roundedBottomSheetDialogFragment, listener, str, view);
+                BottomSheetDialogUtilsKt.onTopFavoriteDeleteConfirmClick(roundedBottomSheetDialogFragment, listener, value, view);
                 return;
             default:
-                BottomSheetDialogUtilsKt.onMoveToFavoritesConfirmClick(roundedBottomSheetDialogFragment, listener, str, view);
+                BottomSheetDialogUtilsKt.onMoveToFavoritesConfirmClick(roundedBottomSheetDialogFragment, listener, value, view);
                 return;
         }
     }

@@ -23,15 +23,15 @@ public final class TimeAfterPredicate implements Predicate {
     }
 
     @Override
-    public final boolean apply(Object o) {
+    public final boolean apply(Object value) {
         switch (mServiceType) {
             case FOR_SECOND_SEATING_TRIPS_MODEL:
                 // Input must be a TimeSlot, or the cast throws ClassCastException. Slots anchored
                 // strictly after the cutoff pass.
-                return SecondSeatingRequest.isSlotAfter(mCutoffTime, (TimeSlot) o);
+                return SecondSeatingRequest.isSlotAfter(mCutoffTime, (TimeSlot) value);
             default:
                 // Any non-zero service type casts the input to Instant and delegates the check.
-                return SecondSeatingProspectiveTrip.isBefore(mCutoffTime, (Instant) o);
+                return SecondSeatingProspectiveTrip.isBefore(mCutoffTime, (Instant) value);
         }
     }
 }

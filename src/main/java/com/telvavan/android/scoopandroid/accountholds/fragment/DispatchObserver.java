@@ -36,13 +36,13 @@ public final class DispatchObserver implements Observer {
     public final Object argument;
 
     public DispatchObserver(
-            Object _target,
-            Object _argument,
-            int _selector
+            Object target,
+            Object argument,
+            int selector
     ) {
-        selector = _selector;
-        target = _target;
-        argument = _argument;
+        this.selector = selector;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -15,22 +15,22 @@ public final class AccountHoldListMapper implements Function {
      */
     public final java.util.List list;
 
-    public AccountHoldListMapper(java.util.List list, int i) {
-        this.type = i;
+    public AccountHoldListMapper(java.util.List list, int type) {
+        this.type = type;
         this.list = list;
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object apply(Object value) {
         // The input must be a List for 0, a Throwable for 1, and an Observable for any other
         // value.
         switch (this.type) {
             case 0:
-                return AccountHoldActivityViewModel.policyCountMatches(this.list, (java.util.List) it);
+                return AccountHoldActivityViewModel.policyCountMatches(this.list, (java.util.List) value);
             case 1:
-                return ApiUtils.resolveBackoffError(this.list, (Throwable) it);
+                return ApiUtils.resolveBackoffError(this.list, (Throwable) value);
             default:
-                return ApiUtils.applyBackoffIgnoring(this.list, (Observable) it);
+                return ApiUtils.applyBackoffIgnoring(this.list, (Observable) value);
         }
     }
 }

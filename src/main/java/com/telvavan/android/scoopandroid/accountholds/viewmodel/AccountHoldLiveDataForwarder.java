@@ -14,31 +14,31 @@ public final class AccountHoldLiveDataForwarder implements AccountHoldStepsView.
     public final int type;
     public final MutableLiveData liveData;
 
-    public AccountHoldLiveDataForwarder(MutableLiveData mutableLiveData, int i) {
-        this.type = i;
+    public AccountHoldLiveDataForwarder(MutableLiveData mutableLiveData, int type) {
+        this.type = type;
         this.liveData = mutableLiveData;
     }
 
 
     @Override
-    public final void popBackstackToTag(String str) {
+    public final void popBackstackToTag(String fragmentToTag) {
         switch (this.type) {
             case 2:
-                this.liveData.setValue(str);
+                this.liveData.setValue(fragmentToTag);
                 return;
             default:
-                this.liveData.setValue(str);
+                this.liveData.setValue(fragmentToTag);
                 return;
         }
     }
 
     @Override
-    public final void stepsUpdated(boolean z) {
+    public final void stepsUpdated(boolean stepsCompleted) {
         switch (this.type) {
             default:
                 // Observers receive a Boolean here, but a String from popBackstackToTag, if both
                 // callbacks feed the same LiveData.
-                this.liveData.setValue(Boolean.valueOf(z));
+                this.liveData.setValue(Boolean.valueOf(stepsCompleted));
         }
     }
 }

@@ -17,18 +17,18 @@ public final class AccountHoldPolicyMapper implements Function {
     public final int type;
 
 
-    public AccountHoldPolicyMapper(AccountHoldActivityViewModel accountHoldActivityViewModel, int i) {
-        this.type = i;
+    public AccountHoldPolicyMapper(AccountHoldActivityViewModel accountHoldActivityViewModel, int type) {
+        this.type = type;
         this.viewModel = accountHoldActivityViewModel;
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object apply(Object value) {
         switch (this.type) {
             case 0:
-                return this.viewModel.approvePolicy((CarpoolerPolicy) it);
+                return this.viewModel.approvePolicy((CarpoolerPolicy) value);
             default:
-                return AccountHoldActivityViewModel.linkApprovedPolicy(this.viewModel, (ApprovedCarpoolerPolicy) it);
+                return AccountHoldActivityViewModel.linkApprovedPolicy(this.viewModel, (ApprovedCarpoolerPolicy) value);
         }
     }
 }

@@ -37,78 +37,78 @@ public final class AccountHoldResultMapper  implements Function {
     public final int type;
 
 
-    public AccountHoldResultMapper(int i) {
-        this.type = i;
+    public AccountHoldResultMapper(int type) {
+        this.type = type;
     }
     @Override
-    public final Object apply(Object it) {
+    public final Object apply(Object value) {
         // The input must be of the class the chosen branch casts to. Otherwise a
         // ClassCastException is thrown inside the stream, and Rx delivers it as onError.
         switch (this.type) {
             case 0:
-                return AccountHoldActivityViewModel.toIterable((java.util.List) it);
+                return AccountHoldActivityViewModel.toIterable((java.util.List) value);
             case 1:
-                return ((Single) it).toObservable();
+                return ((Single) value).toObservable();
             case 2:
-                return MatchedBottomSheetContentViewModel.asIterable((java.util.List) it);
+                return MatchedBottomSheetContentViewModel.asIterable((java.util.List) value);
             case 3:
-                return MatchedBottomSheetContentViewModel.toComputationObservable((Single) it);
+                return MatchedBottomSheetContentViewModel.toComputationObservable((Single) value);
             case 4:
-                return FAQDeadlinesViewModel.createShiftWorkingSource((AccountSettings) it);
+                return FAQDeadlinesViewModel.createShiftWorkingSource((AccountSettings) value);
             case 5:
-                return FAQDeadlinesViewModel.createClassicSource((AccountSettings) it);
+                return FAQDeadlinesViewModel.createClassicSource((AccountSettings) value);
             case 6:
-                return FeedbackManager.accountSettingsSource(it);
+                return FeedbackManager.accountSettingsSource(value);
             case 7:
-                return BackgroundLocationService.takeFirstThenDebounce((Observable) it);
+                return BackgroundLocationService.takeFirstThenDebounce((Observable) value);
             case 8:
-                return AccountManager.passThroughAccountFacts((AccountFacts) it);
+                return AccountManager.passThroughAccountFacts((AccountFacts) value);
             case 9:
-                return RelationshipUtilsKt.getPersonalBlocksFromRelationships((java.util.List) it);
+                return RelationshipUtilsKt.getPersonalBlocksFromRelationships((java.util.List) value);
             case 10:
                 // The availability flag goes downstream boxed, since apply returns Object.
-                return ((ShiftWorkingAvailability) it).isAvailable();
+                return ((ShiftWorkingAvailability) value).isAvailable();
             case 11:
-                return AccountManager.invalidateSuggestionsAfterCarChange((AccountSettings) it);
+                return AccountManager.invalidateSuggestionsAfterCarChange((AccountSettings) value);
             case 12:
-                return SystemInfoManager.toMaxNumberOfTopFavorites((SystemInfoResponse) it);
+                return SystemInfoManager.toMaxNumberOfTopFavorites((SystemInfoResponse) value);
             case 13:
-                return OneWayTripHelper.withoutUnknownOptions((java.util.List) it);
+                return OneWayTripHelper.withoutUnknownOptions((java.util.List) value);
             case 14:
-                return OneWayTripHelper.withoutUnknownOptions((java.util.List) it);
+                return OneWayTripHelper.withoutUnknownOptions((java.util.List) value);
             case 15:
-                return RegistrationManager.refreshAccountForPhoto((ProfilePhoto) it);
+                return RegistrationManager.refreshAccountForPhoto((ProfilePhoto) value);
             case 16:
-                return RegistrationAccountPasswordPresenter.toValidationResult((PasswordValidationResponse) it);
+                return RegistrationAccountPasswordPresenter.toValidationResult((PasswordValidationResponse) value);
             case 17:
                 // Later steps receive a String rather than the CharSequence that was emitted.
-                return ((CharSequence) it).toString();
+                return ((CharSequence) value).toString();
             case 18:
-                return ShiftWorkingSchedulingSummaryViewModel.doesNotHaveCarFromSettings((AccountSettings) it);
+                return ShiftWorkingSchedulingSummaryViewModel.doesNotHaveCarFromSettings((AccountSettings) value);
             case 19:
-                return ShiftWorkingSchedulingSummaryViewModel.isAccountWorkEmailVerified((Account) it);
+                return ShiftWorkingSchedulingSummaryViewModel.isAccountWorkEmailVerified((Account) value);
             case 20:
-                return SettingsAddressController.refreshAccountAfterDelete(it);
+                return SettingsAddressController.refreshAccountAfterDelete(value);
             case 21:
-                return SettingsBillingHistoryView.fetchBalance((Account) it);
+                return SettingsBillingHistoryView.fetchBalance((Account) value);
             case 22:
-                return SettingsBillingHistoryView.bankAccountFromError((Throwable) it);
+                return SettingsBillingHistoryView.bankAccountFromError((Throwable) value);
             case 23:
-                return SettingsBillingHistoryView.fetchBalanceForCashOut((Account) it);
+                return SettingsBillingHistoryView.fetchBalanceForCashOut((Account) value);
             case 24:
-                return SettingsBillingPaymentsView.bankAccountFromError((Throwable) it);
+                return SettingsBillingPaymentsView.bankAccountFromError((Throwable) value);
             case 25:
-                return TimelineRepo.asShiftCardIterable((java.util.List) it);
+                return TimelineRepo.asShiftCardIterable((java.util.List) value);
             case 26:
-                return TimelineRepo.asShiftIterable((java.util.List) it);
+                return TimelineRepo.asShiftIterable((java.util.List) value);
             case 27:
-                return TimelineRepo.toShiftComputationObservable((Single) it);
+                return TimelineRepo.toShiftComputationObservable((Single) value);
             case 28:
-                return TimelineRepo.asFlatCardIterable((java.util.List) it);
+                return TimelineRepo.asFlatCardIterable((java.util.List) value);
             // Every type not listed above lands here, including negative values and values above
             // 28. The input must then be a Single.
             default:
-                return TimelineRepo.toFlatComputationObservable((Single) it);
+                return TimelineRepo.toFlatComputationObservable((Single) value);
         }
     }
 }

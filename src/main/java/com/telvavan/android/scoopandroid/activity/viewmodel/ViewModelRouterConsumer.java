@@ -35,7 +35,7 @@ public final class ViewModelRouterConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object it) {
+    public final void accept(Object value) {
         int selector = this.selector;
         Function1 function = this.function;
 
@@ -45,96 +45,96 @@ public final class ViewModelRouterConsumer implements Consumer {
             // is error and 5 result, 12 error and 13 result, and 14 error and 15 success. Check
             // each number rather than assume parity.
             case 0:
-                AddressAndShiftStatusCollectionViewModel.consumeCompletedSuccess(it, function);
+                AddressAndShiftStatusCollectionViewModel.consumeCompletedSuccess(value, function);
                 return;
             case 1:
-                AddressAndShiftStatusCollectionViewModel.consumeCompletedError(it, function);
+                AddressAndShiftStatusCollectionViewModel.consumeCompletedError(value, function);
                 return;
             case 2:
-                AddressAndShiftStatusCollectionViewModel.consumeRequiredInfoSuccess(it, function);
+                AddressAndShiftStatusCollectionViewModel.consumeRequiredInfoSuccess(value, function);
                 return;
             case 3:
-                AddressAndShiftStatusCollectionViewModel.consumeRequiredInfoError(it, function);
+                AddressAndShiftStatusCollectionViewModel.consumeRequiredInfoError(value, function);
                 return;
             case 4:
-                IntentHandlerViewModel.acceptCommuteDeepLinkError(it, function);
+                IntentHandlerViewModel.acceptCommuteDeepLinkError(value, function);
                 return;
             case 5:
-                IntentHandlerViewModel.acceptCommuteDeepLinkResult(it, function);
+                IntentHandlerViewModel.acceptCommuteDeepLinkResult(value, function);
                 return;
             case 6:
-                IntentHandlerViewModel.acceptHybridDeepLinkResult(it, function);
+                IntentHandlerViewModel.acceptHybridDeepLinkResult(value, function);
                 return;
             case 7:
-                IntentHandlerViewModel.acceptHybridDeepLinkError(it, function);
+                IntentHandlerViewModel.acceptHybridDeepLinkError(value, function);
                 return;
             case 8:
-                IntentHandlerViewModel.acceptUserWithAuthTokenResult(it, function);
+                IntentHandlerViewModel.acceptUserWithAuthTokenResult(value, function);
                 return;
             case 9:
-                IntentHandlerViewModel.acceptUserWithAuthTokenError(it, function);
+                IntentHandlerViewModel.acceptUserWithAuthTokenError(value, function);
                 return;
             case 10:
-                IntentHandlerViewModel.acceptFetchAccountResult(it, function);
+                IntentHandlerViewModel.acceptFetchAccountResult(value, function);
                 return;
             case 11:
-                IntentHandlerViewModel.acceptFetchAccountError(it, function);
+                IntentHandlerViewModel.acceptFetchAccountError(value, function);
                 return;
             case 12:
-                IntentHandlerViewModel.acceptRouteSettingsError(it, function);
+                IntentHandlerViewModel.acceptRouteSettingsError(value, function);
                 return;
             case 13:
-                IntentHandlerViewModel.acceptRouteSettingsResult(it, function);
+                IntentHandlerViewModel.acceptRouteSettingsResult(value, function);
                 return;
             case 14:
-                BackupCommuteDetailViewModel.onShiftWorkingClaimError(it, function);
+                BackupCommuteDetailViewModel.onShiftWorkingClaimError(value, function);
                 return;
             case 15:
-                BackupCommuteDetailViewModel.onShiftWorkingClaimSuccess(it, function);
+                BackupCommuteDetailViewModel.onShiftWorkingClaimSuccess(value, function);
                 return;
             case 16:
-                BackupCommuteDetailViewModel.onNavigateToServiceSuccess(it, function);
+                BackupCommuteDetailViewModel.onNavigateToServiceSuccess(value, function);
                 return;
             case 17:
-                BackupCommuteDetailViewModel.onNavigateToServiceError(it, function);
+                BackupCommuteDetailViewModel.onNavigateToServiceError(value, function);
                 return;
             case 18:
-                BackupCommuteDetailViewModel.onClassicClaimError(it, function);
+                BackupCommuteDetailViewModel.onClassicClaimError(value, function);
                 return;
             case 19:
-                BackupCommuteDetailViewModel.onClassicClaimSuccess(it, function);
+                BackupCommuteDetailViewModel.onClassicClaimSuccess(value, function);
                 return;
             case 20:
-                BackupCommuteRedeemedViewModel.invokeCallback0(it, function);
+                BackupCommuteRedeemedViewModel.invokeCallback0(value, function);
                 return;
             case 21:
-                BackupCommuteRedeemedViewModel.invokeCallback1(it, function);
+                BackupCommuteRedeemedViewModel.invokeCallback1(value, function);
                 return;
             case 22:
-                BackupCommuteRedeemedViewModel.invokeCallback2(it, function);
+                BackupCommuteRedeemedViewModel.invokeCallback2(value, function);
                 return;
             case 23:
-                BackupCommuteRedeemedViewModel.invokeCallback3(it, function);
+                BackupCommuteRedeemedViewModel.invokeCallback3(value, function);
                 return;
             case 24:
-                CreditClaimSuccessViewModel.invokeCallback0(it, function);
+                CreditClaimSuccessViewModel.invokeCallback0(value, function);
                 return;
             case 25:
-                CreditClaimSuccessViewModel.invokeCallback1(it, function);
+                CreditClaimSuccessViewModel.invokeCallback1(value, function);
                 return;
             case 26:
-                OnboardingShiftWorkingViewModel.acceptAvailability(it, function);
+                OnboardingShiftWorkingViewModel.acceptAvailability(value, function);
                 return;
             case 27:
-                OnboardingShiftWorkingViewModel.acceptAvailabilityError(it, function);
+                OnboardingShiftWorkingViewModel.acceptAvailabilityError(value, function);
                 return;
             case 28:
-                PhoneViewModel.invokeResendAuthenticatedSuccess(it, function);
+                PhoneViewModel.invokeResendAuthenticatedSuccess(value, function);
                 return;
             // Also reached by 29 and by any unlisted selector, so a number outside the table lands
             // in the resend error handler without raising anything.
             default:
-                PhoneViewModel.invokeResendAuthenticatedError(it, function);
+                PhoneViewModel.invokeResendAuthenticatedError(value, function);
                 return;
         }
     }

@@ -19,48 +19,48 @@ public final class DetailObserver implements Observer {
     public final int type;
     public final BackupCommuteDetailFragment fragment;
 
-    public DetailObserver(BackupCommuteDetailFragment backupCommuteDetailFragment, int i) {
-        this.type = i;
+    public DetailObserver(BackupCommuteDetailFragment backupCommuteDetailFragment, int type) {
+        this.type = type;
         this.fragment = backupCommuteDetailFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int type = this.type;
         BackupCommuteDetailFragment backupCommuteDetailFragment = this.fragment;
         switch (type) {
             case 0:
-                BackupCommuteDetailFragment.updateTitle(backupCommuteDetailFragment, (FormattableString) obj);
+                BackupCommuteDetailFragment.updateTitle(backupCommuteDetailFragment, (FormattableString) value);
                 return;
             case 1:
-                BackupCommuteDetailFragment.updateProgressDialog(backupCommuteDetailFragment, (Boolean) obj);
+                BackupCommuteDetailFragment.updateProgressDialog(backupCommuteDetailFragment, (Boolean) value);
                 return;
             case 2:
-                BackupCommuteDetailFragment.updateDescription(backupCommuteDetailFragment, (FormattableString) obj);
+                BackupCommuteDetailFragment.updateDescription(backupCommuteDetailFragment, (FormattableString) value);
                 return;
             case 3:
-                BackupCommuteDetailFragment.updateActionBarTitle(backupCommuteDetailFragment, (FormattableString) obj);
+                BackupCommuteDetailFragment.updateActionBarTitle(backupCommuteDetailFragment, (FormattableString) value);
                 return;
             case 4:
-                BackupCommuteDetailFragment.updateButtonState(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.ButtonState) obj);
+                BackupCommuteDetailFragment.updateButtonState(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.ButtonState) value);
                 return;
             case 5:
-                BackupCommuteDetailFragment.observeNavigateToService(backupCommuteDetailFragment, (Consumable) obj);
+                BackupCommuteDetailFragment.observeNavigateToService(backupCommuteDetailFragment, (Consumable) value);
                 return;
             case 6:
-                BackupCommuteDetailFragment.updateCoverageState(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.CoverageState) obj);
+                BackupCommuteDetailFragment.updateCoverageState(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.CoverageState) value);
                 return;
             case 7:
-                BackupCommuteDetailFragment.updateEligibility(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.EligibilityInformation) obj);
+                BackupCommuteDetailFragment.updateEligibility(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.EligibilityInformation) value);
                 return;
             case 8:
-                BackupCommuteDetailFragment.updateLearnMore(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.InformationArticleIdAndButtonText) obj);
+                BackupCommuteDetailFragment.updateLearnMore(backupCommuteDetailFragment, (BackupCommuteDetailViewModel.InformationArticleIdAndButtonText) value);
                 return;
             case 9:
-                BackupCommuteDetailFragment.showAccountError(backupCommuteDetailFragment, (Consumable) obj);
+                BackupCommuteDetailFragment.showAccountError(backupCommuteDetailFragment, (Consumable) value);
                 return;
             default:
-                BackupCommuteDetailFragment.showRedemptionResult(backupCommuteDetailFragment, (Consumable) obj);
+                BackupCommuteDetailFragment.showRedemptionResult(backupCommuteDetailFragment, (Consumable) value);
                 return;
         }
     }

@@ -19,8 +19,8 @@ public final class DetailOptionClickListener implements View.OnClickListener {
     public final BackupCommuteData.OneWayTripAndBackupCommuteOption tripAndOption;
     public final RoundedBottomSheetDialogFragment bottomSheet;
 
-    public DetailOptionClickListener(BackupCommuteDetailFragment backupCommuteDetailFragment, BackupCommuteData.OneWayTripAndBackupCommuteOption oneWayTripAndBackupCommuteOption, RoundedBottomSheetDialogFragment roundedBottomSheetDialogFragment, int i) {
-        this.type = i;
+    public DetailOptionClickListener(BackupCommuteDetailFragment backupCommuteDetailFragment, BackupCommuteData.OneWayTripAndBackupCommuteOption oneWayTripAndBackupCommuteOption, RoundedBottomSheetDialogFragment roundedBottomSheetDialogFragment, int type) {
+        this.type = type;
         this.fragment = backupCommuteDetailFragment;
         this.tripAndOption = oneWayTripAndBackupCommuteOption;
         this.bottomSheet = roundedBottomSheetDialogFragment;

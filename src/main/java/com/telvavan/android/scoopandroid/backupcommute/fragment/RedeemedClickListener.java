@@ -12,8 +12,8 @@ public final class RedeemedClickListener implements View.OnClickListener {
     public final int type;
     public final BackupCommuteRedeemedFragment fragment;
 
-    public RedeemedClickListener(BackupCommuteRedeemedFragment backupCommuteRedeemedFragment, int i) {
-        this.type = i;
+    public RedeemedClickListener(BackupCommuteRedeemedFragment backupCommuteRedeemedFragment, int type) {
+        this.type = type;
         this.fragment = backupCommuteRedeemedFragment;
     }
 

@@ -16,27 +16,27 @@ public final class RedeemedObserver implements Observer {
     public final int type;
     public final BackupCommuteRedeemedFragment fragment;
 
-    public RedeemedObserver(BackupCommuteRedeemedFragment backupCommuteRedeemedFragment, int i) {
-        this.type = i;
+    public RedeemedObserver(BackupCommuteRedeemedFragment backupCommuteRedeemedFragment, int type) {
+        this.type = type;
         this.fragment = backupCommuteRedeemedFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int type = this.type;
         BackupCommuteRedeemedFragment backupCommuteRedeemedFragment = this.fragment;
         switch (type) {
             case 0:
-                BackupCommuteRedeemedFragment.handleNavigateToService(backupCommuteRedeemedFragment, (Consumable) obj);
+                BackupCommuteRedeemedFragment.handleNavigateToService(backupCommuteRedeemedFragment, (Consumable) value);
                 return;
             case 1:
-                BackupCommuteRedeemedFragment.handleArticleNavigation(backupCommuteRedeemedFragment, (Consumable) obj);
+                BackupCommuteRedeemedFragment.handleArticleNavigation(backupCommuteRedeemedFragment, (Consumable) value);
                 return;
             case 2:
-                BackupCommuteRedeemedFragment.showBackupCommuteOption(backupCommuteRedeemedFragment, (BackupCommuteOption) obj);
+                BackupCommuteRedeemedFragment.showBackupCommuteOption(backupCommuteRedeemedFragment, (BackupCommuteOption) value);
                 return;
             default:
-                BackupCommuteRedeemedFragment.updateProgressDialog(backupCommuteRedeemedFragment, (Boolean) obj);
+                BackupCommuteRedeemedFragment.updateProgressDialog(backupCommuteRedeemedFragment, (Boolean) value);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class BaseTripBottomSheetClickListener implements View.OnClickListe
   public final int actionId;
   public final BaseTripBottomSheetFragment fragment;
 
-  public BaseTripBottomSheetClickListener(BaseTripBottomSheetFragment baseTripBottomSheetFragment, int i) {
-    this.actionId = i;
+  public BaseTripBottomSheetClickListener(BaseTripBottomSheetFragment baseTripBottomSheetFragment, int actionId) {
+    this.actionId = actionId;
     this.fragment = baseTripBottomSheetFragment;
   }
 

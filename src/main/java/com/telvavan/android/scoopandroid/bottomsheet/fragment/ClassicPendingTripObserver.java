@@ -14,21 +14,21 @@ public final class ClassicPendingTripObserver implements Observer {
   public final int actionId;
   public final ClassicPendingTripBottomSheetFragment fragment;
 
-  public ClassicPendingTripObserver(ClassicPendingTripBottomSheetFragment classicPendingTripBottomSheetFragment, int i) {
-    this.actionId = i;
+  public ClassicPendingTripObserver(ClassicPendingTripBottomSheetFragment classicPendingTripBottomSheetFragment, int actionId) {
+    this.actionId = actionId;
     this.fragment = classicPendingTripBottomSheetFragment;
   }
 
   @Override // androidx.lifecycle.Observer
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     int i = this.actionId;
     ClassicPendingTripBottomSheetFragment classicPendingTripBottomSheetFragment = this.fragment;
     switch (i) {
       case 0:
-        ClassicPendingTripBottomSheetFragment.onHandleErrorConsumed(classicPendingTripBottomSheetFragment, (Consumable) obj);
+        ClassicPendingTripBottomSheetFragment.onHandleErrorConsumed(classicPendingTripBottomSheetFragment, (Consumable) value);
         return;
       default:
-        ClassicPendingTripBottomSheetFragment.onBottomSheetEntryChanged(classicPendingTripBottomSheetFragment, (TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount) obj);
+        ClassicPendingTripBottomSheetFragment.onBottomSheetEntryChanged(classicPendingTripBottomSheetFragment, (TripBottomSheetContainerViewModel.BottomSheetEntryAndAccount) value);
         return;
     }
   }

@@ -11,8 +11,8 @@ public final class MatchedDetailsBaseContentClickListener implements View.OnClic
   public final int actionId;
   public final MatchedDetailsBaseContentFragment fragment;
 
-  public MatchedDetailsBaseContentClickListener(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, int i) {
-    this.actionId = i;
+  public MatchedDetailsBaseContentClickListener(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, int actionId) {
+    this.actionId = actionId;
     this.fragment = matchedDetailsBaseContentFragment;
   }
 

@@ -12,8 +12,8 @@ public final class MatchedDetailsBaseContentHeaderListener implements ConfirmedR
   public final int actionId;
   public final MatchedDetailsBaseContentFragment fragment;
 
-  public MatchedDetailsBaseContentHeaderListener(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, int i) {
-    this.actionId = i;
+  public MatchedDetailsBaseContentHeaderListener(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, int actionId) {
+    this.actionId = actionId;
     this.fragment = matchedDetailsBaseContentFragment;
   }
 

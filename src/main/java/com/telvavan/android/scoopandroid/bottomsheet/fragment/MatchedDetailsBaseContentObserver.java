@@ -16,30 +16,30 @@ public final class MatchedDetailsBaseContentObserver implements Observer {
   public final int actionId;
   public final MatchedDetailsBaseContentFragment fragment;
 
-  public MatchedDetailsBaseContentObserver(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, int i) {
-    this.actionId = i;
+  public MatchedDetailsBaseContentObserver(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, int actionId) {
+    this.actionId = actionId;
     this.fragment = matchedDetailsBaseContentFragment;
   }
 
   @Override // androidx.lifecycle.Observer
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     int i = this.actionId;
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
     switch (i) {
       case 0:
-        MatchedDetailsBaseContentFragment.invokeAccountResult(matchedDetailsBaseContentFragment, (ResultOf) obj);
+        MatchedDetailsBaseContentFragment.invokeAccountResult(matchedDetailsBaseContentFragment, (ResultOf) value);
         return;
       case 1:
-        MatchedDetailsBaseContentFragment.invokeNonDriverPassengersUpdate(matchedDetailsBaseContentFragment, (List) obj);
+        MatchedDetailsBaseContentFragment.invokeNonDriverPassengersUpdate(matchedDetailsBaseContentFragment, (List) value);
         return;
       case 2:
-        MatchedDetailsBaseContentFragment.invokeContactCarpoolersUpdate(matchedDetailsBaseContentFragment, (List) obj);
+        MatchedDetailsBaseContentFragment.invokeContactCarpoolersUpdate(matchedDetailsBaseContentFragment, (List) value);
         return;
       case 3:
-        MatchedDetailsBaseContentFragment.invokeCancellationFlowInit(matchedDetailsBaseContentFragment, (Consumable) obj);
+        MatchedDetailsBaseContentFragment.invokeCancellationFlowInit(matchedDetailsBaseContentFragment, (Consumable) value);
         return;
       default:
-        MatchedDetailsBaseContentFragment.invokeCancelLoadingUpdate(matchedDetailsBaseContentFragment, (Boolean) obj);
+        MatchedDetailsBaseContentFragment.invokeCancelLoadingUpdate(matchedDetailsBaseContentFragment, (Boolean) value);
         return;
     }
   }

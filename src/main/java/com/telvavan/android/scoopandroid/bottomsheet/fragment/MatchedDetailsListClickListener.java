@@ -13,8 +13,8 @@ public final class MatchedDetailsListClickListener implements View.OnClickListen
   public final MatchedDetailsBaseContentFragment fragment;
   public final List list;
 
-  public MatchedDetailsListClickListener(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, List list, int i) {
-    this.actionId = i;
+  public MatchedDetailsListClickListener(MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment, List list, int actionId) {
+    this.actionId = actionId;
     this.fragment = matchedDetailsBaseContentFragment;
     this.list = list;
   }

@@ -30,30 +30,30 @@ public final class DispatchingFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         int selector = this.selector;
         Object receiver = this.receiver;
         // Every selector other than 0 to 6 takes the default branch. If the receiver or input does
         // not have the types that selector casts to, a ClassCastException is thrown.
         switch (selector) {
             case 0:
-                return MatchedBottomSheetContentViewModel.fetchAccountFacts((MatchedBottomSheetContentViewModel) receiver, (Account) o);
+                return MatchedBottomSheetContentViewModel.fetchAccountFacts((MatchedBottomSheetContentViewModel) receiver, (Account) value);
             case 1:
-                return CommunityAccountManager.toCommunityAccounts((CommunityAccountManager) receiver, (List) o);
+                return CommunityAccountManager.toCommunityAccounts((CommunityAccountManager) receiver, (List) value);
             case 2:
-                return SystemInfoManager.storeSystemInfo((SystemInfoManager) receiver, (SystemInfoResponse) o);
+                return SystemInfoManager.storeSystemInfo((SystemInfoManager) receiver, (SystemInfoResponse) value);
             case 3:
-                return OneWayTripSummaryView.formatCostText((OneWayTripSummaryView) receiver, (FormattableString) o);
+                return OneWayTripSummaryView.formatCostText((OneWayTripSummaryView) receiver, (FormattableString) value);
             case 4:
-                return RouteSummaryView.formatHeaderText((RouteSummaryView) receiver, (FormattableString) o);
+                return RouteSummaryView.formatHeaderText((RouteSummaryView) receiver, (FormattableString) value);
             case 5:
                 // Here the receiver is the StaticViewChanges and the stream value is the animator.
-                return ScoopTransition.ScoopAnimator.applyViewChanges((ScoopTransition.StaticViewChanges) receiver, (ScoopTransition.ScoopAnimator) o);
+                return ScoopTransition.ScoopAnimator.applyViewChanges((ScoopTransition.StaticViewChanges) receiver, (ScoopTransition.ScoopAnimator) value);
             case 6:
                 // For this selector the receiver must be a String.
-                return AccountsApi.withAuthToken((String) receiver, (Account) o);
+                return AccountsApi.withAuthToken((String) receiver, (Account) value);
             default:
-                return TripsApi.applyCancelledStatus((TripRequest) receiver, o);
+                return TripsApi.applyCancelledStatus((TripRequest) receiver, value);
         }
     }
 }

@@ -11,21 +11,21 @@ public final class BuddyListMapper implements Function {
     public final int caseId;
     public final CancellationConsequenceBuddyCell cell;
 
-    public BuddyListMapper(CancellationConsequenceBuddyCell cancellationConsequenceBuddyCell, int i) {
-        this.caseId = i;
+    public BuddyListMapper(CancellationConsequenceBuddyCell cancellationConsequenceBuddyCell, int caseId) {
+        this.caseId = caseId;
         this.cell = cancellationConsequenceBuddyCell;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         // Case 0 maps a single value through mapValue. Any other id casts the input to a List for
         // mapBuddyList, so a non-list input throws ClassCastException.
         switch (this.caseId) {
             case 0:
                 break;
             default:
-                return CancellationConsequenceBuddyCell.mapBuddyList(this.cell, (List) obj);
+                return CancellationConsequenceBuddyCell.mapBuddyList(this.cell, (List) value);
         }
-        return CancellationConsequenceBuddyCell.mapValue(this.cell, obj);
+        return CancellationConsequenceBuddyCell.mapValue(this.cell, value);
     }
 }

@@ -6,8 +6,8 @@ public final class CancellationReasonListener implements CancellationsOtherView.
     public final int branch;
     public final CancellationFragment fragment;
 
-    public CancellationReasonListener(CancellationFragment cancellationFragment, int n) {
-        this.branch = n;
+    public CancellationReasonListener(CancellationFragment cancellationFragment, int branch) {
+        this.branch = branch;
         this.fragment = cancellationFragment;
     }
 

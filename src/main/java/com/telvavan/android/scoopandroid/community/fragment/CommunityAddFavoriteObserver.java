@@ -17,8 +17,8 @@ public final class CommunityAddFavoriteObserver implements Observer {
 	public final CommunityAddFavoriteFragment fragment;
 
 	public CommunityAddFavoriteObserver(
-			final CommunityAddFavoriteFragment fragment, final int generation) {
-		this.index = generation;
+			final CommunityAddFavoriteFragment fragment, final int index) {
+		this.index = index;
 		this.fragment = fragment;
 	}
 
@@ -26,44 +26,44 @@ public final class CommunityAddFavoriteObserver implements Observer {
 	 * The cast must match the index. A value of another type fails with ClassCastException.
 	 */
 	@Override
-	public final void onChanged(final Object o) {
+	public final void onChanged(final Object value) {
 		switch (this.index) {
 			case 0: {
-				CommunityAddFavoriteFragment.showConfirmTopFavoriteSheet(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.showConfirmTopFavoriteSheet(this.fragment, (Consumable)value);
 				return;
 			}
 			case 1: {
-				CommunityAddFavoriteFragment.showTopFavoriteNotRegisteredSheet(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.showTopFavoriteNotRegisteredSheet(this.fragment, (Consumable)value);
 				return;
 			}
 			case 2: {
-				CommunityAddFavoriteFragment.showMaxTopFavoritesExceededModal(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.showMaxTopFavoritesExceededModal(this.fragment, (Consumable)value);
 				return;
 			}
 			case 3: {
-				CommunityAddFavoriteFragment.handleAddFavoriteAttempt(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.handleAddFavoriteAttempt(this.fragment, (Consumable)value);
 				return;
 			}
 			case 4: {
-				CommunityAddFavoriteFragment.navigateBackOnConsume(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.navigateBackOnConsume(this.fragment, (Consumable)value);
 				return;
 			}
 			case 5: {
-				CommunityAddFavoriteFragment.showSuccessToast(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.showSuccessToast(this.fragment, (Consumable)value);
 				return;
 			}
 			case 6: {
-				CommunityAddFavoriteFragment.showCautionToast(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.showCautionToast(this.fragment, (Consumable)value);
 				return;
 			}
 			case 7: {
-				CommunityAddFavoriteFragment.updateProgressDialog(this.fragment, (Consumable)o);
+				CommunityAddFavoriteFragment.updateProgressDialog(this.fragment, (Consumable)value);
 				return;
 			}
 			// Takes every index above 7 and every negative index, so the payload must be a
 			// ResultOf.
 			default: {
-				CommunityAddFavoriteFragment.onAddFavoriteResult(this.fragment, (ResultOf)o);
+				CommunityAddFavoriteFragment.onAddFavoriteResult(this.fragment, (ResultOf)value);
 				return;
 			}
 		}

@@ -19,37 +19,37 @@ public final class PendingTopFavoritesObserver implements Observer
 	public final PendingTopFavoritesFragment fragment;
 
 	public PendingTopFavoritesObserver(
-			final PendingTopFavoritesFragment fragment, final int generation) {
-		this.index = generation;
+			final PendingTopFavoritesFragment fragment, final int index) {
+		this.index = index;
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onChanged(final Object o) {
+	public final void onChanged(final Object value) {
 		// A payload whose type does not match the index fails the cast with ClassCastException.
 		switch (this.index) {
 			case 0: {
-				PendingTopFavoritesFragment.handleMaxTopFavoritesExceeded(this.fragment, (Consumable)o);
+				PendingTopFavoritesFragment.handleMaxTopFavoritesExceeded(this.fragment, (Consumable)value);
 				return;
 			}
 			case 1: {
-				PendingTopFavoritesFragment.updateIncomingOffers(this.fragment, (List)o);
+				PendingTopFavoritesFragment.updateIncomingOffers(this.fragment, (List)value);
 				return;
 			}
 			case 2: {
-				PendingTopFavoritesFragment.updateOutgoingOffers(this.fragment, (List)o);
+				PendingTopFavoritesFragment.updateOutgoingOffers(this.fragment, (List)value);
 				return;
 			}
 			case 3: {
-				PendingTopFavoritesFragment.showFirstTopFavoriteModal(this.fragment, (Consumable)o);
+				PendingTopFavoritesFragment.showFirstTopFavoriteModal(this.fragment, (Consumable)value);
 				return;
 			}
 			case 4: {
-				PendingTopFavoritesFragment.handleNavigateBack(this.fragment, (Consumable)o);
+				PendingTopFavoritesFragment.handleNavigateBack(this.fragment, (Consumable)value);
 				return;
 			}
 			default: {
-				PendingTopFavoritesFragment.toggleProgressDialog(this.fragment, (Consumable)o);
+				PendingTopFavoritesFragment.toggleProgressDialog(this.fragment, (Consumable)value);
 				return;
 			}
 		}

@@ -18,8 +18,8 @@ public final class RoundedSheetClickListener implements View.OnClickListener
 	public final int index;
 	public final RoundedBottomSheetDialogFragment fragment;
 
-	public RoundedSheetClickListener(final RoundedBottomSheetDialogFragment fragment, final int generation) {
-		this.index = generation;
+	public RoundedSheetClickListener(final RoundedBottomSheetDialogFragment fragment, final int index) {
+		this.index = index;
 		this.fragment = fragment;
 	}
 

@@ -11,8 +11,8 @@ import test.DevConsole;
 public final class FavoritesListClickListener implements View.OnClickListener {
     public final int selector;
 
-    public FavoritesListClickListener(int i) {
-        this.selector = i;
+    public FavoritesListClickListener(int selector) {
+        this.selector = selector;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class FavoritesListViewClickListener implements View.OnClickListene
     public final int selector;
     public final FavoritesListView view;
 
-    public FavoritesListViewClickListener(FavoritesListView favoritesListView, int i) {
-        this.selector = i;
+    public FavoritesListViewClickListener(FavoritesListView favoritesListView, int selector) {
+        this.selector = selector;
         this.view = favoritesListView;
     }
 

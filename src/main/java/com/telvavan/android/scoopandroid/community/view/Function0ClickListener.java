@@ -15,8 +15,8 @@ public final class Function0ClickListener implements View.OnClickListener {
     public final int selector;
     public final Function0 function;
 
-    public Function0ClickListener(Function0 function, int i) {
-        this.selector = i;
+    public Function0ClickListener(Function0 function, int selector) {
+        this.selector = selector;
         this.function = function;
     }
 

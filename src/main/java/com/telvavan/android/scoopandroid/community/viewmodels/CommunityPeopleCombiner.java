@@ -22,22 +22,22 @@ public final class CommunityPeopleCombiner implements Function4, BiFunction {
      * Two-input form. It expects a List then an Account; any other type throws ClassCastException.
      */
     @Override
-    public Object apply(final Object o, final Object o2) {
+    public Object apply(final Object accountList, final Object currentAccount) {
         return CommunityPeopleViewModel.onInviteTopFavoriteAccounts(viewModel,
-            (List) o,
-            (Account) o2);
+            (List) accountList,
+            (Account) currentAccount);
     }
 
     /**
      * Four-input form. It expects two Lists, an Account, then an Integer, in that order.
      */
     @Override
-    public Object apply(final Object o, final Object o2,
-        final Object o3, final Object o4) {
+    public Object apply(final Object relationships, final Object invites,
+        final Object account, final Object maxTopFavorites) {
         return CommunityPeopleViewModel.onFavoritesFragmentDataFetched(viewModel,
-            (List) o,
-            (List) o2,
-            (Account) o3,
-            (Integer) o4);
+            (List) relationships,
+            (List) invites,
+            (Account) account,
+            (Integer) maxTopFavorites);
     }
 }

@@ -24,21 +24,21 @@ public final class SelectorFunction implements Function {
     }
 
     @Override
-    public final Object apply(final Object it) {
+    public final Object apply(final Object value) {
         switch (selector) {
             case 0:
                 return CommunityPeopleViewModel
-                    .applyFindAccountMapper(it, function);
+                    .applyFindAccountMapper(value, function);
             case 1:
-                return CommunityPeopleViewModel.applyInviteFavoriteMapper(it, function);
+                return CommunityPeopleViewModel.applyInviteFavoriteMapper(value, function);
             case 2:
-                return CommunityPeopleViewModel.applyMaxTopFavoritesMapper(it, function);
+                return CommunityPeopleViewModel.applyMaxTopFavoritesMapper(value, function);
             case 3:
-                return CommunityPeopleViewModel.applyMoveFavoriteMapper(it, function);
+                return CommunityPeopleViewModel.applyMoveFavoriteMapper(value, function);
             // Any selector outside 0 to 3, negatives included, falls through to this mapper rather
             // than failing.
             default:
-                return PendingTopFavoritesViewModel.applyFlatMapFunction(it, function);
+                return PendingTopFavoritesViewModel.applyFlatMapFunction(value, function);
         }
     }
 }

@@ -13,33 +13,33 @@ public final class FooterObserver implements Observer {
     public final int kind;
     public final ErickaModalStickyFooter footer;
 
-    public FooterObserver(ErickaModalStickyFooter erickaModalStickyFooter, int i) {
-        this.kind = i;
+    public FooterObserver(ErickaModalStickyFooter erickaModalStickyFooter, int kind) {
+        this.kind = kind;
         this.footer = erickaModalStickyFooter;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         ErickaModalStickyFooter erickaModalStickyFooter = this.footer;
         switch (i) {
             case 0:
-                ErickaModalStickyFooter.applyCarpoolCredits(erickaModalStickyFooter, (Integer) obj);
+                ErickaModalStickyFooter.applyCarpoolCredits(erickaModalStickyFooter, (Integer) value);
                 return;
             case 1:
-                ErickaModalStickyFooter.onCarpoolCreditsFailed(erickaModalStickyFooter, (Consumable) obj);
+                ErickaModalStickyFooter.onCarpoolCreditsFailed(erickaModalStickyFooter, (Consumable) value);
                 return;
             case 2:
-                ErickaModalStickyFooter.applyMainActionButtonMode(erickaModalStickyFooter, (ErickaModalStickyFooter.MainActionButtonMode) obj);
+                ErickaModalStickyFooter.applyMainActionButtonMode(erickaModalStickyFooter, (ErickaModalStickyFooter.MainActionButtonMode) value);
                 return;
             case 3:
-                ErickaModalStickyFooter.applyCarpoolCredits(erickaModalStickyFooter, (Integer) obj);
+                ErickaModalStickyFooter.applyCarpoolCredits(erickaModalStickyFooter, (Integer) value);
                 return;
             case 4:
-                ErickaModalStickyFooter.onCarpoolCreditsFailed(erickaModalStickyFooter, (Consumable) obj);
+                ErickaModalStickyFooter.onCarpoolCreditsFailed(erickaModalStickyFooter, (Consumable) value);
                 return;
             default:
-                ErickaModalStickyFooter.applyMainActionButtonMode(erickaModalStickyFooter, (ErickaModalStickyFooter.MainActionButtonMode) obj);
+                ErickaModalStickyFooter.applyMainActionButtonMode(erickaModalStickyFooter, (ErickaModalStickyFooter.MainActionButtonMode) value);
                 return;
         }
     }

@@ -15,15 +15,15 @@ public final  class DeadlinesFragmentObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(final Object arg) {
+  public final void onChanged(final Object value) {
     // Selector 0 sends the list to the shift-working handler; any other value goes to the classic
     // handler. The argument is cast unchecked to List.
     switch(this.selector) {
       case 0:
-        FAQDeadlinesFragment.dispatchShiftWorkingDeadlines(this.fragment, (List)arg);
+        FAQDeadlinesFragment.dispatchShiftWorkingDeadlines(this.fragment, (List)value);
         break;
       default:
-        FAQDeadlinesFragment.dispatchClassicDeadlines(this.fragment, (List)arg);
+        FAQDeadlinesFragment.dispatchClassicDeadlines(this.fragment, (List)value);
         break;
     }
   }

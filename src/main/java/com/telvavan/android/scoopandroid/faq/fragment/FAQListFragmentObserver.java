@@ -17,15 +17,15 @@ public final  class FAQListFragmentObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(final Object arg) {
+  public final void onChanged(final Object value) {
     // Selector 0 expects a List of FAQ items; any other value expects a Consumable for commute
     // availability. A wrong type fails the cast.
     switch(this.selector) {
       case 0:
-        FAQListFragment.handleFaqItems(this.fragment, (List)arg);
+        FAQListFragment.handleFaqItems(this.fragment, (List)value);
         break;
       default:
-        FAQListFragment.handleCommuteAvailability(this.fragment, (Consumable)arg);
+        FAQListFragment.handleCommuteAvailability(this.fragment, (Consumable)value);
         break;
     }
   }

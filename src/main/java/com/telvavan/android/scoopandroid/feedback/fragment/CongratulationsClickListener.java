@@ -9,8 +9,8 @@ public final class CongratulationsClickListener implements View.OnClickListener 
     public final int id;
     public final FeedbackCongratulationsFragment fragment;
 
-    public CongratulationsClickListener(FeedbackCongratulationsFragment feedbackCongratulationsFragment, int i) {
-        this.id = i;
+    public CongratulationsClickListener(FeedbackCongratulationsFragment feedbackCongratulationsFragment, int id) {
+        this.id = id;
         this.fragment = feedbackCongratulationsFragment;
     }
 

@@ -9,8 +9,8 @@ public final class RouteClickListener implements View.OnClickListener {
     public final int id;
     public final FeedbackRouteFragment fragment;
 
-    public RouteClickListener(FeedbackRouteFragment feedbackRouteFragment, int i) {
-        this.id = i;
+    public RouteClickListener(FeedbackRouteFragment feedbackRouteFragment, int id) {
+        this.id = id;
         this.fragment = feedbackRouteFragment;
     }
 

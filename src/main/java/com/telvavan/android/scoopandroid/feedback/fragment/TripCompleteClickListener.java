@@ -6,8 +6,8 @@ public final class TripCompleteClickListener implements View.OnClickListener {
     public final int id;
     public final FeedbackTripCompleteFragment fragment;
 
-    public TripCompleteClickListener(FeedbackTripCompleteFragment feedbackTripCompleteFragment, int i) {
-        this.id = i;
+    public TripCompleteClickListener(FeedbackTripCompleteFragment feedbackTripCompleteFragment, int id) {
+        this.id = id;
         this.fragment = feedbackTripCompleteFragment;
     }
 

@@ -12,29 +12,29 @@ public final class UserDetailsChangedObserver implements Observer {
     public final int id;
     public final FeedbackUserDetailsFragment fragment;
 
-    public UserDetailsChangedObserver(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int i) {
-        this.id = i;
+    public UserDetailsChangedObserver(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int id) {
+        this.id = id;
         this.fragment = feedbackUserDetailsFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.id;
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // Ids 0 to 2 expect a Consumable and the default expects a ResultOf. Pairing an id with
         // data of another type throws ClassCastException on the first change.
         switch (i) {
             case 0:
-                FeedbackUserDetailsFragment.onRemoveTopFavoriteConsumed(feedbackUserDetailsFragment, (Consumable) obj);
+                FeedbackUserDetailsFragment.onRemoveTopFavoriteConsumed(feedbackUserDetailsFragment, (Consumable) value);
                 return;
             case 1:
-                FeedbackUserDetailsFragment.onLoadingConsumed(feedbackUserDetailsFragment, (Consumable) obj);
+                FeedbackUserDetailsFragment.onLoadingConsumed(feedbackUserDetailsFragment, (Consumable) value);
                 return;
             case 2:
-                FeedbackUserDetailsFragment.onAccountConsumed(feedbackUserDetailsFragment, (Consumable) obj);
+                FeedbackUserDetailsFragment.onAccountConsumed(feedbackUserDetailsFragment, (Consumable) value);
                 return;
             default:
-                FeedbackUserDetailsFragment.onUserResult(feedbackUserDetailsFragment, (ResultOf) obj);
+                FeedbackUserDetailsFragment.onUserResult(feedbackUserDetailsFragment, (ResultOf) value);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class UserDetailsClickListener implements View.OnClickListener {
     public final int id;
     public final FeedbackUserDetailsFragment fragment;
 
-    public UserDetailsClickListener(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int i) {
-        this.id = i;
+    public UserDetailsClickListener(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int id) {
+        this.id = id;
         this.fragment = feedbackUserDetailsFragment;
     }
 

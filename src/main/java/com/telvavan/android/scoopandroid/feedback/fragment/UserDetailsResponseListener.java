@@ -6,23 +6,23 @@ public final class UserDetailsResponseListener implements Listener {
     public final int id;
     public final FeedbackUserDetailsFragment fragment;
 
-    public UserDetailsResponseListener(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int i) {
-        this.id = i;
+    public UserDetailsResponseListener(FeedbackUserDetailsFragment feedbackUserDetailsFragment, int id) {
+        this.id = id;
         this.fragment = feedbackUserDetailsFragment;
     }
 
     @Override // com.telvavan.android.scooputils.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         int i = this.id;
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // 0 requests unfavoriting, and every other id requests adding a top favorite. The response
         // object is passed on uncast, which leaves its type to the handler.
         switch (i) {
             case 0:
-                FeedbackUserDetailsFragment.onUnfavoriteRequested(feedbackUserDetailsFragment, obj);
+                FeedbackUserDetailsFragment.onUnfavoriteRequested(feedbackUserDetailsFragment, response);
                 return;
             default:
-                FeedbackUserDetailsFragment.onAddTopFavoriteRequested(feedbackUserDetailsFragment, obj);
+                FeedbackUserDetailsFragment.onAddTopFavoriteRequested(feedbackUserDetailsFragment, response);
                 return;
         }
     }

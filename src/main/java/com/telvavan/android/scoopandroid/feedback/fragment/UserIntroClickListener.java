@@ -6,8 +6,8 @@ public final class UserIntroClickListener implements View.OnClickListener {
     public final int id;
     public final FeedbackUserIntroFragment fragment;
 
-    public UserIntroClickListener(FeedbackUserIntroFragment feedbackUserIntroFragment, int i) {
-        this.id = i;
+    public UserIntroClickListener(FeedbackUserIntroFragment feedbackUserIntroFragment, int id) {
+        this.id = id;
         this.fragment = feedbackUserIntroFragment;
     }
 

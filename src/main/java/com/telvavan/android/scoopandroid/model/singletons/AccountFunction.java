@@ -17,24 +17,24 @@ public final class AccountFunction implements Function {
     public final Account account;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         int i = this.caseIndex;
         Account account = this.account;
         switch (i) {
             case 0:
-                return AccountManager.onScoopAvailabilityResult(account, (Boolean) obj);
+                return AccountManager.onScoopAvailabilityResult(account, (Boolean) value);
             case 1:
-                return AccountsApi.withAccountList(account, (List) obj);
+                return AccountsApi.withAccountList(account, (List) value);
             case 2:
-                return AccountsApi.withAccountSettings(account, (AccountSettings) obj);
+                return AccountsApi.withAccountSettings(account, (AccountSettings) value);
             // Every index other than 0, 1 and 2 ends here and expects AccountSettings.
             default:
-                return AccountsApi.toUserAndAccountResult(account, (AccountSettings) obj);
+                return AccountsApi.toUserAndAccountResult(account, (AccountSettings) value);
         }
     }
 
-    public AccountFunction(int i, Account account) {
-        this.caseIndex = i;
+    public AccountFunction(int caseIndex, Account account) {
+        this.caseIndex = caseIndex;
         this.account = account;
     }
 }

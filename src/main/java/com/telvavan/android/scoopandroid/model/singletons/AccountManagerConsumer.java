@@ -13,25 +13,25 @@ public final class AccountManagerConsumer implements Consumer {
     public final AccountManager accountManager;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int caseIndex = this.caseIndex;
         AccountManager accountManager = this.accountManager;
         switch (caseIndex) {
             case 0:
-                AccountManager.onPushInstallationFailure(accountManager, (Throwable) obj);
+                AccountManager.onPushInstallationFailure(accountManager, (Throwable) value);
                 return;
             case 1:
-                AccountManager.onPushInstallationSaved(accountManager, (PushInstallation) obj);
+                AccountManager.onPushInstallationSaved(accountManager, (PushInstallation) value);
                 return;
             // Every index except 0 and 1 reaches this branch.
             default:
-                AccountManager.onAccountRequestFailure(accountManager, (Throwable) obj);
+                AccountManager.onAccountRequestFailure(accountManager, (Throwable) value);
                 return;
         }
     }
 
-    public AccountManagerConsumer(AccountManager accountManager, int i) {
-        this.caseIndex = i;
+    public AccountManagerConsumer(AccountManager accountManager, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.accountManager = accountManager;
     }
 }

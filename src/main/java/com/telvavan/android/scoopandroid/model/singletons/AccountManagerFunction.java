@@ -19,55 +19,55 @@ public final class AccountManagerFunction implements Function {
     public final AccountManager accountManager;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         int caseIndex = this.caseIndex;
         AccountManager accountManager = this.accountManager;
-        // Each case casts obj to the type its callback expects. If the index and the stream's item
-        // type do not match, apply throws ClassCastException.
+        // Each case casts the value to the type its callback expects. If the index and the stream's
+        // item type do not match, apply throws ClassCastException.
         switch (caseIndex) {
             case 0:
-                return AccountManager.onRefreshAccountInBackground(accountManager, (Account) obj);
+                return AccountManager.onRefreshAccountInBackground(accountManager, (Account) value);
             case 1:
-                return AccountManager.onCarpoolCreditsRefreshed((List) obj, accountManager);
+                return AccountManager.onCarpoolCreditsRefreshed((List) value, accountManager);
             case 2:
-                return AccountManager.fetchCarpoolCreditEstimateForAccount(accountManager, (Account) obj);
+                return AccountManager.fetchCarpoolCreditEstimateForAccount(accountManager, (Account) value);
             case 3:
-                return AccountManager.onPatchAndCacheRefreshedAccount(accountManager, (AccountSettings) obj);
+                return AccountManager.onPatchAndCacheRefreshedAccount(accountManager, (AccountSettings) value);
             case 4:
-                return AccountManager.onSetAccount(accountManager, (Account) obj);
+                return AccountManager.onSetAccount(accountManager, (Account) value);
             case 5:
                 // Unlike the other cases, this calls an instance method on accountManager rather
                 // than a static helper.
-                return accountManager.getScoopAvailabilityAndLogin((Account) obj);
+                return accountManager.getScoopAvailabilityAndLogin((Account) value);
             case 6:
-                return AccountManager.onCreatePushInstallation(accountManager, (PushInstallation) obj);
+                return AccountManager.onCreatePushInstallation(accountManager, (PushInstallation) value);
             case 7:
-                return AccountManager.onCheckScoopAvailabilityForAccount(accountManager, (Account) obj);
+                return AccountManager.onCheckScoopAvailabilityForAccount(accountManager, (Account) value);
             case 8:
-                return AccountManager.onInvalidateCarpoolCreditsAfterPromo(accountManager, (PromoResponse) obj);
+                return AccountManager.onInvalidateCarpoolCreditsAfterPromo(accountManager, (PromoResponse) value);
             case 9:
-                return AccountManager.onRefreshBlockedAccountsIfNeeded((List) obj, accountManager);
+                return AccountManager.onRefreshBlockedAccountsIfNeeded((List) value, accountManager);
             case 10:
-                return AccountManager.onAttachToScoopAvailabilityCheck(accountManager, (Boolean) obj);
+                return AccountManager.onAttachToScoopAvailabilityCheck(accountManager, (Boolean) value);
             case 11:
-                return AccountManager.onPatchAccountSettings(accountManager, (Account) obj);
+                return AccountManager.onPatchAccountSettings(accountManager, (Account) value);
             case 12:
-                return AccountManager.onGetCarpoolCredits(accountManager, (Account) obj);
+                return AccountManager.onGetCarpoolCredits(accountManager, (Account) value);
             case 13:
-                return AccountManager.mapAccountFromStaticInit(accountManager, (Account) obj);
+                return AccountManager.mapAccountFromStaticInit(accountManager, (Account) value);
             case 14:
-                return AccountManager.onSilentlyFetchAccountSettings(accountManager, (AccountSettings) obj);
+                return AccountManager.onSilentlyFetchAccountSettings(accountManager, (AccountSettings) value);
             case 15:
-                return AccountManager.onFetchAndCacheRefreshedAccountSettings(accountManager, (AccountSettings) obj);
+                return AccountManager.onFetchAndCacheRefreshedAccountSettings(accountManager, (AccountSettings) value);
             // Every index outside 0 to 15, negative ones included, lands here and treats the
             // stream value as a CarpoolCreditEstimate.
             default:
-                return AccountManager.onRefreshCarpoolCreditEstimate(accountManager, (CarpoolCreditEstimate) obj);
+                return AccountManager.onRefreshCarpoolCreditEstimate(accountManager, (CarpoolCreditEstimate) value);
         }
     }
 
-    public AccountManagerFunction(AccountManager accountManager, int i) {
-        this.caseIndex = i;
+    public AccountManagerFunction(AccountManager accountManager, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.accountManager = accountManager;
     }
 }

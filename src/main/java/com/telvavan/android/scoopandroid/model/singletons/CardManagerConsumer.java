@@ -17,41 +17,41 @@ public final class CardManagerConsumer implements Consumer {
     public final CardManager cardManager;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int caseIndex = this.caseIndex;
         CardManager cardManager = this.cardManager;
         switch (caseIndex) {
             case 0:
-                CardManager.onShiftWorkingCardForDateRefreshed(cardManager, (ShiftWorkingCard) obj);
+                CardManager.onShiftWorkingCardForDateRefreshed(cardManager, (ShiftWorkingCard) value);
                 return;
             case 1:
-                CardManager.onShiftWorkingCardForDateRefreshError(cardManager, (Throwable) obj);
+                CardManager.onShiftWorkingCardForDateRefreshError(cardManager, (Throwable) value);
                 return;
             case 2:
-                CardManager.onShiftWorkingCardRefreshed(cardManager, (List) obj);
+                CardManager.onShiftWorkingCardRefreshed(cardManager, (List) value);
                 return;
             case 3:
-                CardManager.onShiftWorkingCardRefreshError(cardManager, (Throwable) obj);
+                CardManager.onShiftWorkingCardRefreshError(cardManager, (Throwable) value);
                 return;
             case 4:
-                CardManager.onFlatCardsRefreshed(cardManager, (List) obj);
+                CardManager.onFlatCardsRefreshed(cardManager, (List) value);
                 return;
             case 5:
-                CardManager.onFlatCardsRefreshError(cardManager, (Throwable) obj);
+                CardManager.onFlatCardsRefreshError(cardManager, (Throwable) value);
                 return;
             case 6:
-                CardManager.onFlatCardForDateTimeRefreshed(cardManager, (OneWayTrip) obj);
+                CardManager.onFlatCardForDateTimeRefreshed(cardManager, (OneWayTrip) value);
                 return;
             // Any index above 6 or below 0 lands here with a Throwable, so this branch must remain
             // the flat card for date and time error case.
             default:
-                CardManager.onFlatCardForDateTimeRefreshError(cardManager, (Throwable) obj);
+                CardManager.onFlatCardForDateTimeRefreshError(cardManager, (Throwable) value);
                 return;
         }
     }
 
-    public CardManagerConsumer(CardManager cardManager, int i) {
-        this.caseIndex = i;
+    public CardManagerConsumer(CardManager cardManager, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.cardManager = cardManager;
     }
 }

@@ -13,23 +13,23 @@ public final class CardManagerListFunction implements Function {
     public final CardManager cardManager;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object value) throws Exception {
         int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
         switch (i) {
             case 0:
-                return CardManager.onReportFlatCardsRefreshFailure(cardManager, (List) obj);
+                return CardManager.onReportFlatCardsRefreshFailure(cardManager, (List) value);
             case 1:
-                return CardManager.findFlatCardForDateTime(cardManager, (List) obj);
+                return CardManager.findFlatCardForDateTime(cardManager, (List) value);
             case 2:
-                return CardManager.getShiftWorkingCardForDate(cardManager, (List) obj);
+                return CardManager.getShiftWorkingCardForDate(cardManager, (List) value);
             default:
-                return CardManager.findShiftWorkingCard(cardManager, (List) obj);
+                return CardManager.findShiftWorkingCard(cardManager, (List) value);
         }
     }
 
-    public CardManagerListFunction(CardManager cardManager, int i) {
-        this.caseIndex = i;
+    public CardManagerListFunction(CardManager cardManager, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.cardManager = cardManager;
     }
 }

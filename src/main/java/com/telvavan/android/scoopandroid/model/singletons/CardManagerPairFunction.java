@@ -14,21 +14,21 @@ public final class CardManagerPairFunction implements Function {
     public final String str;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
         String str = this.str;
         switch (i) {
             case 0:
-                return CardManager.onShiftWorkingCardUpdated(cardManager, str, (ShiftWorkingRequestPair) obj);
+                return CardManager.onShiftWorkingCardUpdated(cardManager, str, (ShiftWorkingRequestPair) value);
             // Every index other than 0 selects the WithPopup handler.
             default:
-                return CardManager.onShiftWorkingCardUpdatedWithPopup(cardManager, str, (ShiftWorkingRequestPair) obj);
+                return CardManager.onShiftWorkingCardUpdatedWithPopup(cardManager, str, (ShiftWorkingRequestPair) value);
         }
     }
 
-    public CardManagerPairFunction(CardManager cardManager, String str, int i) {
-        this.caseIndex = i;
+    public CardManagerPairFunction(CardManager cardManager, String str, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.cardManager = cardManager;
         this.str = str;
     }

@@ -16,20 +16,20 @@ public final class CardManagerTripFunction implements Function {
     public final OneWayTrip oneWayTrip;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
         OneWayTrip oneWayTrip = this.oneWayTrip;
         switch (i) {
             case 0:
-                return CardManager.onSecondSeatingClaimed(cardManager, oneWayTrip, (SecondSeatingClaimResponse) obj);
+                return CardManager.onSecondSeatingClaimed(cardManager, oneWayTrip, (SecondSeatingClaimResponse) value);
             default:
-                return CardManager.onTripUpdatedWithPopup(cardManager, oneWayTrip, (TripRequest) obj);
+                return CardManager.onTripUpdatedWithPopup(cardManager, oneWayTrip, (TripRequest) value);
         }
     }
 
-    public CardManagerTripFunction(CardManager cardManager, OneWayTrip oneWayTrip, int i) {
-        this.caseIndex = i;
+    public CardManagerTripFunction(CardManager cardManager, OneWayTrip oneWayTrip, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.cardManager = cardManager;
         this.oneWayTrip = oneWayTrip;
     }

@@ -15,26 +15,26 @@ public final class CardManagerVisibilityConsumer implements Consumer {
     public final ApiUtils.RequestVisibility requestVisibility;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
         ApiUtils.RequestVisibility requestVisibility = this.requestVisibility;
         switch (i) {
             case 0:
-                CardManager.onShiftWorkingCardRefreshStarted(cardManager, requestVisibility, (Disposable) obj);
+                CardManager.onShiftWorkingCardRefreshStarted(cardManager, requestVisibility, (Disposable) value);
                 return;
             case 1:
-                CardManager.onFlatCardsRefreshStarted(cardManager, requestVisibility, (Disposable) obj);
+                CardManager.onFlatCardsRefreshStarted(cardManager, requestVisibility, (Disposable) value);
                 return;
             // Indexes other than 0 and 1 mark a card refresh as in progress.
             default:
-                CardManager.onMarkCardRefreshInProgress(cardManager, requestVisibility, (Disposable) obj);
+                CardManager.onMarkCardRefreshInProgress(cardManager, requestVisibility, (Disposable) value);
                 return;
         }
     }
 
-    public CardManagerVisibilityConsumer(CardManager cardManager, ApiUtils.RequestVisibility requestVisibility, int i) {
-        this.caseIndex = i;
+    public CardManagerVisibilityConsumer(CardManager cardManager, ApiUtils.RequestVisibility requestVisibility, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.cardManager = cardManager;
         this.requestVisibility = requestVisibility;
     }

@@ -23,31 +23,31 @@ public final class MultiTargetConsumer implements Consumer {
     public final Object argument;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int caseIndex = this.caseIndex;
         Object argument = this.argument;
         Object target = this.target;
         switch (caseIndex) {
             case 0:
-                AccountManager.onPushInstallationResult((AccountManager) target, (PushInstallation) argument, obj);
+                AccountManager.onPushInstallationResult((AccountManager) target, (PushInstallation) argument, value);
                 return;
             // Here argument must be a String, not the PushInstallation used by case 0.
             case 1:
-                AccountManager.onPushInstallationError((AccountManager) target, (String) argument, (Throwable) obj);
+                AccountManager.onPushInstallationError((AccountManager) target, (String) argument, (Throwable) value);
                 return;
             case 2:
                 RegistrationNavigator.handleCreateAccountError((RegistrationNavigator) target,
-                        (RegistrationNavigationListener.CreateAccountListener) argument, (Throwable) obj);
+                        (RegistrationNavigationListener.CreateAccountListener) argument, (Throwable) value);
                 return;
             case 3:
-                SchedulingClassicViewModel.handlePoliciesUpdate((SchedulingClassicViewModel) target, (AccountHoldManager) argument, (Consumable) obj);
+                SchedulingClassicViewModel.handlePoliciesUpdate((SchedulingClassicViewModel) target, (AccountHoldManager) argument, (Consumable) value);
                 return;
             case 4:
-                ShiftWorkingSchedulingSummaryViewModel.handlePoliciesUpdate((ShiftWorkingSchedulingSummaryViewModel) target, (AccountHoldManager) argument, (Consumable) obj);
+                ShiftWorkingSchedulingSummaryViewModel.handlePoliciesUpdate((ShiftWorkingSchedulingSummaryViewModel) target, (AccountHoldManager) argument, (Consumable) value);
                 return;
             // Any unlisted index is treated as a timer tick carrying a Long.
             default:
-                TimelineFragment.doTimerTasksOnTick((TimelineFragment) target, (Account) argument, (Long) obj);
+                TimelineFragment.doTimerTasksOnTick((TimelineFragment) target, (Account) argument, (Long) value);
                 return;
         }
     }
@@ -56,9 +56,9 @@ public final class MultiTargetConsumer implements Consumer {
      * The argument order differs from the single-target classes: target, then argument, then
      * index.
      */
-    public MultiTargetConsumer(Object obj, Object obj2, int i) {
-        this.caseIndex = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MultiTargetConsumer(Object target, Object argument, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.argument = argument;
     }
 }

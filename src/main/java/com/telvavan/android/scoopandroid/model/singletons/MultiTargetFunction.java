@@ -33,42 +33,42 @@ public final class MultiTargetFunction implements Function {
     public final Object argument;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object value) throws Exception {
         int i = this.caseIndex;
         Object argument = this.argument;
         Object target = this.target;
         switch (i) {
             case 0:
-                return CardManager.onRefreshCardsForAccount((CardManager) target, (ApiUtils.RequestVisibility) argument, (AccountSettings) obj);
+                return CardManager.onRefreshCardsForAccount((CardManager) target, (ApiUtils.RequestVisibility) argument, (AccountSettings) value);
             case 1:
-                return OneWayTripHelper.onFetchBackupOptionsForScoopName((TripsApi) target, (String) argument, (Account) obj);
+                return OneWayTripHelper.onFetchBackupOptionsForScoopName((TripsApi) target, (String) argument, (Account) value);
             case 2:
-                return OnboardingVehicleView.onTellTheApiAboutThisCar((OnboardingVehicleView) target, (Vehicle) argument, (AccountSettings) obj);
+                return OnboardingVehicleView.onTellTheApiAboutThisCar((OnboardingVehicleView) target, (Vehicle) argument, (AccountSettings) value);
             case 3:
-                return RegistrationAccountInfoView.onInputValidated((RegistrationAccountInfoView) target, (View) argument, (ValidationResult) obj);
-            // obj is passed without a cast, so this case accepts a stream value of any type.
+                return RegistrationAccountInfoView.onInputValidated((RegistrationAccountInfoView) target, (View) argument, (ValidationResult) value);
+            // The value is passed without a cast, so this case accepts a stream value of any type.
             case 4:
-                return CachedRelationshipHelperFunctionsKt.cachedRelationshipsAfterBlock((CommuteRelationshipRepository) target, (Account) argument, obj);
+                return CachedRelationshipHelperFunctionsKt.cachedRelationshipsAfterBlock((CommuteRelationshipRepository) target, (Account) argument, value);
             case 5:
-                return ShiftWorkingSchedulingSummaryViewModel.onPopulateCreateAccountAction((ShiftWorkingSchedulingSummaryViewModel) target, (Account) argument, (Boolean) obj);
+                return ShiftWorkingSchedulingSummaryViewModel.onPopulateCreateAccountAction((ShiftWorkingSchedulingSummaryViewModel) target, (Account) argument, (Boolean) value);
             // In this case target is a ShiftWorkingCard rather than a view model or manager, and
             // the stream value is the TimelineCellManager.
             case 6:
-                return TimelineRepo.createShiftWorkingCardPresenter((ShiftWorkingCard) target, (Account) argument, (TimelineCellManager) obj);
+                return TimelineRepo.createShiftWorkingCardPresenter((ShiftWorkingCard) target, (Account) argument, (TimelineCellManager) value);
             // Here the stream value goes in second and the bound Account last, which is the
             // reverse of the neighbouring cases.
             case 7:
-                return TimelineFragmentViewModel.onPricingQuoteReceived((TimelineFragmentViewModel) target, (PricingQuote) obj, (Account) argument);
+                return TimelineFragmentViewModel.onPricingQuoteReceived((TimelineFragmentViewModel) target, (PricingQuote) value, (Account) argument);
             // Any index outside 0 to 7 lands here and needs a TripsApi as argument and an Account
             // as the stream value.
             default:
-                return TimelineFragmentViewModel.requestWithAccount((TimelineFragmentViewModel) target, (TripsApi) argument, (Account) obj);
+                return TimelineFragmentViewModel.requestWithAccount((TimelineFragmentViewModel) target, (TripsApi) argument, (Account) value);
         }
     }
 
-    public MultiTargetFunction(Object obj, Object obj2, int i) {
-        this.caseIndex = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MultiTargetFunction(Object target, Object argument, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.argument = argument;
     }
 }

@@ -14,20 +14,20 @@ public final class OneWayTripFunction implements Function {
     public final OneWayTrip oneWayTrip;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         int i = this.caseIndex;
         OneWayTrip oneWayTrip = this.oneWayTrip;
         switch (i) {
             // The held trip is the first argument and the incoming trip the second.
             case 0:
-                return CardManager.copySecondSeatingTriggerTo(oneWayTrip, (OneWayTrip) obj);
+                return CardManager.copySecondSeatingTriggerTo(oneWayTrip, (OneWayTrip) value);
             default:
-                return CardManager.matchShiftWorkingCard(oneWayTrip, (ShiftWorkingCard) obj);
+                return CardManager.matchShiftWorkingCard(oneWayTrip, (ShiftWorkingCard) value);
         }
     }
 
-    public OneWayTripFunction(OneWayTrip oneWayTrip, int i) {
-        this.caseIndex = i;
+    public OneWayTripFunction(OneWayTrip oneWayTrip, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.oneWayTrip = oneWayTrip;
     }
 }

@@ -26,8 +26,8 @@ public final class OneWayTripFunction implements Function {
      * shift-working quote, 1 the classic quote, and 2 or any other value the backup options.
      */
     @Override
-    public final Object apply(Object o) {
-        Account account = (Account) o;
+    public final Object apply(Object value) {
+        Account account = (Account) value;
         switch (selector) {
             case 0:
                 return OneWayTripHelper.pricingQuoteForShiftWorkingTrip(api, trip, account);

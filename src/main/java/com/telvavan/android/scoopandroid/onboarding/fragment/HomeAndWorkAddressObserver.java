@@ -26,14 +26,14 @@ public final class HomeAndWorkAddressObserver implements Observer {
      * ClassCastException.
      */
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         switch (selector) {
             case 0:
-                HomeAndWorkAddressEntryFragment.onAddressListChanged(fragment, (ArrayList) object);
+                HomeAndWorkAddressEntryFragment.onAddressListChanged(fragment, (ArrayList) value);
                 break;
             case 1:
             default:
-                HomeAndWorkAddressEntryFragment.onDisplayErrorChanged(fragment, (Consumable) object);
+                HomeAndWorkAddressEntryFragment.onDisplayErrorChanged(fragment, (Consumable) value);
                 break;
         }
     }

@@ -22,17 +22,17 @@ public final class OnboardingShiftWorkingObserver implements Observer {
      * ClassCastException.
      */
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         switch (selector) {
             case 0:
-                OnboardingShiftWorkingFragment.onNoButtonSelectedChanged(fragment, (Boolean) object);
+                OnboardingShiftWorkingFragment.onNoButtonSelectedChanged(fragment, (Boolean) value);
                 break;
             case 1:
-                OnboardingShiftWorkingFragment.onYesButtonSelectedChanged(fragment, (Boolean) object);
+                OnboardingShiftWorkingFragment.onYesButtonSelectedChanged(fragment, (Boolean) value);
                 break;
             case 2:
             default:
-                OnboardingShiftWorkingFragment.onButtonDetailChanged(fragment, (Integer) object);
+                OnboardingShiftWorkingFragment.onButtonDetailChanged(fragment, (Integer) value);
                 break;
         }
     }

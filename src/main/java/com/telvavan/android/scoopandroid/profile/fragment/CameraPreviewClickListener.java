@@ -11,9 +11,9 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
     public final CameraPreviewFragment fragment;
 
     public CameraPreviewClickListener(
-            CameraPreviewFragment instance, int action) {
+            CameraPreviewFragment fragment, int action) {
         this.action = action;
-        this.fragment = instance;
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class NavigatorClickListener implements View.OnClickListener {
     public final int action;
     public final RegistrationNavigator navigator;
 
-    public NavigatorClickListener(RegistrationNavigator navigator, int i) {
-        this.action = i;
+    public NavigatorClickListener(RegistrationNavigator navigator, int action) {
+        this.action = action;
         this.navigator = navigator;
     }
 

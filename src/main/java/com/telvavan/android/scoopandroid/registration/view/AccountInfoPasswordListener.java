@@ -15,14 +15,14 @@ public final class AccountInfoPasswordListener implements Listener, Registration
     }
 
     @Override // com.telvavan.android.scoopandroid.registration.mvp.RegistrationAccountPasswordContract.ParentListener
-    public final void onPasswordChange(boolean z) {
+    public final void onPasswordChange(boolean isValidPassword) {
         // The flag is passed through unchanged as the next button's enabled state.
-        RegistrationAccountInfoView.setNextButtonEnabled(this.view, z);
+        RegistrationAccountInfoView.setNextButtonEnabled(this.view, isValidPassword);
     }
 
     @Override // com.telvavan.android.scooputils.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Any response ends the transition; its type is not checked here.
-        RegistrationAccountInfoView.onTransitionEnded(this.view, obj);
+        RegistrationAccountInfoView.onTransitionEnded(this.view, response);
     }
 }

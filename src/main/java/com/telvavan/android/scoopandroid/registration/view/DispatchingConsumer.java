@@ -13,25 +13,25 @@ public final class DispatchingConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public DispatchingConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The kind selects the type of the target and the callback that receives the value
         switch (this.kind) {
             // Kind 0 expects String values; kind 1 and all others expect Long.
             case 0:
-                RegistrationAutocompleteView.onQueryChanged((RegistrationAutocompleteView) this.target, (String) obj);
+                RegistrationAutocompleteView.onQueryChanged((RegistrationAutocompleteView) this.target, (String) value);
                 return;
             case 1:
-                SecondSeatingPassengerViewModel.onMatchCheckTick((SecondSeatingPassengerViewModel) this.target, (Long) obj);
+                SecondSeatingPassengerViewModel.onMatchCheckTick((SecondSeatingPassengerViewModel) this.target, (Long) value);
                 return;
             // Any kind other than 0 or 1 treats the target as a LoadingErrorView.
             default:
-                LoadingErrorView.onRetryDelayElapsed((LoadingErrorView) this.target, (Long) obj);
+                LoadingErrorView.onRetryDelayElapsed((LoadingErrorView) this.target, (Long) value);
                 return;
         }
     }

@@ -19,40 +19,40 @@ public final class RelationshipFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.selector) {
             case 0:
                 // Cases 0 and 1 call into the nested $1 and $1$1 classes rather than the
                 // repository.
-                return CommuteRelationshipRepository$getRelationshipsAllowingCacheAndToggleFavorite$1.applyRelationshipsFlatMap(obj, (Function1)this.target);
+                return CommuteRelationshipRepository$getRelationshipsAllowingCacheAndToggleFavorite$1.applyRelationshipsFlatMap(value, (Function1)this.target);
             case 1:
-                return CommuteRelationshipRepository$getRelationshipsAllowingCacheAndToggleFavorite$1$1.applyCurrentAccountFlatMap(obj, (Function1)this.target);
+                return CommuteRelationshipRepository$getRelationshipsAllowingCacheAndToggleFavorite$1$1.applyCurrentAccountFlatMap(value, (Function1)this.target);
             case 2:
-                return CommuteRelationshipRepository.applyRefreshAllRelationships(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyRefreshAllRelationships(value, (Function1)this.target);
             case 3:
-                return CommuteRelationshipRepository.applyRefreshedRelationships(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyRefreshedRelationships(value, (Function1)this.target);
             case 4:
-                return CommuteRelationshipRepository.applyAllFavoritesAndPendingAndConfirmedTopFavorites(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyAllFavoritesAndPendingAndConfirmedTopFavorites(value, (Function1)this.target);
             case 5:
-                return CommuteRelationshipRepository.applyRejectTopFavoriteOffer(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyRejectTopFavoriteOffer(value, (Function1)this.target);
             case 6:
-                return CommuteRelationshipRepository.applyFavorites(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyFavorites(value, (Function1)this.target);
             case 7:
-                return CommuteRelationshipRepository.applySendTopFavoriteRequest(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applySendTopFavoriteRequest(value, (Function1)this.target);
             case 8:
-                return CommuteRelationshipRepository.applyDeleteTopFavorite(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyDeleteTopFavorite(value, (Function1)this.target);
             case 9:
-                return CommuteRelationshipRepository.applyDeleteTopFavoriteOffer(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyDeleteTopFavoriteOffer(value, (Function1)this.target);
             case 10:
-                return CommuteRelationshipRepository.applyRelationshipsAllowingCacheAndToggleFavorite(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyRelationshipsAllowingCacheAndToggleFavorite(value, (Function1)this.target);
             case 11:
-                return CommuteRelationshipRepository.applyAcceptTopFavoriteOffer(obj, (Function1)this.target);
+                return CommuteRelationshipRepository.applyAcceptTopFavoriteOffer(value, (Function1)this.target);
             case 12:
-                return CommuteRelationshipRepository.applyPersonalBlocks(obj, (Function1)this.target);
-            // Negative selectors and selectors above 12 all land here, and obj is passed on
+                return CommuteRelationshipRepository.applyPersonalBlocks(value, (Function1)this.target);
+            // Negative selectors and selectors above 12 all land here, and the value is passed on
             // uncast.
             default:
-                return CommuteRelationshipRepository.applyToggleFavoriteRefresh((CommuteRelationshipRepository)this.target, obj);
+                return CommuteRelationshipRepository.applyToggleFavoriteRefresh((CommuteRelationshipRepository)this.target, value);
         }
     }
 }

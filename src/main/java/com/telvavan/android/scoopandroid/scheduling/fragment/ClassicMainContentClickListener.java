@@ -10,8 +10,8 @@ public final class ClassicMainContentClickListener implements View.OnClickListen
     public final int actionId;
     public final SchedulingClassicMainContentFragment fragment;
 
-    public ClassicMainContentClickListener(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int i) {
-        this.actionId = i;
+    public ClassicMainContentClickListener(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = schedulingClassicMainContentFragment;
     }
 

@@ -18,49 +18,49 @@ public final class ClassicMainContentObserver implements Observer {
     public final int actionId;
     public final SchedulingClassicMainContentFragment fragment;
 
-    public ClassicMainContentObserver(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int i) {
-        this.actionId = i;
+    public ClassicMainContentObserver(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = schedulingClassicMainContentFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SchedulingClassicMainContentFragment schedulingClassicMainContentFragment = this.fragment;
         // Ids 0 to 9 each map to one handler; any other id goes to onPricingQuoteReceived. Pairing
         // an id with a stream of a different value type throws ClassCastException at the cast.
         switch (this.actionId) {
             case 0:
-                SchedulingClassicMainContentFragment.onNetworkErrorChanged(schedulingClassicMainContentFragment, (Boolean) obj);
+                SchedulingClassicMainContentFragment.onNetworkErrorChanged(schedulingClassicMainContentFragment, (Boolean) value);
                 return;
             case 1:
-                SchedulingClassicMainContentFragment.onCalloutConsumed(schedulingClassicMainContentFragment, (Consumable) obj);
+                SchedulingClassicMainContentFragment.onCalloutConsumed(schedulingClassicMainContentFragment, (Consumable) value);
                 return;
             case 2:
-                SchedulingClassicMainContentFragment.onLoadingVisibilityChanged(schedulingClassicMainContentFragment, (Boolean) obj);
+                SchedulingClassicMainContentFragment.onLoadingVisibilityChanged(schedulingClassicMainContentFragment, (Boolean) value);
                 return;
             case 3:
-                SchedulingClassicMainContentFragment.onTimeSlotAvailabilityChanged(schedulingClassicMainContentFragment, (SchedulingClassicViewModel.TimeSlotAvailabilityState) obj);
+                SchedulingClassicMainContentFragment.onTimeSlotAvailabilityChanged(schedulingClassicMainContentFragment, (SchedulingClassicViewModel.TimeSlotAvailabilityState) value);
                 return;
             case 4:
-                SchedulingClassicMainContentFragment.displayRouteAddresses(schedulingClassicMainContentFragment, (RouteAddresses) obj);
+                SchedulingClassicMainContentFragment.displayRouteAddresses(schedulingClassicMainContentFragment, (RouteAddresses) value);
                 return;
             case 5:
-                SchedulingClassicMainContentFragment.onPricingModeChanged(schedulingClassicMainContentFragment, (PricingQuoteAndModeData) obj);
+                SchedulingClassicMainContentFragment.onPricingModeChanged(schedulingClassicMainContentFragment, (PricingQuoteAndModeData) value);
                 return;
             case 6:
-                SchedulingClassicMainContentFragment.showCarpoolCreditsDialog(schedulingClassicMainContentFragment, (SchedulingClassicViewModel.CarpoolCreditsState) obj);
+                SchedulingClassicMainContentFragment.showCarpoolCreditsDialog(schedulingClassicMainContentFragment, (SchedulingClassicViewModel.CarpoolCreditsState) value);
                 return;
             case 7:
-                SchedulingClassicMainContentFragment.bindTimeRangeViewModel(schedulingClassicMainContentFragment, (SchedulingTimeRangeViewModel) obj);
+                SchedulingClassicMainContentFragment.bindTimeRangeViewModel(schedulingClassicMainContentFragment, (SchedulingTimeRangeViewModel) value);
                 return;
             case 8:
-                SchedulingClassicMainContentFragment.onSuggestionStateChanged(schedulingClassicMainContentFragment, (SuggestionUpdateDataAndState) obj);
+                SchedulingClassicMainContentFragment.onSuggestionStateChanged(schedulingClassicMainContentFragment, (SuggestionUpdateDataAndState) value);
                 return;
             case 9:
-                SchedulingClassicMainContentFragment.handleAccountError(schedulingClassicMainContentFragment, (Throwable) obj);
+                SchedulingClassicMainContentFragment.handleAccountError(schedulingClassicMainContentFragment, (Throwable) value);
                 return;
             default:
-                SchedulingClassicMainContentFragment.onPricingQuoteReceived(schedulingClassicMainContentFragment, (PricingQuote) obj);
+                SchedulingClassicMainContentFragment.onPricingQuoteReceived(schedulingClassicMainContentFragment, (PricingQuote) value);
                 return;
         }
     }

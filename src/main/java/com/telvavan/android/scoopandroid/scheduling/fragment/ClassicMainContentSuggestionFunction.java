@@ -12,21 +12,21 @@ public final class ClassicMainContentSuggestionFunction implements Function1 {
     public final int actionId;
     public final SchedulingClassicMainContentFragment fragment;
 
-    public ClassicMainContentSuggestionFunction(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int i) {
-        this.actionId = i;
+    public ClassicMainContentSuggestionFunction(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = schedulingClassicMainContentFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         SchedulingClassicMainContentFragment schedulingClassicMainContentFragment = this.fragment;
         switch (this.actionId) {
             case 0:
-                return SchedulingClassicMainContentFragment.acceptModeSuggestion(schedulingClassicMainContentFragment, (TripRequestSuggestion) obj);
+                return SchedulingClassicMainContentFragment.acceptModeSuggestion(schedulingClassicMainContentFragment, (TripRequestSuggestion) value);
             case 1:
-                return SchedulingClassicMainContentFragment.acceptTimeSuggestion(schedulingClassicMainContentFragment, (TripRequestSuggestion) obj);
+                return SchedulingClassicMainContentFragment.acceptTimeSuggestion(schedulingClassicMainContentFragment, (TripRequestSuggestion) value);
             default:
-                return SchedulingClassicMainContentFragment.acceptBannerSuggestion(schedulingClassicMainContentFragment, (TripRequestSuggestion) obj);
+                return SchedulingClassicMainContentFragment.acceptBannerSuggestion(schedulingClassicMainContentFragment, (TripRequestSuggestion) value);
         }
     }
 }

@@ -15,22 +15,22 @@ public final class SchedulingClassicFragmentObserver implements Observer {
     public final int caseId;
     public final Fragment fragment;
 
-    public SchedulingClassicFragmentObserver(Fragment fragment, int i) {
-        this.caseId = i;
+    public SchedulingClassicFragmentObserver(Fragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:
-                SchedulingClassicModeFragment.onPricingQuoteAndModeDataChanged((SchedulingClassicModeFragment) this.fragment, (PricingQuoteAndModeData) obj);
+                SchedulingClassicModeFragment.onPricingQuoteAndModeDataChanged((SchedulingClassicModeFragment) this.fragment, (PricingQuoteAndModeData) value);
                 return;
             case 1:
-                SchedulingClassicModeFragment.onShouldUncheckEitherToggleChanged((SchedulingClassicModeFragment) this.fragment, (Consumable) obj);
+                SchedulingClassicModeFragment.onShouldUncheckEitherToggleChanged((SchedulingClassicModeFragment) this.fragment, (Consumable) value);
                 return;
             default:
-                SchedulingClassicFragment.onEmailVerificationConsumable((SchedulingClassicFragment) this.fragment, (Consumable) obj);
+                SchedulingClassicFragment.onEmailVerificationConsumable((SchedulingClassicFragment) this.fragment, (Consumable) value);
                 return;
         }
     }

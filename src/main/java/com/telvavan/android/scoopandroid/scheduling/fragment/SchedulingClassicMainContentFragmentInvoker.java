@@ -10,8 +10,8 @@ public final class SchedulingClassicMainContentFragmentInvoker implements Functi
     public final int caseId;
     public final SchedulingClassicMainContentFragment fragment;
 
-    public SchedulingClassicMainContentFragmentInvoker(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int i) {
-        this.caseId = i;
+    public SchedulingClassicMainContentFragmentInvoker(SchedulingClassicMainContentFragment schedulingClassicMainContentFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = schedulingClassicMainContentFragment;
     }
 

@@ -11,8 +11,8 @@ public final class SchedulingClassicModeClickListener implements View.OnClickLis
     public final int caseId;
     public final SchedulingClassicModeFragment fragment;
 
-    public SchedulingClassicModeClickListener(SchedulingClassicModeFragment schedulingClassicModeFragment, int i) {
-        this.caseId = i;
+    public SchedulingClassicModeClickListener(SchedulingClassicModeFragment schedulingClassicModeFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = schedulingClassicModeFragment;
     }
 

@@ -13,25 +13,25 @@ public final class SchedulingTimeSelectionObserver implements Observer {
     public final int caseId;
     public final SchedulingTimeSelectionFragment fragment;
 
-    public SchedulingTimeSelectionObserver(SchedulingTimeSelectionFragment schedulingTimeSelectionFragment, int i) {
-        this.caseId = i;
+    public SchedulingTimeSelectionObserver(SchedulingTimeSelectionFragment schedulingTimeSelectionFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = schedulingTimeSelectionFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:
-                SchedulingTimeSelectionFragment.showToast(this.fragment, (Consumable) obj);
+                SchedulingTimeSelectionFragment.showToast(this.fragment, (Consumable) value);
                 return;
             case 1:
-                SchedulingTimeSelectionFragment.handleScrollRequest(this.fragment, (Consumable) obj);
+                SchedulingTimeSelectionFragment.handleScrollRequest(this.fragment, (Consumable) value);
                 return;
             case 2:
-                SchedulingTimeSelectionFragment.setStartTimeTextEnabled(this.fragment, (Boolean) obj);
+                SchedulingTimeSelectionFragment.setStartTimeTextEnabled(this.fragment, (Boolean) value);
                 return;
             default:
-                SchedulingTimeSelectionFragment.setEndTimeTextEnabled(this.fragment, (Boolean) obj);
+                SchedulingTimeSelectionFragment.setEndTimeTextEnabled(this.fragment, (Boolean) value);
                 return;
         }
     }

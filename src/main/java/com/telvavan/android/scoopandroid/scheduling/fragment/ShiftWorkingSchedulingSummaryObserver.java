@@ -13,36 +13,36 @@ public final class ShiftWorkingSchedulingSummaryObserver implements Observer {
     public final int caseId;
     public final ShiftWorkingSchedulingSummaryFragment fragment;
 
-    public ShiftWorkingSchedulingSummaryObserver(ShiftWorkingSchedulingSummaryFragment shiftWorkingSchedulingSummaryFragment, int i) {
-        this.caseId = i;
+    public ShiftWorkingSchedulingSummaryObserver(ShiftWorkingSchedulingSummaryFragment shiftWorkingSchedulingSummaryFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = shiftWorkingSchedulingSummaryFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:
-                ShiftWorkingSchedulingSummaryFragment.onShiftWorkingCardChanged(this.fragment, (ShiftWorkingCard) obj);
+                ShiftWorkingSchedulingSummaryFragment.onShiftWorkingCardChanged(this.fragment, (ShiftWorkingCard) value);
                 return;
             case 1:
-                ShiftWorkingSchedulingSummaryFragment.onShowToastEvent(this.fragment, (Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.onShowToastEvent(this.fragment, (Consumable) value);
                 return;
             case 2:
-                ShiftWorkingSchedulingSummaryFragment.onNavigateBackEvent(this.fragment, (Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.onNavigateBackEvent(this.fragment, (Consumable) value);
                 return;
             case 3:
-                ShiftWorkingSchedulingSummaryFragment.onShowErrorEvent(this.fragment, (Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.onShowErrorEvent(this.fragment, (Consumable) value);
                 return;
             case 4:
-                ShiftWorkingSchedulingSummaryFragment.onShowLoadingEvent(this.fragment, (Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.onShowLoadingEvent(this.fragment, (Consumable) value);
                 return;
             case 5:
-                ShiftWorkingSchedulingSummaryFragment.onShowDialogEvent(this.fragment, (Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.onShowDialogEvent(this.fragment, (Consumable) value);
                 return;
             // Any id not matched above, not just 6, calls onFinishEvent instead of failing, as
             // long as the value is a Consumable.
             default:
-                ShiftWorkingSchedulingSummaryFragment.onFinishEvent(this.fragment, (Consumable) obj);
+                ShiftWorkingSchedulingSummaryFragment.onFinishEvent(this.fragment, (Consumable) value);
                 return;
         }
     }

@@ -14,49 +14,49 @@ public final class SchedulingClassicViewModelHelperObserver implements Observer 
     public final int caseId;
     public final SchedulingClassicViewModelHelper helper;
 
-    public SchedulingClassicViewModelHelperObserver(SchedulingClassicViewModelHelper schedulingClassicViewModelHelper, int i) {
-        this.caseId = i;
+    public SchedulingClassicViewModelHelperObserver(SchedulingClassicViewModelHelper schedulingClassicViewModelHelper, int caseId) {
+        this.caseId = caseId;
         this.helper = schedulingClassicViewModelHelper;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:
-                SchedulingClassicViewModelHelper.handleDisplayToast(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleDisplayToast(this.helper, (Consumable) value);
                 return;
             case 1:
-                SchedulingClassicViewModelHelper.handleEmailSettingsDeactivated(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleEmailSettingsDeactivated(this.helper, (Consumable) value);
                 return;
             case 2:
-                SchedulingClassicViewModelHelper.handleShowHealthAndSafetyDialog(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleShowHealthAndSafetyDialog(this.helper, (Consumable) value);
                 return;
             case 3:
-                SchedulingClassicViewModelHelper.handleHideKeyboard(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleHideKeyboard(this.helper, (Consumable) value);
                 return;
             case 4:
-                SchedulingClassicViewModelHelper.handleShowFirstScheduleDialog(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleShowFirstScheduleDialog(this.helper, (Consumable) value);
                 return;
             case 5:
-                SchedulingClassicViewModelHelper.handleNotAbleToDriveDialog(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleNotAbleToDriveDialog(this.helper, (Consumable) value);
                 return;
             case 6:
-                SchedulingClassicViewModelHelper.handleShowDriverPendingDialog(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleShowDriverPendingDialog(this.helper, (Consumable) value);
                 return;
             case 7:
-                SchedulingClassicViewModelHelper.handleAddressSelection(this.helper, (SelectedAndNotSelectedRequestAddresses) obj);
+                SchedulingClassicViewModelHelper.handleAddressSelection(this.helper, (SelectedAndNotSelectedRequestAddresses) value);
                 return;
             case 8:
-                SchedulingClassicViewModelHelper.handleShowFirstRideNavigator(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleShowFirstRideNavigator(this.helper, (Consumable) value);
                 return;
             case 9:
-                SchedulingClassicViewModelHelper.handleModeSelection(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleModeSelection(this.helper, (Consumable) value);
                 return;
             // Any id from 10 upward, or a negative one, triggers handleBackPress. Because the
             // Consumable cast still succeeds, a wrong id here runs the back-press handler instead
             // of throwing.
             default:
-                SchedulingClassicViewModelHelper.handleBackPress(this.helper, (Consumable) obj);
+                SchedulingClassicViewModelHelper.handleBackPress(this.helper, (Consumable) value);
                 return;
         }
     }

@@ -24,29 +24,29 @@ public final class SchedulingClassicBottomButtonObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object s) {
+    public final void onChanged(Object value) {
         switch (selector) {
             case 0:
-                SchedulingClassicBottomButtonView.onPricingQuoteAndModeUpdated(bottomButtonView, (PricingQuoteAndModeData)s);
+                SchedulingClassicBottomButtonView.onPricingQuoteAndModeUpdated(bottomButtonView, (PricingQuoteAndModeData)value);
                 break;
             case 1:
-                SchedulingClassicBottomButtonView.onScheduleEnabledUpdated(bottomButtonView, (Boolean)s);
+                SchedulingClassicBottomButtonView.onScheduleEnabledUpdated(bottomButtonView, (Boolean)value);
                 break;
             case 2:
-                SchedulingClassicBottomButtonView.onScheduleButtonTextUpdated(bottomButtonView, (FormattableString)s);
+                SchedulingClassicBottomButtonView.onScheduleButtonTextUpdated(bottomButtonView, (FormattableString)value);
                 break;
             case 3:
-                SchedulingClassicBottomButtonView.onPricingQuoteUpdated(bottomButtonView, (PricingQuote)s);
+                SchedulingClassicBottomButtonView.onPricingQuoteUpdated(bottomButtonView, (PricingQuote)value);
                 break;
             case 4:
-                SchedulingClassicBottomButtonView.onScheduleConsumableUpdated(bottomButtonView, (Consumable)s);
+                SchedulingClassicBottomButtonView.onScheduleConsumableUpdated(bottomButtonView, (Consumable)value);
                 break;
             case 5:
-                SchedulingClassicBottomButtonView.onTimeSlotAvailabilityUpdated(bottomButtonView, (SchedulingClassicViewModel.TimeSlotAvailability)s);
+                SchedulingClassicBottomButtonView.onTimeSlotAvailabilityUpdated(bottomButtonView, (SchedulingClassicViewModel.TimeSlotAvailability)value);
                 break;
             // Any selector outside 0 to 5 goes to the carpool credits handler.
             default:
-                SchedulingClassicBottomButtonView.onCarpoolCreditsStateUpdated(bottomButtonView, (SchedulingClassicViewModel.CarpoolCreditsState)s);
+                SchedulingClassicBottomButtonView.onCarpoolCreditsStateUpdated(bottomButtonView, (SchedulingClassicViewModel.CarpoolCreditsState)value);
                 break;
         }
     }

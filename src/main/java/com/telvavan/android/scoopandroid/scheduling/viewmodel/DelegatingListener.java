@@ -15,13 +15,13 @@ public final class DelegatingListener implements Listener, SchedulingTimeSelecti
      */
     public final Object delegate;
 
-    public DelegatingListener(Object obj) { this.delegate = obj; }
+    public DelegatingListener(Object delegate) { this.delegate = delegate; }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // onResponse requires the delegate to be a SettingsAddAddressViewModel.
         SettingsAddAddressViewModel.onDeleteConfirmed(
-            (SettingsAddAddressViewModel) delegate, obj);
+            (SettingsAddAddressViewModel) delegate, response);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class DriverClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final SecondSeatingDriverFragment fragment;
 
-    public DriverClickListener(SecondSeatingDriverFragment secondSeatingDriverFragment, int i) {
-        this.caseIndex = i;
+    public DriverClickListener(SecondSeatingDriverFragment secondSeatingDriverFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = secondSeatingDriverFragment;
     }
 

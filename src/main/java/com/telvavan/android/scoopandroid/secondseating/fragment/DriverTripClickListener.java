@@ -13,8 +13,8 @@ public final class DriverTripClickListener implements View.OnClickListener {
     public final SecondSeatingDriverFragment fragment;
     public final OneWayTrip oneWayTrip;
 
-    public DriverTripClickListener(SecondSeatingDriverFragment secondSeatingDriverFragment, OneWayTrip oneWayTrip, int i) {
-        this.caseIndex = i;
+    public DriverTripClickListener(SecondSeatingDriverFragment secondSeatingDriverFragment, OneWayTrip oneWayTrip, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = secondSeatingDriverFragment;
         this.oneWayTrip = oneWayTrip;
     }

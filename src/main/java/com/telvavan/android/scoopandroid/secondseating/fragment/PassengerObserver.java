@@ -15,29 +15,29 @@ public final class PassengerObserver implements Observer {
     public final int caseIndex;
     public final SecondSeatingPassengerFragment fragment;
 
-    public PassengerObserver(SecondSeatingPassengerFragment secondSeatingPassengerFragment, int i) {
-        this.caseIndex = i;
+    public PassengerObserver(SecondSeatingPassengerFragment secondSeatingPassengerFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = secondSeatingPassengerFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.caseIndex) {
             case 0:
-                SecondSeatingPassengerFragment.onShowToastAndExitChanged(this.fragment, (Consumable) obj);
+                SecondSeatingPassengerFragment.onShowToastAndExitChanged(this.fragment, (Consumable) value);
                 return;
             case 1:
-                SecondSeatingPassengerFragment.onOneWayTripChanged(this.fragment, (OneWayTrip) obj);
+                SecondSeatingPassengerFragment.onOneWayTripChanged(this.fragment, (OneWayTrip) value);
                 return;
             case 2:
-                SecondSeatingPassengerFragment.onRequestExpiredChanged(this.fragment, (Consumable) obj);
+                SecondSeatingPassengerFragment.onRequestExpiredChanged(this.fragment, (Consumable) value);
                 return;
             case 3:
-                SecondSeatingPassengerFragment.updateButtonBannerListener(this.fragment, (View.OnClickListener) obj);
+                SecondSeatingPassengerFragment.updateButtonBannerListener(this.fragment, (View.OnClickListener) value);
                 return;
             // Indices past 3 all fall through to the backup commute options handler.
             default:
-                SecondSeatingPassengerFragment.showBackupCommuteOptions(this.fragment, (Consumable) obj);
+                SecondSeatingPassengerFragment.showBackupCommuteOptions(this.fragment, (Consumable) value);
                 return;
         }
     }

@@ -13,15 +13,15 @@ public final class SecondSeatingEditRequestListener implements Listener {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onResponse(Object response) {
         // Mode 0 confirms the delete; any other value, not only 1, dismisses the refresh
         // confirmation.
         switch (mode) {
             case 0:
-                SecondSeatingEditRequestView.confirmDeleteRequest(view, result);
+                SecondSeatingEditRequestView.confirmDeleteRequest(view, response);
                 break;
             default:
-                SecondSeatingEditRequestView.dismissRefreshConfirmation(view, result);
+                SecondSeatingEditRequestView.dismissRefreshConfirmation(view, response);
                 break;
         }
     }

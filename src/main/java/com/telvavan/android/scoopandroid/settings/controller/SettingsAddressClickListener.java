@@ -10,8 +10,8 @@ public final class SettingsAddressClickListener implements View.OnClickListener 
     public final int index;
     public final SettingsAddressController controller;
 
-    public SettingsAddressClickListener(SettingsAddressController settingsAddressController, int i) {
-        this.index = i;
+    public SettingsAddressClickListener(SettingsAddressController settingsAddressController, int index) {
+        this.index = index;
         this.controller = settingsAddressController;
     }
 

@@ -19,19 +19,19 @@ public final class AccountFragmentObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         switch (this.index) {
             case 0: {
-                AccountFragment.updateProfilePhoto(this.fragment, (ResultOf) object);
+                AccountFragment.updateProfilePhoto(this.fragment, (ResultOf) value);
                 return;
             }
             case 1: {
-                AccountFragment.updateCommuteAndHybridVisibility(this.fragment, (Boolean) object);
+                AccountFragment.updateCommuteAndHybridVisibility(this.fragment, (Boolean) value);
                 return;
             }
         }
         // Every index other than 0 or 1 lands here, and the value must be a Consumable or the cast
         // throws.
-        AccountFragment.showNewAppDialog(this.fragment, (Consumable) object);
+        AccountFragment.showNewAppDialog(this.fragment, (Consumable) value);
     }
 }

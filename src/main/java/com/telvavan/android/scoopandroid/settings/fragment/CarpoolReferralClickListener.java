@@ -10,9 +10,9 @@ public final class CarpoolReferralClickListener implements View.OnClickListener 
     public final int selector;
     public final CarpoolReferralFragment fragment;
 
-    public CarpoolReferralClickListener(CarpoolReferralFragment f, int selector) {
+    public CarpoolReferralClickListener(CarpoolReferralFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

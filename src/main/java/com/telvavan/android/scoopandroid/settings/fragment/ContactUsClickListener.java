@@ -10,9 +10,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
     public final int selector;
     public final ContactUsFragment fragment;
 
-    public ContactUsClickListener(ContactUsFragment f, int selector) {
+    public ContactUsClickListener(ContactUsFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

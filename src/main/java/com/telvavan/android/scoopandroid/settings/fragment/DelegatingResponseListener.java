@@ -20,13 +20,13 @@ public final class DelegatingResponseListener implements Listener {
     }
 
     @Override
-    public final void onResponse(Object thing) {
+    public final void onResponse(Object response) {
         switch (selector) {
-            case 0: SettingsCarpoolFavoritesFragment$1.onCommunityAccountResponse((SettingsCarpoolFavoritesFragment$1) first, (CommunityAccountVM) second, thing);
+            case 0: SettingsCarpoolFavoritesFragment$1.onCommunityAccountResponse((SettingsCarpoolFavoritesFragment$1) first, (CommunityAccountVM) second, response);
             break;
 
             // Every non-zero selector treats first as the email fragment and second as the Email.
-            default: SettingsEmailFragment.onEmailResponse((SettingsEmailFragment) first, (Email) second, thing);
+            default: SettingsEmailFragment.onEmailResponse((SettingsEmailFragment) first, (Email) second, response);
             break;
         }
     }

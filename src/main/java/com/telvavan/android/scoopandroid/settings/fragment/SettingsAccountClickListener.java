@@ -10,9 +10,9 @@ public final class SettingsAccountClickListener implements View.OnClickListener 
     public final int selector;
     public final SettingsAccountFragment fragment;
 
-    public SettingsAccountClickListener(SettingsAccountFragment f, int selector) {
+    public SettingsAccountClickListener(SettingsAccountFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,23 +13,23 @@ public final class SettingsActivityAndPaymentsObserver implements Observer {
     public final int selector;
     public final SettingsActivityAndPaymentsFragment fragment;
 
-    public SettingsActivityAndPaymentsObserver(SettingsActivityAndPaymentsFragment f, int selector) {
+    public SettingsActivityAndPaymentsObserver(SettingsActivityAndPaymentsFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object c) {
+    public final void onChanged(Object value) {
         switch (selector) {
-          case 0: SettingsActivityAndPaymentsFragment.handleAccountLoaded(fragment, (AccountAndCreditCardLastFour) c);
+          case 0: SettingsActivityAndPaymentsFragment.handleAccountLoaded(fragment, (AccountAndCreditCardLastFour) value);
             break;
 
           // Selector 1 expects a Throwable; any other value type throws ClassCastException here.
-          case 1: SettingsActivityAndPaymentsFragment.handleLoadError(fragment, (Throwable) c);
+          case 1: SettingsActivityAndPaymentsFragment.handleLoadError(fragment, (Throwable) value);
             break;
 
           // Every selector above 1 treats the value as a selected billing tab.
-          default: SettingsActivityAndPaymentsFragment.handleBillingTabSelected(fragment, (SettingsBillingView.SelectedTab) c);
+          default: SettingsActivityAndPaymentsFragment.handleBillingTabSelected(fragment, (SettingsBillingView.SelectedTab) value);
             break;
         }
     }

@@ -10,9 +10,9 @@ public final class SettingsAppearanceClickListener implements View.OnClickListen
     public final int selector;
     public final SettingsAppearanceFragment fragment;
 
-    public SettingsAppearanceClickListener(SettingsAppearanceFragment f, int selector) {
+    public SettingsAppearanceClickListener(SettingsAppearanceFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class SettingsCarpoolFavoritesResponseListener implements Listener 
     public final SettingsCarpoolFavoritesFragment fragment;
     public final Relationship relationship;
 
-    public SettingsCarpoolFavoritesResponseListener(SettingsCarpoolFavoritesFragment f, Relationship relationship, int selector) {
+    public SettingsCarpoolFavoritesResponseListener(SettingsCarpoolFavoritesFragment fragment, Relationship relationship, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
         this.relationship = relationship;
     }
 

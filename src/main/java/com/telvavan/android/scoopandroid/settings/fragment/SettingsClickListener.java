@@ -10,9 +10,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int selector;
     public final SettingsFragment fragment;
 
-    public SettingsClickListener(SettingsFragment f, int selector) {
+    public SettingsClickListener(SettingsFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

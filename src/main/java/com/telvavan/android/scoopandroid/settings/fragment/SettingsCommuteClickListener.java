@@ -10,9 +10,9 @@ public final class SettingsCommuteClickListener implements View.OnClickListener 
     public final int selector;
     public final SettingsCommuteFragment fragment;
 
-    public SettingsCommuteClickListener(SettingsCommuteFragment f, int selector) {
+    public SettingsCommuteClickListener(SettingsCommuteFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,21 +15,21 @@ public final class SettingsEmailAccountListObserver implements Observer {
     public final SettingsEmailFragment fragment;
     public final Account account;
 
-    public SettingsEmailAccountListObserver(SettingsEmailFragment f, Account account, int selector) {
+    public SettingsEmailAccountListObserver(SettingsEmailFragment fragment, Account account, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
         this.account = account;
     }
 
     @Override
-    public final void onChanged(Object c) {
+    public final void onChanged(Object value) {
         switch (selector) {
-            case 0: SettingsEmailFragment.onEmailsChanged(fragment, account, (List) c);
+            case 0: SettingsEmailFragment.onEmailsChanged(fragment, account, (List) value);
             break;
 
             // Here the account is the last argument, after the edit state, unlike the order in
             // case 0.
-            default: SettingsEmailFragment.onEditStateChanged(fragment, (SettingsEmailFragment.EditState) c, account);
+            default: SettingsEmailFragment.onEditStateChanged(fragment, (SettingsEmailFragment.EditState) value, account);
             break;
         }
     }

@@ -10,9 +10,9 @@ public final class SettingsEmailDeactivatedClickListener implements View.OnClick
     public final int selector;
     public final SettingsEmailDeactivatedFragment fragment;
 
-    public SettingsEmailDeactivatedClickListener(SettingsEmailDeactivatedFragment f, int selector) {
+    public SettingsEmailDeactivatedClickListener(SettingsEmailDeactivatedFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,21 +12,21 @@ public final class SettingsEmailObserver implements Observer {
     public final int selector;
     public final SettingsEmailFragment fragment;
 
-    public SettingsEmailObserver(SettingsEmailFragment f, int selector) {
+    public SettingsEmailObserver(SettingsEmailFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object c) {
+    public final void onChanged(Object value) {
         switch (selector) {
-          case 0: SettingsEmailFragment.onShowAddEmailInput(fragment, (Consumable) c);
+          case 0: SettingsEmailFragment.onShowAddEmailInput(fragment, (Consumable) value);
             break;
 
-          case 1: SettingsEmailFragment.onCompleteEmailFlow(fragment, (Consumable) c);
+          case 1: SettingsEmailFragment.onCompleteEmailFlow(fragment, (Consumable) value);
             break;
 
-          default: SettingsEmailFragment.onShowProgressBar(fragment, (Boolean) c);
+          default: SettingsEmailFragment.onShowProgressBar(fragment, (Boolean) value);
             break;
         }
     }

@@ -13,18 +13,18 @@ public final class SettingsObserver implements Observer {
     public final int selector;
     public final SettingsFragment fragment;
 
-    public SettingsObserver(SettingsFragment f, int selector) {
+    public SettingsObserver(SettingsFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object c) {
+    public final void onChanged(Object value) {
         switch (selector) {
-          case 0: SettingsFragment.onCommuteCompleted(fragment, (Consumable) c);
+          case 0: SettingsFragment.onCommuteCompleted(fragment, (Consumable) value);
             break;
 
-          default: SettingsFragment.onAccountResult(fragment, (ResultOf) c);
+          default: SettingsFragment.onAccountResult(fragment, (ResultOf) value);
             break;
         }
     }

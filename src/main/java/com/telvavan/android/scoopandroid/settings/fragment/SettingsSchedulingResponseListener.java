@@ -10,9 +10,9 @@ public final class SettingsSchedulingResponseListener implements Listener {
     public final int selector;
     public final SettingsSchedulingFragment fragment;
 
-    public SettingsSchedulingResponseListener(SettingsSchedulingFragment f, int selector) {
+    public SettingsSchedulingResponseListener(SettingsSchedulingFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,18 +12,18 @@ public final class SettingsShiftWorkingTurnoffObserver implements Observer {
     public final int selector;
     public final SettingsShiftWorkingTurnoffFragment fragment;
 
-    public SettingsShiftWorkingTurnoffObserver(SettingsShiftWorkingTurnoffFragment f, int selector) {
+    public SettingsShiftWorkingTurnoffObserver(SettingsShiftWorkingTurnoffFragment fragment, int selector) {
         this.selector = selector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object thing) {
+    public final void onChanged(Object value) {
         switch (selector) {
-          case 0: SettingsShiftWorkingTurnoffFragment.showCautionScoopToast(fragment, (Consumable) thing);
+          case 0: SettingsShiftWorkingTurnoffFragment.showCautionScoopToast(fragment, (Consumable) value);
             break;
 
-          default: SettingsShiftWorkingTurnoffFragment.navigateBackIfRequested(fragment, (Consumable) thing);
+          default: SettingsShiftWorkingTurnoffFragment.navigateBackIfRequested(fragment, (Consumable) value);
             break;
         }
     }

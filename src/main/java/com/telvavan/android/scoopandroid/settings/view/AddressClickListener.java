@@ -11,8 +11,8 @@ public final class AddressClickListener
     public final int kind;
     public final SettingsAddAddressView view;
 
-    public AddressClickListener(SettingsAddAddressView settingsAddAddressView, int n) {
-        this.kind = n;
+    public AddressClickListener(SettingsAddAddressView settingsAddAddressView, int kind) {
+        this.kind = kind;
         this.view = settingsAddAddressView;
     }
 

@@ -11,9 +11,9 @@ public final class DispatchClickListener
     public final int kind;
     public final Object target;
 
-    public DispatchClickListener(Object object, int n) {
-        this.kind = n;
-        this.target = object;
+    public DispatchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

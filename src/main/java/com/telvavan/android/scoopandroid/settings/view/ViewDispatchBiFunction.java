@@ -17,21 +17,21 @@ public final class ViewDispatchBiFunction
     public final int kind;
     public final ViewGroup state;
 
-    public ViewDispatchBiFunction(ViewGroup viewGroup, int n) {
-        this.kind = n;
+    public ViewDispatchBiFunction(ViewGroup viewGroup, int kind) {
+        this.kind = kind;
         this.state = viewGroup;
     }
 
     @Override
-    public final Object apply(Object object, Object object2) {
+    public final Object apply(Object first, Object second) {
         // Kind 0 sends the balance and bank account to the history view. Any other value applies
         // the bank account and card to the payments view. Mismatched types make the casts throw.
         switch (this.kind) {
             default: {
-                return SettingsBillingPaymentsView.applyPaymentInformation((SettingsBillingPaymentsView)this.state, (BankAccount)object, (CreditCard)object2);
+                return SettingsBillingPaymentsView.applyPaymentInformation((SettingsBillingPaymentsView)this.state, (BankAccount)first, (CreditCard)second);
             }
             case 0: 
         }
-        return SettingsBillingHistoryView.sendBalanceAndDisplay((SettingsBillingHistoryView)this.state, (BalanceResponse)object, (BankAccount)object2);
+        return SettingsBillingHistoryView.sendBalanceAndDisplay((SettingsBillingHistoryView)this.state, (BalanceResponse)first, (BankAccount)second);
     }
 }

@@ -8,22 +8,22 @@ public final class IndexedFunctionConsumer implements Consumer {
     public final int dispatchIndex;
     public final Function1 function;
 
-    public IndexedFunctionConsumer(int i, Function1 function1) {
-        this.dispatchIndex = i;
-        this.function = function1;
+    public IndexedFunctionConsumer(int dispatchIndex, Function1 function) {
+        this.dispatchIndex = dispatchIndex;
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Index 0 uses invokeConsumer, 1 uses invokeFunction, and any other value, including
         // negatives, uses invokeFunctionAlt.
-        int i = this.dispatchIndex;
-        if (i == 0) {
-            AccountViewModel.invokeConsumer(obj, this.function);
-        } else if (i != 1) {
-            SettingsActivityAndPaymentsViewModel.invokeFunctionAlt(obj, this.function);
+        int dispatchIndex = this.dispatchIndex;
+        if (dispatchIndex == 0) {
+            AccountViewModel.invokeConsumer(value, this.function);
+        } else if (dispatchIndex != 1) {
+            SettingsActivityAndPaymentsViewModel.invokeFunctionAlt(value, this.function);
         } else {
-            SettingsActivityAndPaymentsViewModel.invokeFunction(obj, this.function);
+            SettingsActivityAndPaymentsViewModel.invokeFunction(value, this.function);
         }
     }
 }

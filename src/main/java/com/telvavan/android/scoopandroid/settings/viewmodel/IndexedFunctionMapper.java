@@ -8,19 +8,19 @@ public final class IndexedFunctionMapper implements Function {
     public final int dispatchIndex;
     public final Function1 function;
 
-    public IndexedFunctionMapper(int i, Function1 function1) {
-        this.dispatchIndex = i;
-        this.function = function1;
+    public IndexedFunctionMapper(int dispatchIndex, Function1 function) {
+        this.dispatchIndex = dispatchIndex;
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         int i = this.dispatchIndex;
         // Only index 0 uses applyMapFunction. Every other value, including negatives, goes to
         // applyFlatMapFunction.
         if (i == 0) {
-            return CarpoolReferralFragmentViewModel.applyMapFunction(obj, this.function);
+            return CarpoolReferralFragmentViewModel.applyMapFunction(value, this.function);
         }
-        return CarpoolReferralFragmentViewModel.applyFlatMapFunction(obj, this.function);
+        return CarpoolReferralFragmentViewModel.applyFlatMapFunction(value, this.function);
     }
 }

@@ -18,24 +18,24 @@ public final class TimelineObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                TimelineFragment.onTimelineUpdated(fragment, (Consumable) object);
+                TimelineFragment.onTimelineUpdated(fragment, (Consumable) value);
                 break;
             case 1:
-                TimelineFragment.onRefreshStateChanged(fragment, (Consumable) object);
+                TimelineFragment.onRefreshStateChanged(fragment, (Consumable) value);
                 break;
             case 2:
-                TimelineFragment.onRefreshRequested(fragment, (Consumable) object);
+                TimelineFragment.onRefreshRequested(fragment, (Consumable) value);
                 break;
             case 3:
-                TimelineFragment.onProfileEvent(fragment, (Consumable) object);
+                TimelineFragment.onProfileEvent(fragment, (Consumable) value);
                 break;
             // Any kind outside 0–3 lands here, so an unexpected kind is treated as a loading
             // event.
             default:
-                TimelineFragment.onLoadingEvent(fragment, (Consumable) object);
+                TimelineFragment.onLoadingEvent(fragment, (Consumable) value);
                 break;
         }
     }

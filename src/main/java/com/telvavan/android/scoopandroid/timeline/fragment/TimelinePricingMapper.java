@@ -22,15 +22,15 @@ public final class TimelinePricingMapper implements Function {
 
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         switch (kind) {
             case 0: {
                 // The cast throws ClassCastException if the stream emits anything but a
                 // OneWayTrip.
-                return TimelineFragment.buildPricedTrip(fragment, pricingQuote, (OneWayTrip) o);
+                return TimelineFragment.buildPricedTrip(fragment, pricingQuote, (OneWayTrip) value);
             }
             default: {
-                return TimelineFragment.buildRepricedTrip(fragment, pricingQuote, (OneWayTrip) o);
+                return TimelineFragment.buildRepricedTrip(fragment, pricingQuote, (OneWayTrip) value);
             }
         }
     }

@@ -22,17 +22,17 @@ public final class TimelineResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                TimelineFragment.onRequestResult(fragment, busy, (ResultOf) object);
+                TimelineFragment.onRequestResult(fragment, busy, (ResultOf) value);
                 break;
             case 1:
-                TimelineFragment.onUpdateResult(fragment, busy, (ResultOf) object);
+                TimelineFragment.onUpdateResult(fragment, busy, (ResultOf) value);
                 break;
             // Kind 2 and any other value reach the remove handler.
             default:
-                TimelineFragment.onRemoveResult(fragment, busy, (ResultOf) object);
+                TimelineFragment.onRemoveResult(fragment, busy, (ResultOf) value);
                 break;
         }
     }

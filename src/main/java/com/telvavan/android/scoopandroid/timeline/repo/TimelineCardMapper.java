@@ -22,11 +22,11 @@ public final class TimelineCardMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object apply(Object value) {
         switch (kind) {
             case 0:
-                return TimelineRepo.toShiftWorkingEntry(repo, account, (ShiftWorkingCard) object);
+                return TimelineRepo.toShiftWorkingEntry(repo, account, (ShiftWorkingCard) value);
         }
-        return TimelineRepo.toFlatCardEntry(repo, account, (FlatCard) object);
+        return TimelineRepo.toFlatCardEntry(repo, account, (FlatCard) value);
     }
 }

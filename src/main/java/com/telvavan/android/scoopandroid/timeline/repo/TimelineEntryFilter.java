@@ -17,16 +17,16 @@ public final class TimelineEntryFilter implements Predicate {
     }
 
     @Override
-    public final boolean apply(Object object) {
+    public final boolean apply(Object value) {
         switch (kind) {
             case 0:
-                return TimelineRepo.isDisplayable((TimelineEntryPresenter) object);
+                return TimelineRepo.isDisplayable((TimelineEntryPresenter) value);
             case 1:
-                return Match.isOriginWaypoint((Waypoint) object);
+                return Match.isOriginWaypoint((Waypoint) value);
             case 2:
-                return Match.isDestinationWaypoint((Waypoint) object);
+                return Match.isDestinationWaypoint((Waypoint) value);
         }
         // Reached for any kind other than 0–2, and tests for a stop waypoint.
-        return Match.isStopWaypoint((Waypoint) object);
+        return Match.isStopWaypoint((Waypoint) value);
     }
 }

@@ -17,15 +17,15 @@ public final class TimelineEntryMatcher implements Predicate {
     }
 
     @Override
-    public final boolean apply(Object object) {
+    public final boolean apply(Object value) {
         switch (kind) {
             case 0:
-                return TimelineRepo.isTripEntry(repo, (TimelineEntryPresenter) object);
+                return TimelineRepo.isTripEntry(repo, (TimelineEntryPresenter) value);
             case 1:
-                return TimelineRepo.isCardEntry(repo, (TimelineEntryPresenter) object);
+                return TimelineRepo.isCardEntry(repo, (TimelineEntryPresenter) value);
             case 2:
-                return TimelineRepo.isExpiredEntry(repo, (TimelineEntryPresenter) object);
+                return TimelineRepo.isExpiredEntry(repo, (TimelineEntryPresenter) value);
         }
-        return TimelineRepo.isCurrentEntry(repo, (TimelineEntryPresenter) object);
+        return TimelineRepo.isCurrentEntry(repo, (TimelineEntryPresenter) value);
     }
 }

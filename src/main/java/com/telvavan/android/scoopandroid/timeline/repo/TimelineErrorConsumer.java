@@ -22,26 +22,26 @@ public final class TimelineErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object object) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                TimelineRepo.onTripsError(repo, info, (Throwable) object);
+                TimelineRepo.onTripsError(repo, info, (Throwable) value);
                 break;
             case 1:
-                TimelineRepo.onTripsLoaded(repo, (List) object, info);
+                TimelineRepo.onTripsLoaded(repo, (List) value, info);
                 break;
             case 2:
-                TimelineRepo.onCardsError(repo, info, (Throwable) object);
+                TimelineRepo.onCardsError(repo, info, (Throwable) value);
                 break;
             case 3:
-                TimelineRepo.onRefreshError(repo, info, (Throwable) object);
+                TimelineRepo.onRefreshError(repo, info, (Throwable) value);
                 break;
             case 4:
-                TimelineRepo.onEntriesLoaded(repo, (List) object, info);
+                TimelineRepo.onEntriesLoaded(repo, (List) value, info);
                 break;
             // Any kind above 4 or below 0 is handled as an entry error.
             default:
-                TimelineRepo.onEntriesError(repo, info, (Throwable) object);
+                TimelineRepo.onEntriesError(repo, info, (Throwable) value);
                 break;
         }
     }

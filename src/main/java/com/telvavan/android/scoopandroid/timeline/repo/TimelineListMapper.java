@@ -25,11 +25,11 @@ public final class TimelineListMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object apply(Object value) {
         switch (kind) {
             case 0:
-                return TimelineRepo.buildTripEntries(repo, tripList, info, (Account) object);
+                return TimelineRepo.buildTripEntries(repo, tripList, info, (Account) value);
         }
-        return TimelineRepo.buildCardEntries(repo, tripList, info, (Account) object);
+        return TimelineRepo.buildCardEntries(repo, tripList, info, (Account) value);
     }
 }

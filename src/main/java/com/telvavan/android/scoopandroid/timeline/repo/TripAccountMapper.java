@@ -22,18 +22,18 @@ public final class TripAccountMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         switch (kind) {
             case 0: {
                 // Each branch casts its input, so anything but a TimelineCellManager throws
                 // ClassCastException.
-                return TimelineRepo.toScheduledEntry(trip, account, (TimelineCellManager) o);
+                return TimelineRepo.toScheduledEntry(trip, account, (TimelineCellManager) value);
             }
             case 1: {
-                return TimelineRepo.toPendingEntry(trip, account, (TimelineCellManager) o);
+                return TimelineRepo.toPendingEntry(trip, account, (TimelineCellManager) value);
             }
             default: {
-                return TimelineRepo.toMatchedEntry(trip, account, (TimelineCellManager) o);
+                return TimelineRepo.toMatchedEntry(trip, account, (TimelineCellManager) value);
             }
         }
     }

@@ -25,21 +25,21 @@ public final class CellClickListener implements View.OnClickListener {
     public final Account otherAccount;
     public final int cellType;
 
-    public CellClickListener(RelativeLayout relativeLayout, Waypoint waypoint, List list, Account account, Object obj, AppCompatActivity appCompatActivity, Account account2, int i) {
-        this.cellType = i;
+    public CellClickListener(RelativeLayout relativeLayout, Waypoint waypoint, List list, Account account, Object matchData, AppCompatActivity appCompatActivity, Account otherAccount, int cellType) {
+        this.cellType = cellType;
         this.cell = relativeLayout;
         this.waypoint = waypoint;
         this.items = list;
         this.account = account;
-        this.matchData = obj;
+        this.matchData = matchData;
         this.activity = appCompatActivity;
-        this.otherAccount = account2;
+        this.otherAccount = otherAccount;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.cellType;
-        Object obj = this.matchData;
+        Object matchData = this.matchData;
         RelativeLayout relativeLayout = this.cell;
         // 0 is a driver cell, anything else a rider cell
         switch (i) {
@@ -47,10 +47,10 @@ public final class CellClickListener implements View.OnClickListener {
                 // cellType 0 casts the cell to DriverCell and matchData to Match.MatchMode; any
                 // other value needs a RiderCell and a Match, or the cast throws ClassCastException
                 // on click.
-                DriverCell.onTextClicked((DriverCell) relativeLayout, this.waypoint, this.items, this.account, (Match.MatchMode) obj, this.activity, this.otherAccount, view);
+                DriverCell.onTextClicked((DriverCell) relativeLayout, this.waypoint, this.items, this.account, (Match.MatchMode) matchData, this.activity, this.otherAccount, view);
                 return;
             default:
-                RiderCell.onTextClicked((RiderCell) relativeLayout, this.waypoint, this.items, this.account, (Match) obj, this.activity, this.otherAccount, view);
+                RiderCell.onTextClicked((RiderCell) relativeLayout, this.waypoint, this.items, this.account, (Match) matchData, this.activity, this.otherAccount, view);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class PrimaryCommuteAddressesClickListener implements View.OnClickL
     public final int switchingField;
     public final PrimaryCommuteAddressesView addressesView;
 
-    public PrimaryCommuteAddressesClickListener(PrimaryCommuteAddressesView primaryCommuteAddressesView, int i) {
-        this.switchingField = i;
+    public PrimaryCommuteAddressesClickListener(PrimaryCommuteAddressesView primaryCommuteAddressesView, int switchingField) {
+        this.switchingField = switchingField;
         this.addressesView = primaryCommuteAddressesView;
     }
 

@@ -10,8 +10,8 @@ public final class ScoopNestedCalloutClickListener implements View.OnClickListen
     public final int switchingField;
     public final ScoopNestedCallout callout;
 
-    public ScoopNestedCalloutClickListener(ScoopNestedCallout scoopNestedCallout, int i) {
-        this.switchingField = i;
+    public ScoopNestedCalloutClickListener(ScoopNestedCallout scoopNestedCallout, int switchingField) {
+        this.switchingField = switchingField;
         this.callout = scoopNestedCallout;
     }
 

@@ -21,23 +21,23 @@ public final class ActivityObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object arg) {
+	public final void onChanged(Object value) {
 		switch (this.selector) {
 			case 0:
-				FullScreenActivity.showShiftWorkingStateFromNavigator(this.activity, (ShiftWorkingSchedulingParentViewModel.SchedulingStateNavigator) arg);
+				FullScreenActivity.showShiftWorkingStateFromNavigator(this.activity, (ShiftWorkingSchedulingParentViewModel.SchedulingStateNavigator) value);
 				break;
 			case 1:
-				FullScreenActivity.setActionBarTitleFromFormattable(this.activity, (FormattableString) arg);
+				FullScreenActivity.setActionBarTitleFromFormattable(this.activity, (FormattableString) value);
 				break;
 			case 2:
-				FullScreenActivity.navigateBackFromConsumable(this.activity, (Consumable) arg);
+				FullScreenActivity.navigateBackFromConsumable(this.activity, (Consumable) value);
 				break;
 			case 3:
-				FullScreenActivity.goToDriverSetupFromConsumable(this.activity, (Consumable) arg);
+				FullScreenActivity.goToDriverSetupFromConsumable(this.activity, (Consumable) value);
 				break;
 			// Selector 4, and any value above it, ends here.
 			default:
-				FullScreenActivity.showHealthAndSafetyDialogFromConsumable(this.activity, (Consumable) arg);
+				FullScreenActivity.showHealthAndSafetyDialogFromConsumable(this.activity, (Consumable) value);
 		}
 	}
 

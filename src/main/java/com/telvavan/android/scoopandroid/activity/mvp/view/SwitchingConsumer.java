@@ -26,14 +26,14 @@ public final class SwitchingConsumer implements Consumer {
 	}
 
 	@Override
-	public final void accept(Object arg) {
+	public final void accept(Object value) {
 		switch (this.selector) {
 			case 0:
-				FullScreenActivity.onPoliciesHoldCompleted((FullScreenActivity) this.owner, (AccountHoldManager) this.argument, this.flag, (Consumable) arg);
+				FullScreenActivity.onPoliciesHoldCompleted((FullScreenActivity) this.owner, (AccountHoldManager) this.argument, this.flag, (Consumable) value);
 				break;
 			// Every selector other than 0 lands here.
 			default:
-				FeedbackFlowStarter.onPricingQuoteReady((FeedbackFlowStarter) this.owner, (OneWayTrip) this.argument, this.flag, (PricingQuote) arg);
+				FeedbackFlowStarter.onPricingQuoteReady((FeedbackFlowStarter) this.owner, (OneWayTrip) this.argument, this.flag, (PricingQuote) value);
 		}
 	}
 

@@ -23,36 +23,36 @@ public final class TimelineCellFunction implements Function3, BiFunction {
     public final int type;
     public final OneWayTrip trip;
 
-    public TimelineCellFunction(OneWayTrip oneWayTrip, int i) {
-        this.type = i;
+    public TimelineCellFunction(OneWayTrip oneWayTrip, int type) {
+        this.type = type;
         this.trip = oneWayTrip;
     }
 
     @Override // io.reactivex.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object backupCommuteOptions, Object secondSeatingAvailability) {
         int type = this.type;
         OneWayTrip oneWayTrip = this.trip;
         // Only CANCELLED_BY_ME is special-cased here; any other type, including PENDING, resolves
         // a pending cell.
         switch (type) {
             case 2:
-                return TimelineCellManager.cellForCancelledByMe(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2);
+                return TimelineCellManager.cellForCancelledByMe(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability);
             default:
-                return TimelineCellManager.cellForPending(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2);
+                return TimelineCellManager.cellForPending(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability);
         }
     }
 
     @Override // io.reactivex.functions.Function3
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object backupCommuteOptions, Object secondSeatingAvailability, Object accountSettings) {
         int type = this.type;
         OneWayTrip oneWayTrip = this.trip;
         // Only DID_NOT_MATCH is special-cased here; any other type resolves a cancelled-on cell.
         // The casts assume the order list, availability, settings.
         switch (type) {
             case 0:
-                return TimelineCellManager.cellForDidNotMatch(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2, (AccountSettings) obj3);
+                return TimelineCellManager.cellForDidNotMatch(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability, (AccountSettings) accountSettings);
             default:
-                return TimelineCellManager.cellForCancelledOn(oneWayTrip, (List) obj, (SecondSeatingAvailability) obj2, (AccountSettings) obj3);
+                return TimelineCellManager.cellForCancelledOn(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability, (AccountSettings) accountSettings);
         }
     }
 }

@@ -12,8 +12,8 @@ public final /* synthetic */ class PendingDetailClickListener implements View.On
     public final /* synthetic */ int index;
     public final /* synthetic */ PendingDetailViewClassic view;
 
-    public /* synthetic */ PendingDetailClickListener(PendingDetailViewClassic pendingDetailViewClassic, Context context, int i) {
-        this.index = i;
+    public /* synthetic */ PendingDetailClickListener(PendingDetailViewClassic pendingDetailViewClassic, Context context, int index) {
+        this.index = index;
         this.view = pendingDetailViewClassic;
         this.context = context;
     }

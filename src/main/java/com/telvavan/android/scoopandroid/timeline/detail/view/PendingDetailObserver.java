@@ -14,29 +14,29 @@ public final /* synthetic */ class PendingDetailObserver implements Observer {
     public final /* synthetic */ int index;
     public final /* synthetic */ PendingDetailViewClassic view;
 
-    public /* synthetic */ PendingDetailObserver(PendingDetailViewClassic pendingDetailViewClassic, int i) {
-        this.index = i;
+    public /* synthetic */ PendingDetailObserver(PendingDetailViewClassic pendingDetailViewClassic, int index) {
+        this.index = index;
         this.view = pendingDetailViewClassic;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.index;
         PendingDetailViewClassic pendingDetailViewClassic = this.view;
         // The cast must match the index: 0 and 2 expect a Consumable, 1 a OneWayTrip, and any
         // other index a PricingModel. A mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                PendingDetailViewClassic.onExitExperienceChanged(pendingDetailViewClassic, (Consumable) obj);
+                PendingDetailViewClassic.onExitExperienceChanged(pendingDetailViewClassic, (Consumable) value);
                 return;
             case 1:
-                PendingDetailViewClassic.onOneWayTripChanged(pendingDetailViewClassic, (OneWayTrip) obj);
+                PendingDetailViewClassic.onOneWayTripChanged(pendingDetailViewClassic, (OneWayTrip) value);
                 return;
             case 2:
-                PendingDetailViewClassic.onToastStringChanged(pendingDetailViewClassic, (Consumable) obj);
+                PendingDetailViewClassic.onToastStringChanged(pendingDetailViewClassic, (Consumable) value);
                 return;
             default:
-                PendingDetailViewClassic.onModePricingChanged(pendingDetailViewClassic, (PendingDetailClassicViewModel.PricingModel) obj);
+                PendingDetailViewClassic.onModePricingChanged(pendingDetailViewClassic, (PendingDetailClassicViewModel.PricingModel) value);
                 return;
         }
     }
