@@ -66,7 +66,7 @@ public class ProfilePhoto implements Serializable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in ProfilePhoto(Parcel): serverId first, then
         // baseUrl.
         parcel.writeString(serverId);

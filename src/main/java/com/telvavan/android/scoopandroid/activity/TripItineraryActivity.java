@@ -195,7 +195,7 @@ public class TripItineraryActivity
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             // Clearing the reference makes getPickupLocations, showDriverLocationIcon, onResume
             // and onPause fall back to their no-service paths.
             locationTrackingService = null;

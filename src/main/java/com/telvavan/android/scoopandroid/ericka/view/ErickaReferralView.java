@@ -57,12 +57,12 @@ public class ErickaReferralView extends LinearLayout implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // This changes only how the button looks. It can still be tapped, so onReferralSubmitted
         // checks the length again. For example, "abc" (3 characters) looks disabled.
         applyButton.setAppearsEnabled(charSequence.length() >= MIN_REFERRAL_CODE_LENGTH);

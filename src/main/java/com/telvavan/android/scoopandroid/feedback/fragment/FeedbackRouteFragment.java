@@ -129,11 +129,11 @@ public class FeedbackRouteFragment extends Fragment {
 			submitButton.setAppearsEnabled(!TextUtils.isEmpty(commentField.getText().toString()));
 			commentField.addTextChangedListener(new TextWatcher() {
 				@Override
-				public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+				public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 				}
 
 				@Override
-				public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+				public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 					submitButton.setAppearsEnabled(!TextUtils.isEmpty(charSequence.toString()));
 				}
 

@@ -127,7 +127,7 @@ public class TimePickerBottomSheetDialog extends BottomSheetDialog {
 		timePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		// The third lambda argument is the new index.
 		timePicker.setOnValueChangedListener(
-				(numberPicker, i, i1) -> setLeaveTimeText(i1, scoopTimeZone));
+				(numberPicker, oldVal, newVal) -> setLeaveTimeText(newVal, scoopTimeZone));
 		// Setting the value in code does not fire the change listener, so the leave text is set
 		// explicitly below.
 		timePicker.setValue(0);

@@ -190,17 +190,17 @@ public class SettingsBillingCarpoolCreditsView extends LinearLayout {
         carpoolCreditsViewPager.setOffscreenPageLimit(3);
         carpoolCreditsViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 ScoopAnalytics.getInstance().sendTrackEvent(
                     TrackEvent.paymentAction.scrollAction.carpoolCreditsScroll
                 );

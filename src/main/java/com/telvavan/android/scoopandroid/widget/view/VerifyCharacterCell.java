@@ -96,7 +96,7 @@ public class VerifyCharacterCell extends LinearLayout {
                 }
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            public void onTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
         });
     }
     public String getContents() {
