@@ -277,8 +277,8 @@ public class CardMenuHelper {
         cardMenuHelper.showMenuBuilder(consumable);
     }
 
-    public static void onPopBackstackToTag(CardMenuHelper cardMenuHelper, String str) {
-        cardMenuHelper.popBackstackToTag(str);
+    public static void onPopBackstackToTag(CardMenuHelper cardMenuHelper, String fragmentToTag) {
+        cardMenuHelper.popBackstackToTag(fragmentToTag);
     }
 
     public static void onCancelFragmentInitArgs(CardMenuHelper cardMenuHelper, Consumable consumable) {

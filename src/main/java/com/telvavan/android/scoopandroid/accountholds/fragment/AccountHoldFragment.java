@@ -88,18 +88,18 @@ public class AccountHoldFragment extends Fragment {
             return;
         }
         // The key must match the one the caller used when it put the hold into the arguments.
-        Serializable obj = bundle.getSerializable("HOLD");
-        if (obj == null) {
+        Serializable hold = bundle.getSerializable("HOLD");
+        if (hold == null) {
             ScoopLog.logError("Serializable is null in AccountHoldFragment");
             showErrorToast();
             return;
-        } else if (!(obj instanceof AccountHold)) {
+        } else if (!(hold instanceof AccountHold)) {
             ScoopLog.logError("Serializable is not an instance of AccountHold in AccountHoldFragment");
             showErrorToast();
             return;
         }
 
-        accountHold = (AccountHold) obj;
+        accountHold = (AccountHold) hold;
         // The confirmation-screen event is sent only for completed holds, once each time the view
         // is created.
         if (accountHold.isCompleted()) {

@@ -64,9 +64,9 @@ public class ErickaMainView extends LinearLayout{
     private static AccountManager accountManager = ScoopProvider.Instance.accountManager();
 
 
-    public ErickaMainView(Context context, Account act, PSMainListener listener) {
+    public ErickaMainView(Context context, Account account, PSMainListener listener) {
         super(context);
-        account = act;
+        this.account = account;
         this.listener = listener;
 
         LayoutInflater.from(context).inflate(R.layout.view_ericka_main, this);

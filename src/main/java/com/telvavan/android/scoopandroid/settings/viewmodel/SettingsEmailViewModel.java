@@ -122,7 +122,7 @@ public class SettingsEmailViewModel extends ViewModel {
      * The argument is the email list from the previous step and is ignored. Only the refreshed
      * account goes on to the identify event.
      */
-    private SingleSource<? extends Account> refreshCurrentAccountAfterPrimary(Object obj) {
+    private SingleSource<? extends Account> refreshCurrentAccountAfterPrimary(Object emails) {
         return this.accountManager.refreshCurrentAccount(ApiUtils.RequestVisibility.UserFacing);
     }
 
@@ -131,7 +131,7 @@ public class SettingsEmailViewModel extends ViewModel {
      * through storeEmailsAndReturn.
      */
     private SingleSource<? extends List<Email>> refreshEmailsAfterDelete(
-            Object obj) {
+            Object deleteResponse) {
         return refreshEmails();
     }
 
