@@ -14,9 +14,8 @@ public final class AccountMatchPredicate implements Predicate {
 
     @Override
     public final boolean apply(Object value) {
-        int i = this.kind;
         Account account = this.account;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return Feedback.isRatingFromOtherAccount(account, (Feedback.AccountRating) value);
             default:

@@ -27,7 +27,6 @@ public final class ActivityFileSubscriber implements ObservableOnSubscribe {
      */
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter observableEmitter) throws IOException {
-        int kind = this.kind;
         Activity activity = this.activity;
         String path = this.path;
         switch (kind) {

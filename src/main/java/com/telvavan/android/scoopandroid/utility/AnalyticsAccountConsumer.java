@@ -20,7 +20,6 @@ public final class AnalyticsAccountConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object value) {
-        int kind = this.kind;
         Object captured = this.captured;
         switch (kind) {
             case 0:

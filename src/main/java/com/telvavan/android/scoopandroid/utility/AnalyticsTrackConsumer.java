@@ -25,7 +25,6 @@ public final class AnalyticsTrackConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object value) {
-        int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {

@@ -25,7 +25,6 @@ public final class RoundedSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         RoundedBottomSheetDialogFragment roundedBottomSheetDialogFragment = this.fragment;
         String value = this.value;
         Listener listener = this.listener;

@@ -36,7 +36,6 @@ public final class ViewModelRouterConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        int selector = this.selector;
         Function1 function = this.function;
 
         //this allows this accept function to serve multiple cases, by using the selector integer

@@ -26,7 +26,6 @@ public final class DetailObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int type = this.type;
         BackupCommuteDetailFragment backupCommuteDetailFragment = this.fragment;
         switch (type) {
             case 0:

@@ -28,7 +28,6 @@ public final class DetailOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
         BackupCommuteDetailFragment backupCommuteDetailFragment = this.fragment;
         RoundedBottomSheetDialogFragment bottomSheet = this.bottomSheet;
         BackupCommuteData.OneWayTripAndBackupCommuteOption oneWayTripAndBackupCommuteOption = this.tripAndOption;

@@ -19,7 +19,6 @@ public final class RedeemedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
         BackupCommuteRedeemedFragment backupCommuteRedeemedFragment = this.fragment;
         switch (type) {
             case 0:

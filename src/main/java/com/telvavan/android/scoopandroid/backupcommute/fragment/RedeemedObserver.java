@@ -23,7 +23,6 @@ public final class RedeemedObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int type = this.type;
         BackupCommuteRedeemedFragment backupCommuteRedeemedFragment = this.fragment;
         switch (type) {
             case 0:

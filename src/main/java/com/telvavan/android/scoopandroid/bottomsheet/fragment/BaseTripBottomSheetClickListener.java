@@ -17,9 +17,8 @@ public final class BaseTripBottomSheetClickListener implements View.OnClickListe
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    int i = this.actionId;
     BaseTripBottomSheetFragment baseTripBottomSheetFragment = this.fragment;
-    switch (i) {
+    switch (this.actionId) {
       case 0:
         BaseTripBottomSheetFragment.handleCollapseStateClick(baseTripBottomSheetFragment, view);
         return;

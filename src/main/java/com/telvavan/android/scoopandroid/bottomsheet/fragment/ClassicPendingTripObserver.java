@@ -21,9 +21,8 @@ public final class ClassicPendingTripObserver implements Observer {
 
   @Override // androidx.lifecycle.Observer
   public final void onChanged(Object value) {
-    int i = this.actionId;
     ClassicPendingTripBottomSheetFragment classicPendingTripBottomSheetFragment = this.fragment;
-    switch (i) {
+    switch (this.actionId) {
       case 0:
         ClassicPendingTripBottomSheetFragment.onHandleErrorConsumed(classicPendingTripBottomSheetFragment, (Consumable) value);
         return;

@@ -18,9 +18,8 @@ public final class MatchedDetailsBaseContentClickListener implements View.OnClic
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    int i = this.actionId;
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
-    switch (i) {
+    switch (this.actionId) {
       case 0:
         MatchedDetailsBaseContentFragment.invokeCancellationDetailsClick(matchedDetailsBaseContentFragment, view);
         return;

@@ -24,9 +24,8 @@ public final class MatchedDetailsBaseContentHeaderListener implements ConfirmedR
 
   @Override // com.telvavan.android.scoopandroid.bottomsheet.view.MatchedPassengersLayout.RemovalButtonStatusListener
   public final void onRemovalButtonStatusChanged(MatchedPassengersLayout.RemovalButtonStatus removalButtonStatus) {
-    int i = this.actionId;
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
-    switch (i) {
+    switch (this.actionId) {
       case 1:
         MatchedDetailsBaseContentFragment.invokeRemovalButtonStatusSet(matchedDetailsBaseContentFragment, removalButtonStatus);
         return;

@@ -23,9 +23,8 @@ public final class MatchedDetailsBaseContentObserver implements Observer {
 
   @Override // androidx.lifecycle.Observer
   public final void onChanged(Object value) {
-    int i = this.actionId;
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
-    switch (i) {
+    switch (this.actionId) {
       case 0:
         MatchedDetailsBaseContentFragment.invokeAccountResult(matchedDetailsBaseContentFragment, (ResultOf) value);
         return;

@@ -21,10 +21,9 @@ public final class MatchedDetailsListClickListener implements View.OnClickListen
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    int i = this.actionId;
     List list = this.list;
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
-    switch (i) {
+    switch (this.actionId) {
       case 0:
         MatchedDetailsBaseContentFragment.invokeLateCommunicationsClick(matchedDetailsBaseContentFragment, list, view);
         return;

@@ -47,9 +47,7 @@ public class NewToCarpoolingView extends LinearLayout {
         getContext().getString(R.string.tr_itinerary_first_month_end);
     final String completeString = beginningString.concat(endingString).concat(".");
 
-    final SpannableStringBuilder str = new SpannableStringBuilder(completeString);
-
-    newCarpoolerMessageTextView.setText(str);
+    newCarpoolerMessageTextView.setText(new SpannableStringBuilder(completeString));
     setVisibility(VISIBLE);
   }
 
@@ -60,8 +58,7 @@ public class NewToCarpoolingView extends LinearLayout {
     final String endingString = getContext().getString(R.string.tr_itinerary_first_trip_end);
     final String completeString = beginningString.concat(endingString).concat(".");
 
-    final SpannableStringBuilder str = new SpannableStringBuilder(completeString);
-    newCarpoolerMessageTextView.setText(str);
+    newCarpoolerMessageTextView.setText(new SpannableStringBuilder(completeString));
     setVisibility(VISIBLE);
   }
 

@@ -31,7 +31,6 @@ public final class DispatchingFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        int selector = this.selector;
         Object receiver = this.receiver;
         // Every selector other than 0 to 6 takes the default branch. If the receiver or input does
         // not have the types that selector casts to, a ClassCastException is thrown.

@@ -13,11 +13,10 @@ public final class CancellationReasonListener implements CancellationsOtherView.
 
     @Override
     public final void reasonTextUpdated(String string) {
-        int n = this.branch;
         CancellationFragment cancellationFragment = this.fragment;
         // Case 0 has no body and falls out of the switch to the bottom-comment call. Every other
         // branch value returns after updating the top comment.
-        switch (n) {
+        switch (this.branch) {
             default: {
                 CancellationFragment.applyTopComment(cancellationFragment, string);
                 return;

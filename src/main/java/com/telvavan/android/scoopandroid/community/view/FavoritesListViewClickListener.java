@@ -17,9 +17,8 @@ public final class FavoritesListViewClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View clickedView) {
-        int i = this.selector;
         FavoritesListView favoritesListView = this.view;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 FavoritesListView.pendingTopFavoritesClicked(favoritesListView, clickedView);
                 return;

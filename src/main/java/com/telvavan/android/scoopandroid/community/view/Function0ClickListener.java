@@ -22,9 +22,8 @@ public final class Function0ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
         Function0 function = this.function;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 TopFavoriteSummaryView.onAddTopFavoriteImageClick(function, view);
                 return;

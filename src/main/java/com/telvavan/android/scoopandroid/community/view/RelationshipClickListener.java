@@ -27,10 +27,9 @@ public final class RelationshipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
         Function1 function = this.function;
         Relationship relationship = this.relationship;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 TopFavoriteSummaryView.onTopFavoriteActionsClick(relationship, function, view);
                 return;

@@ -20,9 +20,8 @@ public final class FooterObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int i = this.kind;
         ErickaModalStickyFooter erickaModalStickyFooter = this.footer;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ErickaModalStickyFooter.applyCarpoolCredits(erickaModalStickyFooter, (Integer) value);
                 return;

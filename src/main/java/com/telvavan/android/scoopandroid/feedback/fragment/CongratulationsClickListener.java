@@ -16,10 +16,9 @@ public final class CongratulationsClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.id;
         FeedbackCongratulationsFragment feedbackCongratulationsFragment = this.fragment;
         // 0 dismisses and 1 schedules. Every other id, not just 2, goes to the learn handler.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 FeedbackCongratulationsFragment.onDismissClick(feedbackCongratulationsFragment, view);
                 return;

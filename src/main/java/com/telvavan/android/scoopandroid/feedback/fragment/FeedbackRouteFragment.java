@@ -90,8 +90,7 @@ public class FeedbackRouteFragment extends Fragment {
 
 	@NonNull
 	public static FeedbackRouteFragment getInstance() {
-		FeedbackRouteFragment routeFragment = new FeedbackRouteFragment();
-		return routeFragment;
+		return new FeedbackRouteFragment();
 	}
 
 	/**

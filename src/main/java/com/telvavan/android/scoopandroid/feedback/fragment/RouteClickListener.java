@@ -16,10 +16,9 @@ public final class RouteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.id;
         FeedbackRouteFragment feedbackRouteFragment = this.fragment;
         // 0 submits. Any other id blocks the route, so a stray id still triggers a block.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 FeedbackRouteFragment.onSubmitClick(feedbackRouteFragment, view);
                 return;

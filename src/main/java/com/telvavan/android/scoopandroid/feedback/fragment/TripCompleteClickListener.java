@@ -13,11 +13,10 @@ public final class TripCompleteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.id;
         FeedbackTripCompleteFragment feedbackTripCompleteFragment = this.fragment;
         // 0 cancels and 1 gives feedback. Any other value falls through to done, so a new id needs
         // its own case before the default.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 FeedbackTripCompleteFragment.handleCancelClick(feedbackTripCompleteFragment, view);
                 return;

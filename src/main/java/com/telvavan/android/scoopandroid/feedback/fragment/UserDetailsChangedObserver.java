@@ -19,11 +19,10 @@ public final class UserDetailsChangedObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int i = this.id;
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // Ids 0 to 2 expect a Consumable and the default expects a ResultOf. Pairing an id with
         // data of another type throws ClassCastException on the first change.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 FeedbackUserDetailsFragment.onRemoveTopFavoriteConsumed(feedbackUserDetailsFragment, (Consumable) value);
                 return;

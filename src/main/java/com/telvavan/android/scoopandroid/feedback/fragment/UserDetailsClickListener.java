@@ -17,11 +17,10 @@ public final class UserDetailsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.id;
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // Cases 0 to 9 are explicit. Any other id, including 10, shows the pending top-favorite
         // sheet, so adding a handler means adding a case here.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 // Id 0 submits. Ids 1 to 4 toggle the four rating categories in the order safety,
                 // friendliness, cleanliness, punctuality.

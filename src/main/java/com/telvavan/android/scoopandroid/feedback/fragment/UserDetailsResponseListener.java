@@ -13,11 +13,10 @@ public final class UserDetailsResponseListener implements Listener {
 
     @Override // com.telvavan.android.scooputils.Listener
     public final void onResponse(Object response) {
-        int i = this.id;
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // 0 requests unfavoriting, and every other id requests adding a top favorite. The response
         // object is passed on uncast, which leaves its type to the handler.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 FeedbackUserDetailsFragment.onUnfavoriteRequested(feedbackUserDetailsFragment, response);
                 return;

@@ -13,11 +13,10 @@ public final class UserIntroClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.id;
         FeedbackUserIntroFragment feedbackUserIntroFragment = this.fragment;
         // These must match the ids set in FeedbackUserIntroFragment.display. 0 gives thanks, 1
         // suggests an improvement, and any other id skips the account.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 FeedbackUserIntroFragment.onPositiveClick(feedbackUserIntroFragment, view);
                 return;

@@ -18,9 +18,8 @@ public final class AccountFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        int i = this.caseIndex;
         Account account = this.account;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 return AccountManager.onScoopAvailabilityResult(account, (Boolean) value);
             case 1:

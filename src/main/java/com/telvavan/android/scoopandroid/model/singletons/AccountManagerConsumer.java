@@ -14,7 +14,6 @@ public final class AccountManagerConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        int caseIndex = this.caseIndex;
         AccountManager accountManager = this.accountManager;
         switch (caseIndex) {
             case 0:

@@ -20,7 +20,6 @@ public final class AccountManagerFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        int caseIndex = this.caseIndex;
         AccountManager accountManager = this.accountManager;
         // Each case casts the value to the type its callback expects. If the index and the stream's
         // item type do not match, apply throws ClassCastException.

@@ -18,7 +18,6 @@ public final class CardManagerConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        int caseIndex = this.caseIndex;
         CardManager cardManager = this.cardManager;
         switch (caseIndex) {
             case 0:

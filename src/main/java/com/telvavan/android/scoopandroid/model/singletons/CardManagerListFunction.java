@@ -14,9 +14,8 @@ public final class CardManagerListFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) throws Exception {
-        int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 return CardManager.onReportFlatCardsRefreshFailure(cardManager, (List) value);
             case 1:

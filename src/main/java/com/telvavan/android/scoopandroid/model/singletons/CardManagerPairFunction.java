@@ -15,10 +15,9 @@ public final class CardManagerPairFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
         String str = this.str;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 return CardManager.onShiftWorkingCardUpdated(cardManager, str, (ShiftWorkingRequestPair) value);
             // Every index other than 0 selects the WithPopup handler.

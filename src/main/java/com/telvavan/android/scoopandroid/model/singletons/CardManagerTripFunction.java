@@ -17,10 +17,9 @@ public final class CardManagerTripFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
         OneWayTrip oneWayTrip = this.oneWayTrip;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 return CardManager.onSecondSeatingClaimed(cardManager, oneWayTrip, (SecondSeatingClaimResponse) value);
             default:

@@ -16,10 +16,9 @@ public final class CardManagerVisibilityConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        int i = this.caseIndex;
         CardManager cardManager = this.cardManager;
         ApiUtils.RequestVisibility requestVisibility = this.requestVisibility;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 CardManager.onShiftWorkingCardRefreshStarted(cardManager, requestVisibility, (Disposable) value);
                 return;

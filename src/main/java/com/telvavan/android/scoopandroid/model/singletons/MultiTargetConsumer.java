@@ -24,7 +24,6 @@ public final class MultiTargetConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        int caseIndex = this.caseIndex;
         Object argument = this.argument;
         Object target = this.target;
         switch (caseIndex) {

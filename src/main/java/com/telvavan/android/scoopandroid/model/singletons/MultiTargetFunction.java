@@ -34,10 +34,9 @@ public final class MultiTargetFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) throws Exception {
-        int i = this.caseIndex;
         Object argument = this.argument;
         Object target = this.target;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 return CardManager.onRefreshCardsForAccount((CardManager) target, (ApiUtils.RequestVisibility) argument, (AccountSettings) value);
             case 1:

@@ -15,9 +15,8 @@ public final class OneWayTripFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        int i = this.caseIndex;
         OneWayTrip oneWayTrip = this.oneWayTrip;
-        switch (i) {
+        switch (this.caseIndex) {
             // The held trip is the first argument and the incoming trip the second.
             case 0:
                 return CardManager.copySecondSeatingTriggerTo(oneWayTrip, (OneWayTrip) value);

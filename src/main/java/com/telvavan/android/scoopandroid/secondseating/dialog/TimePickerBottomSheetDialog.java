@@ -102,7 +102,7 @@ public class TimePickerBottomSheetDialog extends BottomSheetDialog {
 			// Reports the expiry, shows a toast and tells the listener; the picker is left
 			// unconfigured.
 			ScoopLog.logInfo("There are no possible leave times for selected passenger");
-			Instant earliestElement = (Instant) prospectiveTrip.getPossiblePickupTimes().get(0);
+			Instant earliestElement = prospectiveTrip.getPossiblePickupTimes().get(0);
 			ScoopAnalytics.getInstance().sendTrackEvent(
 					TrackEvent.shortlistAction.viewAction.prospectExpiredError(earliestElement.toString(),
 							BottomSheetEventTrackingHandler.getInstance().getSource(),
@@ -188,7 +188,7 @@ public class TimePickerBottomSheetDialog extends BottomSheetDialog {
 		if (possiblePickupTimes == null || possiblePickupTimes.size() == 0) {
 			ScoopLog.logInfo("There are no possible leave times for selected passenger");
 			Instant earliestElement = prospectiveTrip.getPossiblePickupTimes().isEmpty()
-					? null : (Instant) prospectiveTrip.getPossiblePickupTimes().get(0);
+					? null : prospectiveTrip.getPossiblePickupTimes().get(0);
 
 			ScoopAnalytics.getInstance().sendTrackEvent(
 					TrackEvent.shortlistAction.viewAction.prospectExpiredError(String.valueOf(earliestElement),

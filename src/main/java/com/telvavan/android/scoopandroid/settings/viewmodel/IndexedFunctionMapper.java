@@ -15,10 +15,9 @@ public final class IndexedFunctionMapper implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        int i = this.dispatchIndex;
         // Only index 0 uses applyMapFunction. Every other value, including negatives, goes to
         // applyFlatMapFunction.
-        if (i == 0) {
+        if (this.dispatchIndex == 0) {
             return CarpoolReferralFragmentViewModel.applyMapFunction(value, this.function);
         }
         return CarpoolReferralFragmentViewModel.applyFlatMapFunction(value, this.function);

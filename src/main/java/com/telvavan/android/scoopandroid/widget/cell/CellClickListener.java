@@ -38,11 +38,10 @@ public final class CellClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.cellType;
         Object matchData = this.matchData;
         RelativeLayout relativeLayout = this.cell;
         // 0 is a driver cell, anything else a rider cell
-        switch (i) {
+        switch (this.cellType) {
             case 0:
                 // cellType 0 casts the cell to DriverCell and matchData to Match.MatchMode; any
                 // other value needs a RiderCell and a Match, or the cast throws ClassCastException

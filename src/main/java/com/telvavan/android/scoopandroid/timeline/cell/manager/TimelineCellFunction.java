@@ -30,7 +30,6 @@ public final class TimelineCellFunction implements Function3, BiFunction {
 
     @Override // io.reactivex.functions.BiFunction
     public final Object apply(Object backupCommuteOptions, Object secondSeatingAvailability) {
-        int type = this.type;
         OneWayTrip oneWayTrip = this.trip;
         // Only CANCELLED_BY_ME is special-cased here; any other type, including PENDING, resolves
         // a pending cell.
@@ -44,7 +43,6 @@ public final class TimelineCellFunction implements Function3, BiFunction {
 
     @Override // io.reactivex.functions.Function3
     public final Object apply(Object backupCommuteOptions, Object secondSeatingAvailability, Object accountSettings) {
-        int type = this.type;
         OneWayTrip oneWayTrip = this.trip;
         // Only DID_NOT_MATCH is special-cased here; any other type resolves a cancelled-on cell.
         // The casts assume the order list, availability, settings.

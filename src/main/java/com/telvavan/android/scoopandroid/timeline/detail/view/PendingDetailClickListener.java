@@ -20,11 +20,10 @@ public final /* synthetic */ class PendingDetailClickListener implements View.On
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         Context context = this.context;
         PendingDetailViewClassic pendingDetailViewClassic = this.view;
         // Index 0 edits. Every other index cancels.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 PendingDetailViewClassic.onEditButtonClicked(pendingDetailViewClassic, context, view);
                 return;

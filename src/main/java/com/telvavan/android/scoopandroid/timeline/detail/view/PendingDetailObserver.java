@@ -21,11 +21,10 @@ public final /* synthetic */ class PendingDetailObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int i = this.index;
         PendingDetailViewClassic pendingDetailViewClassic = this.view;
         // The cast must match the index: 0 and 2 expect a Consumable, 1 a OneWayTrip, and any
         // other index a PricingModel. A mismatch throws ClassCastException.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 PendingDetailViewClassic.onExitExperienceChanged(pendingDetailViewClassic, (Consumable) value);
                 return;
