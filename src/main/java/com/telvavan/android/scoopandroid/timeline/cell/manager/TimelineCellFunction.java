@@ -34,7 +34,7 @@ public final class TimelineCellFunction implements Function3, BiFunction {
         // Only CANCELLED_BY_ME is special-cased here; any other type, including PENDING, resolves
         // a pending cell.
         switch (type) {
-            case 2:
+            case CANCELLED_BY_ME:
                 return TimelineCellManager.cellForCancelledByMe(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability);
             default:
                 return TimelineCellManager.cellForPending(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability);
@@ -47,7 +47,7 @@ public final class TimelineCellFunction implements Function3, BiFunction {
         // Only DID_NOT_MATCH is special-cased here; any other type resolves a cancelled-on cell.
         // The casts assume the order list, availability, settings.
         switch (type) {
-            case 0:
+            case DID_NOT_MATCH:
                 return TimelineCellManager.cellForDidNotMatch(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability, (AccountSettings) accountSettings);
             default:
                 return TimelineCellManager.cellForCancelledOn(oneWayTrip, (List) backupCommuteOptions, (SecondSeatingAvailability) secondSeatingAvailability, (AccountSettings) accountSettings);
