@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function1;
 public final class ErickaSwitchFunction implements Function1 {
     public final int kind;
 
-    public ErickaSwitchFunction(int i) {
-        this.kind = i;
+    public ErickaSwitchFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 // The argument must be a Boolean for kind 0 and a Configuration otherwise, or the
                 // cast throws ClassCastException.
-                return ErickaModalContentViewModel.toLiveData((Boolean) obj);
+                return ErickaModalContentViewModel.toLiveData((Boolean) value);
             default:
-                return ScoopAnalytics.configureAnalytics((Configuration) obj);
+                return ScoopAnalytics.configureAnalytics((Configuration) value);
         }
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
  * One click listener class serves two buttons. index picks the handler, and the stored context is
  * passed through to it.
  */
-public final /* synthetic */ class PendingDetailClickListener implements View.OnClickListener {
-    public final /* synthetic */ Context context;
-    public final /* synthetic */ int index;
-    public final /* synthetic */ PendingDetailViewClassic view;
+public final class PendingDetailClickListener implements View.OnClickListener {
+    public final Context context;
+    public final int index;
+    public final PendingDetailViewClassic view;
 
-    public /* synthetic */ PendingDetailClickListener(PendingDetailViewClassic pendingDetailViewClassic, Context context, int index) {
+    public PendingDetailClickListener(PendingDetailViewClassic pendingDetailViewClassic, Context context, int index) {
         this.index = index;
         this.view = pendingDetailViewClassic;
         this.context = context;

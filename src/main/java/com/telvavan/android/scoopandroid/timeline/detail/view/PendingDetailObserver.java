@@ -10,11 +10,11 @@ import com.telvavan.android.scooputils.mvvmutils.Consumable;
  * One observer class serves four streams. index picks which PendingDetailViewClassic handler gets
  * each value.
  */
-public final /* synthetic */ class PendingDetailObserver implements Observer {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ PendingDetailViewClassic view;
+public final class PendingDetailObserver implements Observer {
+    public final int index;
+    public final PendingDetailViewClassic view;
 
-    public /* synthetic */ PendingDetailObserver(PendingDetailViewClassic pendingDetailViewClassic, int index) {
+    public PendingDetailObserver(PendingDetailViewClassic pendingDetailViewClassic, int index) {
         this.index = index;
         this.view = pendingDetailViewClassic;
     }
