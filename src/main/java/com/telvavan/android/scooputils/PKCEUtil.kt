@@ -44,3 +44,8 @@ object PKCEUtil {
         return Pair(encoding, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
     }
 }
+
+/**
+ * Number of random bytes used for the code verifier.
+ */
+const val BYTE_ARRAY_SIZE = 32

@@ -153,3 +153,9 @@ class HomeFragment : Fragment(R.layout.fragment_home_parent) {
         }
     }
 }
+
+/**
+ * The launch bundle is written and onViewCreated reads it with this same key. Both must share this
+ * constant.
+ */
+const val DEEPLINK_CALENDAR_EVENT_KEY = "DEEPLINK_CALENDAR_EVENT_KEY"

@@ -285,6 +285,9 @@ class OnboardingChecklistFragment :
     }
 
     companion object {
+        /**
+         * Key identifying the screen for analytics.
+         */
         private const val ANALYTICS_SCREEN_IDENTIFIER = "ANALYTICS_SCREEN_IDENTIFIER"
         fun newInstance(screenIdentifier: AnalyticsScreenIdentifier): OnboardingChecklistFragment {
             val fragment = OnboardingChecklistFragment()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.VisibleForTesting
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -925,4 +926,22 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
         binding.layoutSummaryCards.layoutMiddle.layoutParams.width = adjustedWidth
         binding.layoutSummaryCards.layoutEnd.layoutParams.width = adjustedWidth
     }
+}
+
+private fun transformPage(pageMarginPx: Int, offsetPx: Int, pager: ViewPager2, page: View, position: Float) {
+    // Example: margin 8, offset 20, position 1 gives -36, pulling the next page 36px inward.
+    val offset: Float = position * -(2 * pageMarginPx + offsetPx)
+    when (ViewCompat.getLayoutDirection(pager)) {
+        // Pages are mirrored in RTL, so the shift is negated.
+        ViewCompat.LAYOUT_DIRECTION_RTL -> page.translationX = -offset
+        else -> page.translationX = offset
+    }
+}
+
+fun ViewPager2.setShowSideItems(pageMarginPx: Int, offsetPx: Int) {
+    clipToPadding = false
+    clipChildren = false
+    offscreenPageLimit = 3
+
+    setPageTransformer { page, position -> transformPage(pageMarginPx, offsetPx, this, page, position) }
 }

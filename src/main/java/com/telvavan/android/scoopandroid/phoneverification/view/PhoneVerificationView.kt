@@ -241,3 +241,8 @@ class PhoneVerificationView(context: Context?) :
         const val CODE_LENGTH = 6
     }
 }
+
+/**
+ * Delay of 5 seconds before the "code resent" link text reverts to its default.
+ */
+const val RESEND_CODE_TIME_MILLIS = 5000L

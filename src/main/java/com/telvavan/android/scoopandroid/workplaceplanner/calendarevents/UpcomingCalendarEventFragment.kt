@@ -123,3 +123,9 @@ class UpcomingCalendarEventFragment :
         }
     }
 }
+
+/**
+ * newInstance writes the event under this key and onViewCreated reads it back. Both must use the
+ * same key.
+ */
+const val CALENDAR_EVENT_KEY = "calendar_event"

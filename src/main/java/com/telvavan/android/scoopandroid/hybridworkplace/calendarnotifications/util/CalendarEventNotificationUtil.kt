@@ -295,3 +295,8 @@ object CalendarEventNotificationUtil {
         nextEventToday: CalendarEventDomainModel?,
     ) = event.createInProgressMeeting(context, eventPosition, nextEventToday)
 }
+
+/**
+ * Number of seconds in one minute, for converting second counts to minutes.
+ */
+private const val SECONDS_IN_A_MINUTE = 60

@@ -121,3 +121,9 @@ class TeamGroupView(context: Context?) : LinearLayout(context) {
         teamContainer.addView(teamMemberView)
     }
 }
+
+/**
+ * Most member rows TeamGroupView shows per team. Extra members are left out of the list but still
+ * counted in the label.
+ */
+const val FIRST_SIX_TEAM_MEMBERS = 6

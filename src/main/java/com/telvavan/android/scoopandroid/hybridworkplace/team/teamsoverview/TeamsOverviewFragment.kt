@@ -377,6 +377,9 @@ class TeamsOverviewFragment : Fragment(
     }
 
     companion object {
+        /**
+         * The value equals the name, so sender and reader agree as long as both use this constant.
+         */
         private const val DEEP_LINK_ACTION = "DEEP_LINK_ACTION"
 
         @JvmStatic

@@ -323,3 +323,9 @@ class TeamsOverviewViewModel(
         val relationships: List<Relationship>?
     ) : Parcelable
 }
+
+/**
+ * Same number as FIRST_SIX_TEAM_MEMBERS, but a separate constant. Changing one leaves the other as
+ * it is.
+ */
+const val NUM_TEAM_MEMBERS_TO_DISPLAY = 6

@@ -301,3 +301,14 @@ class CoWorkerSelectionAdapter(
 
     class AddCoworkerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }
+
+/**
+ * These values only need to be distinct; getItemViewType and onCreateViewHolder rely on them.
+ */
+const val VIEW_TYPE_TEAM_MEMBER: Int = 0
+
+const val VIEW_TYPE_HEADER: Int = 1
+
+const val VIEW_TYPE_LOADER: Int = 2
+
+const val VIEW_TYPE_ADD_COWORKER: Int = 3
