@@ -160,7 +160,7 @@ open class WorkplacePlanApi {
         searchQuery: String? = null,
         excludeSharedManagerAccountId: String? = null,
         pagingQueryToken: String? = null,
-        limit: Int = 50
+        limit: Int = COWORKERS_LIMIT
     ): Single<PaginatedCoworkerResponse> {
         val responseSingle: Single<Response<List<Coworker>>>
         responseSingle = if (pagingQueryToken != null) {
@@ -287,7 +287,7 @@ open class WorkplacePlanApi {
         // The status filter and the limit of 10 previews per status are fixed here. Callers only
         // choose the dates and the type, which is sent as accountPreviewTypeFilter.
         val statusFilter = "workingFromOffice,workingFromHome,outOfOffice"
-        val previewsLimit: Int = 10
+        val previewsLimit: Int = ACCOUNT_PREVIEW_LIMIT
 
         return (
             webService.getWorkAttendanceRecordStatusSummaries(

@@ -119,7 +119,7 @@ implements Application.ActivityLifecycleCallbacks {
      * and Instant.parse reads that format back.
      */
     public Instant getLastHeartbeat() {
-        String string = this.getSharedPreferences(APPLICATION_PREFERENCES, 0).getString(LAST_HEARTBEAT, "");
+        String string = this.getSharedPreferences(APPLICATION_PREFERENCES, Context.MODE_PRIVATE).getString(LAST_HEARTBEAT, "");
         if (TextUtils.isEmpty(string)) {
             return null;
         }
@@ -130,7 +130,7 @@ implements Application.ActivityLifecycleCallbacks {
      * Notification channels exist only from API 26, so older versions return early.
      */
     public void initChannels() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationUtils.createUpdatesNotificationChannel(this);
@@ -230,7 +230,7 @@ implements Application.ActivityLifecycleCallbacks {
     }
 
     public void setLastHeartbeat(Instant instant) {
-        this.getSharedPreferences(APPLICATION_PREFERENCES, 0).edit().putString(LAST_HEARTBEAT, instant.toString()).apply();
+        this.getSharedPreferences(APPLICATION_PREFERENCES, Context.MODE_PRIVATE).edit().putString(LAST_HEARTBEAT, instant.toString()).apply();
     }
 
     public void setupPicasso() {
@@ -243,12 +243,12 @@ implements Application.ActivityLifecycleCallbacks {
         TimerHandler timerHandler = new TimerHandler();
         // Ticks every 43,200,000 ms, which is 12 hours. The event is sent when none is stored or
         // the stored heartbeat is more than 720 minutes old, and the stored time is then refreshed.
-        timerHandler.setMillis(43200000, new TimerHandler.OnTickListener(){
+        timerHandler.setMillis(HEARTBEAT_INTERVAL_ms, new TimerHandler.OnTickListener(){
 
             @Override
             public void onTick() {
                 Instant instant = ScoopApplication.this.getLastHeartbeat();
-                if (instant == null || instant.until(Instant.now(), ChronoUnit.MINUTES) > 720L) {
+                if (instant == null || instant.until(Instant.now(), ChronoUnit.MINUTES) > HEARTBEAT_INTERVAL_min) {
                     ScoopAnalytics.getInstance().sendTrackEvent(ScoopAnalytics.SpecialTrackEvent.heartbeat);
                     ScoopApplication.this.setLastHeartbeat(Instant.now());
                 }

@@ -66,6 +66,7 @@ import com.telvavan.android.scoopandroid.timeline.fragment.TimelineFragment;
 import com.telvavan.android.scoopandroid.utility.AccountErrorHandlerKt;
 import com.telvavan.android.scoopandroid.utility.DeepLinkParser;
 import com.telvavan.android.scoopandroid.utility.PerformanceTracker;
+import com.telvavan.android.scoopandroid.utility.RequestCode;
 import com.telvavan.android.scoopandroid.utility.SCIntent;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
 import com.telvavan.android.scoopandroid.utility.SessionUtil;
@@ -289,13 +290,13 @@ public class TripActivity extends AppCompatActivity
             }
         }
 
-        // 113 is the code handleShowFeedback passes to startFeedbackFlow. 1002 is the code used by
-        // both showSchedule overloads.
+        // 113 is the code handleShowFeedback passes to startFeedbackFlow. SCHEDULE_FROM_TIMELINE is
+        // the code used by both showSchedule overloads.
         if (requestCode == 113) {
             showTimeline(PerformanceTracker.TimelineTrigger.DirectedFromOtherScreen);
-        } else if (requestCode == 1001) {
+        } else if (requestCode == RequestCode.ENTER_REFERRAL) {
             bottomSheetContainer.refreshContent();
-        } else if (requestCode == 1002) {
+        } else if (requestCode == RequestCode.SCHEDULE_FROM_TIMELINE) {
             showTimeline(PerformanceTracker.TimelineTrigger.DirectedFromOtherScreen);
         }
     }
@@ -960,14 +961,15 @@ public class TripActivity extends AppCompatActivity
     }
 
     /**
-     * The result comes back with code 1002, and onActivityResult then shows the timeline again.
+     * The result comes back with code SCHEDULE_FROM_TIMELINE, and onActivityResult then shows the
+     * timeline again.
      */
     public void showSchedule(@NonNull OneWayTrip oneWayTrip) {
         Intent intent = new Intent(this, FullScreenActivity.class);
         intent.putExtra(SCREEN_KEY, Screen.Scheduling);
         intent.putExtra("from_timeline_view", true);
         intent.putExtra("oneWayTrip", oneWayTrip);
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, RequestCode.SCHEDULE_FROM_TIMELINE);
     }
 
     public void showSchedule(@NonNull ShiftWorkingCard shiftWorkingCard) {
@@ -975,7 +977,7 @@ public class TripActivity extends AppCompatActivity
         intent.putExtra(SCREEN_KEY, Screen.Scheduling);
         intent.putExtra("from_timeline_view", true);
         intent.putExtra("shiftWorkingCard", shiftWorkingCard);
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, RequestCode.SCHEDULE_FROM_TIMELINE);
     }
 
     /**

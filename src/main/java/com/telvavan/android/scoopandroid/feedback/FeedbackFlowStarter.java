@@ -201,14 +201,15 @@ public class FeedbackFlowStarter {
         cardManager.refreshCards(ApiUtils.RequestVisibility.UserFacing);
 
         switch (resultCode) {
-            case 3:
+            case FeedbackActivity.RESULT_CODE_FEEDBACK_COMPLETE_POSITIVE:
                 Dialogs.checkmarkScoopToast(activity,
                         activity.getString(R.string.tr_feedback_post_positive_feedback));
                 break;
 
-            case 2:
+            case FeedbackActivity.RESULT_CODE_FEEDBACK_SHOW_RATER:
                 // The rating dialog appears only until setHasSeenRater is recorded. After that,
-                // this code gets the same positive toast as code 3.
+                // this code gets the same positive toast as
+                // RESULT_CODE_FEEDBACK_COMPLETE_POSITIVE.
                 if (!accountManager.hasSeenRater()) {
                     // Ask the rater for their opinion
                     Dialogs.ratingsDialog(activity).show();
@@ -219,17 +220,17 @@ public class FeedbackFlowStarter {
                 }
                 break;
 
-            case 4:
+            case FeedbackActivity.RESULT_CODE_FEEDBACK_COMPLETE_NEGATIVE:
                 Dialogs.checkmarkScoopToast(activity,
                         activity.getString(R.string.tr_feedback_post_negative_feedback));
                 break;
 
-            case 5:
+            case FeedbackActivity.RESULT_CODE_FEEDBACK_DISMISSED:
                 Dialogs.checkmarkScoopToast(activity,
                         activity.getString(R.string.tr_feedback_post_no_feedback));
                 break;
 
-            case 1:
+            case FeedbackActivity.RESULT_CODE_FEEDBACK_ERROR:
                 Dialogs.cautionScoopToast(activity,
                         activity.getString(R.string.tr_feedback_post_feedback_error));
                 break;

@@ -1,5 +1,6 @@
 package com.telvavan.android.scoopandroid.locationtracking
 
+import com.google.android.gms.location.LocationRequest
 import kotlin.jvm.JvmField
 
 /**
@@ -87,7 +88,7 @@ class LocationTrackingState {
          */
         None(
             trackingInterval_s = TRACKING_SEND_INTERVAL_NONE_s,
-            powerAccuracy = 105,
+            powerAccuracy = LocationRequest.PRIORITY_NO_POWER,
         ),
         /**
          * Its 30 s fix interval is shared with TRACKING_SEND_INTERVAL_LOW_s, so changing that
@@ -95,18 +96,18 @@ class LocationTrackingState {
          */
         Low(
             trackingInterval_s = TRACKING_SEND_INTERVAL_LOW_s,
-            powerAccuracy = 102,
+            powerAccuracy = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
         ),
         /**
          * Medium and High share priority 100 and differ only in fix interval, 15 s against 3 s.
          */
         Medium(
             trackingInterval_s = 15,
-            powerAccuracy = 100,
+            powerAccuracy = LocationRequest.PRIORITY_HIGH_ACCURACY,
         ),
         High(
-            trackingInterval_s = 3,
-            powerAccuracy = 100,
+            trackingInterval_s = TRACKING_SEND_INTERVAL_HIGH_s,
+            powerAccuracy = LocationRequest.PRIORITY_HIGH_ACCURACY,
         ),
     }
 

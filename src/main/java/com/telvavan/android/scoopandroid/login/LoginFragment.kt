@@ -235,7 +235,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         }
 
         // A 4-character password is rejected here and a 5-character one goes to the server.
-        if (pass.length < 5) {
+        if (pass.length < PASSWORD_MIN_LENGTH) {
             binding.textInputPassword.error = getString(
                 R.string.error_password_too_short
             )

@@ -72,7 +72,7 @@ object CalendarEventsUtil {
         // 11:00, now 10:15 gives 15 / 60 * 100 = 25. Only reached while in progress, so end is
         // after start.
         return (start.until(now.toLocalDateTime(), ChronoUnit.MINUTES).toFloat()
-                / start.until(end, ChronoUnit.MINUTES) * 100).toInt()
+                / start.until(end, ChronoUnit.MINUTES) * MAX_PERCENT_COMPLETE).toInt()
     }
 
     fun List<CalendarEventDomainModel>.getCurrentOrNextEventIfWithin15Minutes(): CalendarEventDomainModel? {
@@ -171,7 +171,7 @@ object CalendarEventsUtil {
             val endTime = getLocalDateTimeFromIsoDate(meeting.endDateTime, ZoneId.systemDefault().id)
             val minutesInEvent = startTime.until(endTime, ChronoUnit.MINUTES)
             // An event of exactly 30 minutes is kept.
-            minutesInEvent >= 30
+            minutesInEvent >= MINUTES_IN_HALF_HOUR
         }
 
     /**
@@ -243,7 +243,7 @@ object CalendarEventsUtil {
         val start = getLocalDateTimeFromIsoDate(startDateTime, ZoneId.systemDefault().id)
         val now = zonedDateTime(now(), getPhoneTimeZone()).toLocalDateTime()
         // Minutes are truncated, so 9m59s elapsed counts as 9 and returns true.
-        return start.until(now, ChronoUnit.MINUTES) < 10
+        return start.until(now, ChronoUnit.MINUTES) < TEN_MINUTES
     }
 
     fun CalendarEventDomainModel.hasCurrentUserDeclined(): Boolean {

@@ -106,7 +106,7 @@ class VaccineCollectionViewModel(
 
         // Size is floored to whole MiB by integer division, so 26,214,399 bytes gives 24 and
         // passes, while 26,214,400 bytes (exactly 25 MiB) gives 25 and is rejected.
-        if (!isFileValidSize(file.length() / (1024 * 1024))) {
+        if (!isFileValidSize(file.length() / (ONE_KB_IN_BYTES * ONE_KB_IN_BYTES))) {
             // A null throwable with true marks a file-size rejection; every other error is sent
             // with false.
             errorMutable.value = Consumable(Pair(null, true))
@@ -265,7 +265,7 @@ class VaccineCollectionViewModel(
     /**
      * Strictly below 25, and the argument is already floored, so files under 25 MiB pass.
      */
-    internal fun isFileValidSize(fileSizeInMB: Long): Boolean = (fileSizeInMB < 25)
+    internal fun isFileValidSize(fileSizeInMB: Long): Boolean = (fileSizeInMB < TWENTY_FIVE_MB)
 
     enum class VaccinationProofStatus {
         NOT_REQUIRED,

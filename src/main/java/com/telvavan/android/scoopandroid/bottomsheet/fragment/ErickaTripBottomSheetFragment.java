@@ -25,6 +25,7 @@ import com.telvavan.android.scoopandroid.ericka.bottomsheet.ErickaModalStickyFoo
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTrip;
 import com.telvavan.android.scoopandroid.timeline.model.BottomSheetEntry;
+import com.telvavan.android.scoopandroid.utility.RequestCode;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
 import com.telvavan.android.scoopandroid.widget.viewmodel.BalanceActionBarViewModel;
 import com.telvavan.android.scooputils.utility.TrackEvent;
@@ -49,10 +50,10 @@ public class ErickaTripBottomSheetFragment extends BaseTripBottomSheetFragment {
 
             @Override
             public void onEnterReferralClicked() {
-                // Started from the activity, so request code 1001 comes back to the activity's
-                // onActivityResult, not to this fragment.
-                Intent intent = SimpleFragmentActivity.createIntent(activity, 1);
-                activity.startActivityForResult(intent, 1001);
+                // Started from the activity, so request code ENTER_REFERRAL comes back to the
+                // activity's onActivityResult, not to this fragment.
+                Intent intent = SimpleFragmentActivity.createIntent(activity, SimpleFragmentActivity.FRAGMENT_TYPE_ENTER_REFERRAL);
+                activity.startActivityForResult(intent, RequestCode.ENTER_REFERRAL);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.tutorialAction.buttonPress.enterPromoCode);
             }
@@ -107,7 +108,7 @@ public class ErickaTripBottomSheetFragment extends BaseTripBottomSheetFragment {
 
             @Override
             public void onVerifyAccountClicked() {
-                Intent intent = SimpleFragmentActivity.createIntent(activity, 0);
+                Intent intent = SimpleFragmentActivity.createIntent(activity, SimpleFragmentActivity.FRAGMENT_TYPE_VERIFY_ACCOUNT);
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 ScoopAnalytics.getInstance().sendTrackEvent(TrackEvent.tutorialAction.buttonPress.verifyAccount);

@@ -132,13 +132,13 @@ public class FeedbackTripCompleteFragment extends Fragment {
                     public void onSuccess(Object o) {
                         // Success and failure both finish the activity; only the result code
                         // differs.
-                        feedbackActivity.setResult(5);
+                        feedbackActivity.setResult(FeedbackActivity.RESULT_CODE_FEEDBACK_DISMISSED);
                         feedbackActivity.finish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        feedbackActivity.setResult(1);
+                        feedbackActivity.setResult(FeedbackActivity.RESULT_CODE_FEEDBACK_ERROR);
                         feedbackActivity.finish();
                     }
                 });

@@ -116,9 +116,9 @@ class CalendarEventForegroundService() : Service() {
         analytics = CalendarEventForegroundServiceAnalytics()
 
         NotificationUtils.getCalendarEventLoadingNotification(this).let {
-            // 389 is also the id passed to notify() in updateNotification, so each update replaces
-            // this foreground notification instead of adding a second one.
-            startForeground(389, it)
+            // SERVICE_ID is also the id passed to notify() in updateNotification, so each update
+            // replaces this foreground notification instead of adding a second one.
+            startForeground(SERVICE_ID, it)
         }
 
         startBackgroundTimer()
@@ -138,7 +138,7 @@ class CalendarEventForegroundService() : Service() {
         // interval emits its first tick after 15 seconds, not immediately. Ticks are handled on
         // the main thread.
         timerDisposable = Observable
-            .interval(15L, TimeUnit.SECONDS)
+            .interval(FIFTEEN_SECONDS, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 Log.d("CalendarEventForegroundService", "Timer tick")
@@ -154,7 +154,7 @@ class CalendarEventForegroundService() : Service() {
     private fun createAndSubscribeToCalendarEventUpdateTimer() {
         // Refreshes every 30 minutes, may use cached data, and runs on the io scheduler.
         calendarEventsDisposable = Observable
-            .interval(30L, TimeUnit.MINUTES)
+            .interval(THIRTY_MINUTES, TimeUnit.MINUTES)
             .observeOn(Schedulers.io())
             .subscribe {
                 ScoopLog.logInfo("CalendarEventForegroundService: Fetching calendar events")
@@ -192,7 +192,7 @@ class CalendarEventForegroundService() : Service() {
             trace.stop()
         }
             .retryWhen { errors ->
-                errors.take(3).delay(2, TimeUnit.SECONDS)
+                errors.take(THREE_RETRIES).delay(2, TimeUnit.SECONDS)
             }
             .doOnError {
                 ScoopLog.logError("Error fetching account and calendar events in service", it)
@@ -236,7 +236,7 @@ class CalendarEventForegroundService() : Service() {
 
         if (notification != null) {
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            manager.notify(389, notification)
+            manager.notify(SERVICE_ID, notification)
         } else {
             // A null notification means there is nothing left to show, so the service ends.
             stopService()
@@ -323,7 +323,7 @@ class CalendarEventForegroundService() : Service() {
                 currentOrNextEventIfWithin15Minutes,
             )
 
-            timeUntilMeetingInMinutes > 15
+            timeUntilMeetingInMinutes > FIFTEEN_MINUTES
         }
     }
 
@@ -338,7 +338,7 @@ class CalendarEventForegroundService() : Service() {
         val nextMeeting = CalendarEventsUtil.getNextEventToday(calendarEvents!!)
         // When another meeting starts within 15 minutes (inclusive), the upcoming layout is used
         // even though the current meeting is still in progress.
-        val nextMeetingWithin15Minutes = nextMeeting != null && CalendarEventsUtil.timeUntilStartTimeInMinutes(nextMeeting) <= 15
+        val nextMeetingWithin15Minutes = nextMeeting != null && CalendarEventsUtil.timeUntilStartTimeInMinutes(nextMeeting) <= FIFTEEN_MINUTES
 
         return if (CalendarEventsUtil.isInProgress(currentOrNextEventIfWithin15Minutes) && !nextMeetingWithin15Minutes) {
             CalendarEventNotificationUtil.createInProgressMeeting(

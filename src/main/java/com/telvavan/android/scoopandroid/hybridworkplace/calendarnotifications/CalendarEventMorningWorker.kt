@@ -65,7 +65,7 @@ class CalendarEventMorningWorker(
         // Failure rather than retry, so WorkManager does not re-run this outside the hour. The
         // next attempt comes from the 7 AM alarm set in scheduleForImmediateExecution. The weekend
         // check runs first, so weekend runs succeed at any hour.
-        if (zonedDateTime.hour != 7) {
+        if (zonedDateTime.hour != HOUR_SEVEN) {
             return Single.just(failed("Running outside of 7AM hour"))
         }
 
@@ -422,7 +422,7 @@ class CalendarEventMorningWorker(
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as
             NotificationManager?
 
-        notificationManager?.notify(2040, notification)
+        notificationManager?.notify(NOTIFICATION_ID, notification)
 
         ScoopAnalytics.getInstance().sendTrackEvent(
             TrackEvent.workplacePlannerAction.notification.notificationSent(

@@ -572,36 +572,36 @@ class FilterGroupViewModel(
         val tabIndexForAll: Int
             get() =
                 when (this) {
-                    Upcoming -> 0
-                    is Day -> 4
+                    Upcoming -> UPCOMING_ALL_TAB_INDEX
+                    is Day -> TODAY_ALL_TAB_INDEX
                 }
 
         val tabIndexForDirectReports: Int
             get() =
                 when (this) {
-                    Upcoming -> 1
-                    is Day -> 0
+                    Upcoming -> UPCOMING_DIRECT_REPORTS_TAB_INDEX
+                    is Day -> TODAY_DIRECT_REPORTS_TAB_INDEX
                 }
 
         val tabIndexForTeam: Int
             get() =
                 when (this) {
-                    Upcoming -> 3
-                    is Day -> 2
+                    Upcoming -> UPCOMING_TEAM_TAB_INDEX
+                    is Day -> TODAY_TEAM_TAB_INDEX
                 }
 
         val tabIndexForManager: Int
             get() =
                 when (this) {
-                    Upcoming -> 4
-                    is Day -> 3
+                    Upcoming -> UPCOMING_MANAGER_TAB_INDEX
+                    is Day -> TODAY_MANAGER_TAB_INDEX
                 }
 
         val tabIndexForFavorites: Int
             get() =
                 when (this) {
-                    Upcoming -> 2
-                    is Day -> 1
+                    Upcoming -> UPCOMING_FAVORITES_TAB_INDEX
+                    is Day -> TODAY_FAVORITES_TAB_INDEX
                 }
 
         class Day(val localCalendarDate: WorkCalendarDay?) : SupportedView()

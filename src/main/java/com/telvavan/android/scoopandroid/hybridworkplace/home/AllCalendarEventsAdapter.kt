@@ -425,7 +425,7 @@ class AllCalendarEventsAdapter(
     ) {
         if (CalendarEventsUtil.hasEnded(calendarEvent)) {
             // Ended events are dimmed and have their attendee details hidden.
-            viewHolder.cardView.alpha = 0.6f
+            viewHolder.cardView.alpha = DISABLED_ALPHA
             viewHolder.layoutAttendeeDetails.visibility = View.GONE
         } else {
             viewHolder.cardView.alpha = 1f

@@ -292,7 +292,7 @@ class OnboardingChecklistViewModel(application: Application,
         // The checklist shows only once exactly five item kinds are present. Init starts four
         // fetchers (calendar, favorites, team, routine), so nothing shows until
         // refreshSlackIntegrationViewData has added the Slack item as the fifth.
-        val correctNumberOfStatuses = (currentChecklistItemsWithSkippedSteps.size == 5)
+        val correctNumberOfStatuses = (currentChecklistItemsWithSkippedSteps.size == NUM_POSSIBLE_STEPS)
         // Reads checklistItems.value rather than the parameter. Both callers set that value just
         // before calling, so it holds the same items, sorted in one case.
         val hasIncompleteChecklistItems =

@@ -250,7 +250,7 @@ class StatusSummaryView : LinearLayout {
             // The length check runs after a name is added and before its separator, so the text
             // can pass 75 characters by one name plus the "and others" suffix. Breaking here also
             // means this path never leaves a trailing ", ".
-            if (builder.length > 75) {
+            if (builder.length > MAX_CHARACTER_LENGTH) {
                 builder.append(" ${resources.getString(R.string.and_others)}")
                 break // stop listing names once the text is long enough
             }

@@ -218,7 +218,7 @@ class AddFavoritesSearchViewModel(
     private fun setUpSearchDebounce() {
         disposable.add(
             textInput
-                .debounce(300, TimeUnit.MILLISECONDS)
+                .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -140,7 +140,7 @@ class SchedulingClassicModeFragment : Fragment(R.layout.fragment_scheduling_clas
             TrackEvent.scheduleAction.buttonPress.setCarpoolRole(
                 getCarpoolRoleStringForAnalytics(),
                 binding.trScheduleClassicModeEitherToggle.isChecked &&
-                    binding.trScheduleClassicModeEitherToggleSection.visibility == 0
+                    binding.trScheduleClassicModeEitherToggleSection.visibility == View.VISIBLE
             )
         )
         schedulingClassicViewModel.onSetCarpoolRoleClicked()

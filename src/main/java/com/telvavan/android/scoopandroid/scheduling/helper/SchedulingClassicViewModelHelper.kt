@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 
 import com.telvavan.android.scoopandroid.activity.AccountActivity
 import com.telvavan.android.scoopandroid.activity.FirstRideNavigatorActivity
+import com.telvavan.android.scoopandroid.activity.mvp.view.FullScreenActivity
 import com.telvavan.android.scoopandroid.model.singletons.FirstRideManager
 import com.telvavan.android.scoopandroid.scheduling.fragment.SchedulingHealthAndSafetyFragmentViewModel
 import com.telvavan.android.scoopandroid.scheduling.model.SelectedAndNotSelectedRequestAddresses
@@ -199,11 +200,11 @@ class SchedulingClassicViewModelHelper(
         Observer<Consumable<TripRequest>> { consumable ->
             val request = consumable.getValueAndConsume()
             if (request != null) {
-                // The result returns to the activity's onActivityResult under request code 444, so
-                // any result handling must match that code.
+                // The result returns to the activity's onActivityResult under request code
+                // REQUEST_CODE_FIRST_RIDE_NAVIGATOR, so any result handling must match that code.
                 FirstRideNavigatorActivity.startForResult(
                     context as FragmentActivity,
-                    444,
+                    FullScreenActivity.REQUEST_CODE_FIRST_RIDE_NAVIGATOR,
                     FirstRideManager.RequestContext.scheduling,
                     request
                 )

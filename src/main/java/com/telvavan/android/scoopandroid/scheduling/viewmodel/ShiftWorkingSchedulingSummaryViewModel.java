@@ -13,6 +13,7 @@ import com.telvavan.android.scoopandroid.di.AccountShortcuts;
 import com.telvavan.android.scoopandroid.ErrorHandler;
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.accountholds.model.AccountHoldManager;
+import com.telvavan.android.scoopandroid.activity.mvp.view.FullScreenActivity;
 import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHandler;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
@@ -929,9 +930,10 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
 
                 FirstRideManager.Instance.setPricingQuote(pricingQuote);
 
-                // 544 is the request code for the first ride onboarding
+                // REQUEST_CODE_FIRST_RIDE_NAVIGATOR_SHIFT_WORKING is the request code for the first
+                // ride onboarding
                 FirstRideInformation firstRideInformation = new FirstRideInformation(
-                        544,
+                        FullScreenActivity.REQUEST_CODE_FIRST_RIDE_NAVIGATOR_SHIFT_WORKING,
                         FirstRideManager.RequestContext.scheduling,
                         stagingShiftWorkingRequestPair);
                 showFirstRideOnboarding.setValue(new Consumable<>(firstRideInformation));

@@ -243,7 +243,7 @@ public class AccountFragment extends Fragment {
             ScoopAnalytics.getInstance().sendTrackEvent(
                     TrackEvent.settingsAction.buttonPress.faqView);
 
-            Intent intent = SimpleFragmentActivity.createIntent(getContext(), 3);
+            Intent intent = SimpleFragmentActivity.createIntent(getContext(), SimpleFragmentActivity.FRAGMENT_TYPE_FAQ_LIST);
             startActivity(intent);
         } else if (view.getId() == R.id.cell_contact) {
             ScoopAnalytics.getInstance().sendTrackEvent(

@@ -7,11 +7,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.activity.FeedbackActivity;
 import com.telvavan.android.scoopandroid.di.Injector;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 import com.telvavan.android.scoopandroid.repositories.AccountRepository;
 import com.telvavan.android.scoopandroid.timeline.cell.cellentrymvp.presenter.TimelineEntryPresenter;
+import com.telvavan.android.scoopandroid.timeline.fragment.TimelineFragment;
 import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 import com.telvavan.android.scooputils.ScoopLog;
 import com.telvavan.android.scooputils.mvvmutils.Consumable;
@@ -129,20 +131,20 @@ public class TimelineFragmentViewModel extends ViewModel {
      */
     public void handleActivityResult(int requestCode, int resultCode, AccountManager accountManager) {
         // Result of the trip feedback screen
-        if (requestCode == 113) {
+        if (requestCode == TimelineFragment.REQUEST_CODE_FEEDBACK_TIMELINE) {
             // Every result for this request refreshes the cards, including result codes with no
             // case below, which show no toast.
             refreshCards(ApiUtils.RequestVisibility.UserFacing);
             switch (resultCode) {
-                case 5:
+                case FeedbackActivity.RESULT_CODE_FEEDBACK_DISMISSED:
                     showCheckMarkScoopToastForStringId.setValue(new Consumable<>(R.string.tr_feedback_post_no_feedback));
                     break;
-                case 3:
+                case FeedbackActivity.RESULT_CODE_FEEDBACK_COMPLETE_POSITIVE:
                     showCheckMarkScoopToastForStringId.setValue(new Consumable<>(R.string.tr_feedback_post_positive_feedback));
                     break;
-                case 2:
+                case FeedbackActivity.RESULT_CODE_FEEDBACK_SHOW_RATER:
                     // The rating dialog is offered at most once. After that, this code shows the
-                    // same toast as code 3.
+                    // same toast as RESULT_CODE_FEEDBACK_COMPLETE_POSITIVE.
                     if (!accountManager.hasSeenRater()) {
                         showRatingDialog.setValue(new Consumable<>(true));
                         accountManager.setHasSeenRater();
@@ -150,10 +152,10 @@ public class TimelineFragmentViewModel extends ViewModel {
                     }
                     showCheckMarkScoopToastForStringId.setValue(new Consumable<>(R.string.tr_feedback_post_positive_feedback));
                     break;
-                case 4:
+                case FeedbackActivity.RESULT_CODE_FEEDBACK_COMPLETE_NEGATIVE:
                     showCheckMarkScoopToastForStringId.setValue(new Consumable<>(R.string.tr_feedback_post_negative_feedback));
                     break;
-                case 1:
+                case FeedbackActivity.RESULT_CODE_FEEDBACK_ERROR:
                     showCautionScoopToastForStringId.setValue(new Consumable<>(R.string.tr_feedback_post_feedback_error));
                     break;
             }

@@ -225,13 +225,13 @@ class CalendarEventViewModel(
         val instantiatedList = rsvpMap.value
         return instantiatedList.sortedBy { attendee: CalendarEventDomainModel.Attendee ->
             when (attendee.indicationStatus) {
-                IndicationStatus.workingFromOffice -> 0
-                IndicationStatus.workingFromHome -> 1
+                IndicationStatus.workingFromOffice -> FIRST_POSITION
+                IndicationStatus.workingFromHome -> SECOND_POSITION
                 // Lower keys sort first: office 0, home 1, any other status 2, out of office 3.
                 // sortedBy is stable, so attendees with the same key keep the name and email order
                 // from sortAttendeesByNameEmail.
-                IndicationStatus.outOfOffice -> 3
-                else -> 2
+                IndicationStatus.outOfOffice -> FOURTH_POSITION
+                else -> THIRD_POSITION
             }
         }
     }

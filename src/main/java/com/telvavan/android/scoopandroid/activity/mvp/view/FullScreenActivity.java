@@ -27,6 +27,7 @@ import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.accountholds.model.AccountHoldManager;
 import com.telvavan.android.scoopandroid.activity.AccountActivity;
+import com.telvavan.android.scoopandroid.activity.FirstRideNavigatorActivity;
 import com.telvavan.android.scoopandroid.activity.IntentHandler;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
 import com.telvavan.android.scoopandroid.activity.mvp.FullScreenActivityContract;
@@ -312,16 +313,16 @@ public class FullScreenActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_FIRST_RIDE_NAVIGATOR) {
-            // Only result code 450 creates the request; any other result for these request codes
-            // does nothing here. Both codes are checked separately, and super receives every
+            // Only RESULT_DID_COMPLETE_INFO creates the request; any other result for these request
+            // codes does nothing here. Both codes are checked separately, and super receives every
             // result.
-            if (resultCode == 450) {
+            if (resultCode == FirstRideNavigatorActivity.RESULT_DID_COMPLETE_INFO) {
                 createClassicRequest();
             }
         }
 
         if (requestCode == REQUEST_CODE_FIRST_RIDE_NAVIGATOR_SHIFT_WORKING) {
-            if (resultCode == 450) {
+            if (resultCode == FirstRideNavigatorActivity.RESULT_DID_COMPLETE_INFO) {
                 createShiftWorkingRequest();
             }
         }

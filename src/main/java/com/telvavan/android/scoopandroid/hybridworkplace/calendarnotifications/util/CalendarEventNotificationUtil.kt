@@ -236,7 +236,7 @@ object CalendarEventNotificationUtil {
                 minutes = "${
                     CalendarEventsUtil.timeRemainingInMeetingInSeconds(
                         this
-                    ) / 60
+                    ) / SECONDS_IN_A_MINUTE
                 }m",
                 location = this.location,
                 videoConferenceIdentifier = this.onlineMeeting?.videoConferenceInfo?.firstOrNull()?.providerName,

@@ -168,7 +168,7 @@ class AttendanceGuidelinesViewModel constructor(
                     attendanceGuideline.minDays,
                     attendanceGuideline.maxDays,
                     attendanceGuideline.requiredDaysOfWeek.filter { it.isSelected }
-                        .map { it.value.name.take(3) }
+                        .map { it.value.name.take(THREE_CHARACTERS) }
                         .toString(),
                     areGuidelinesEnabled
                 )
@@ -180,7 +180,7 @@ class AttendanceGuidelinesViewModel constructor(
                     attendanceGuideline.minDays,
                     attendanceGuideline.maxDays,
                     attendanceGuideline.requiredDaysOfWeek.filter { it.isSelected }
-                        .map { it.value.name.take(3) }
+                        .map { it.value.name.take(THREE_CHARACTERS) }
                         .toString(),
                 )
             )

@@ -133,7 +133,7 @@ class TeamsOverviewViewModel(
                             it.teamLead?.let { teamLead -> listOf(teamLead) }.orEmpty().toMutableList().apply {
                                 // Lead first, then members up to six in total: with a lead, 6 - 1
                                 // = 5 members are added; without one, 6.
-                                addAll(it.members.take(6 - size))
+                                addAll(it.members.take(NUM_TEAM_MEMBERS_TO_DISPLAY - size))
                             }
 
                         TeamResult(
