@@ -283,3 +283,9 @@ class RsvpHighlightsFragment : Fragment(R.layout.fragment_rsvp_highlights) {
             }
     }
 }
+
+/**
+ * These are private to this file; they compile into RsvpHighlightsFragmentKt.
+ */
+private const val HIDE_CARD_DELAY: Long = 700
+private const val HIGHLIGHTS_ANALYTICS_SOURCE = "highlights"
