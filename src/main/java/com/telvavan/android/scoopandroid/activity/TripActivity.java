@@ -476,8 +476,8 @@ public class TripActivity extends AppCompatActivity
             // 211: driver location permission, 111: rider location permission
             int permissionRequestCode =
                     oneWayTrip.getMostRecentMatchIncludingSecondSeating().isDriver()
-                            ? 211
-                            : 111;
+                            ? RequestCode.REQUEST_LOCATION_DRIVER
+                            : RequestCode.REQUEST_LOCATION_RIDER;
             ActivityCompat.requestPermissions(
                     this,
                     new String[] { Manifest.permission.ACCESS_FINE_LOCATION },
@@ -510,7 +510,7 @@ public class TripActivity extends AppCompatActivity
 
         // Only the two itinerary permission codes send analytics and show the toast.
         switch (requestCode) {
-            case 111:
+            case RequestCode.REQUEST_LOCATION_RIDER:
                 if (permissionGranted) {
                     ScoopAnalytics.getInstance()
                                   .sendTrackEvent(
@@ -529,7 +529,7 @@ public class TripActivity extends AppCompatActivity
                                   );
                 }
                 break;
-            case 211:
+            case RequestCode.REQUEST_LOCATION_DRIVER:
                 if (permissionGranted) {
                     ScoopAnalytics.getInstance()
                                   .sendTrackEvent(

@@ -794,7 +794,7 @@ public class TripItineraryActivity
         if (refreshTimer == null) {
             final Instant matchEndTime = match.getMatchEndTime();
             refreshTimer = new TimerHandler();
-            refreshTimer.set(120, matchEndTime, new TimerHandler.OnTickListener() {
+            refreshTimer.set(ViewUtils.REFRESH_INTERVAL_s, matchEndTime, new TimerHandler.OnTickListener() {
                 @Override
                 public void onTick() {
                     // Ticks can outlive the activity, so the timer stops itself then.

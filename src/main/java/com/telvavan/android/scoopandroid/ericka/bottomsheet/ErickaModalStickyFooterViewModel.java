@@ -277,7 +277,7 @@ public class ErickaModalStickyFooterViewModel extends ViewModel {
             // Refreshes only when there has never been a refresh or the last one is over a minute
             // old. For example, a refresh at 10:00:30 and now 10:01:10 gives a cutoff of 10:00:10,
             // so there is no refresh.
-            if (lastRefresh == null || lastRefresh.isBefore(DateUtils.now().minus(1, ChronoUnit.MINUTES))) {
+            if (lastRefresh == null || lastRefresh.isBefore(DateUtils.now().minus(CARD_REFRESH_INTERVAL_MINUTES, ChronoUnit.MINUTES))) {
                 cardManager.refreshCards(ApiUtils.RequestVisibility.Background);
             }
         }

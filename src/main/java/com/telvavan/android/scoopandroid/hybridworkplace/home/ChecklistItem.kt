@@ -9,9 +9,9 @@ sealed class ChecklistItem(
     val analyticsString: String,
     val position: Int
 ) {
-    class Routine(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "routine", 0)
-    class Team(checklistItemStatus: ChecklistItemStatus, val isManager: Boolean) : ChecklistItem(checklistItemStatus, "team", 1)
-    class Favorites(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "favorites", 2)
-    class CalendarIntegration(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "calendar", 3)
-    class Slack(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "slack", 4)
+    class Routine(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "routine", POSITION_ROUTINE)
+    class Team(checklistItemStatus: ChecklistItemStatus, val isManager: Boolean) : ChecklistItem(checklistItemStatus, "team", POSITION_TEAM)
+    class Favorites(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "favorites", POSITION_FAVORITES)
+    class CalendarIntegration(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "calendar", POSITION_CALENDAR)
+    class Slack(checklistItemStatus: ChecklistItemStatus) : ChecklistItem(checklistItemStatus, "slack", POSITION_SLACK)
 }

@@ -659,7 +659,7 @@ public class SchedulingTimeSelectionFragment extends Fragment
                                         endTimeText,
                                         R.attr.colorOnSurface
                                 ),
-                                128
+                                ScoopColorUtils.ALPHA_HALF
                         )
                 );
                 return;
@@ -836,7 +836,7 @@ public class SchedulingTimeSelectionFragment extends Fragment
                                     startTimeText,
                                     R.attr.colorOnSurface
                             ),
-                            128
+                            ScoopColorUtils.ALPHA_HALF
                     )
             );
         }
@@ -861,7 +861,7 @@ public class SchedulingTimeSelectionFragment extends Fragment
                                     endTimeText,
                                     R.attr.colorOnSurface
                             ),
-                            128
+                            ScoopColorUtils.ALPHA_HALF
                     )
             );
         }

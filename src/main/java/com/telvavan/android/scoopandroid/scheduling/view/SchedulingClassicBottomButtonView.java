@@ -25,6 +25,7 @@ import com.telvavan.android.scoopandroid.bottomsheet.BottomSheetEventTrackingHan
 import com.telvavan.android.scoopandroid.locationtracking.LocationTrackingUtil;
 import com.telvavan.android.scoopandroid.scheduling.model.PricingQuoteAndModeData;
 import com.telvavan.android.scoopandroid.scheduling.viewmodel.SchedulingClassicViewModel;
+import com.telvavan.android.scoopandroid.utility.RequestCode;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
 import com.telvavan.android.scoopandroid.widget.view.Dialogs;
 import com.telvavan.android.scoopandroid.widget.view.ScoopButton;
@@ -189,9 +190,9 @@ public class SchedulingClassicBottomButtonView extends RelativeLayout {
             ScoopLog.logInfo("Location services not enabled on schedule click");
 
             // Drivers use a separate permission request code
-            int permissionCode = 111;
+            int permissionCode = RequestCode.REQUEST_LOCATION_RIDER;
             if (requestMode == PartialTripRequest.RequestMode.driver) {
-                permissionCode = 211;
+                permissionCode = RequestCode.REQUEST_LOCATION_DRIVER;
             }
             // The context is cast to Activity, so this view must be inflated with an Activity
             // context.

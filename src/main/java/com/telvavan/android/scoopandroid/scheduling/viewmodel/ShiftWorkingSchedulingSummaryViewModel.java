@@ -24,6 +24,7 @@ import com.telvavan.android.scoopandroid.model.timelinemodel.OneWayTripHelper;
 import com.telvavan.android.scoopandroid.repositories.CreditCardRepository;
 import com.telvavan.android.scoopandroid.repositories.CreditCardRepository.CreditCardLastFour;
 import com.telvavan.android.scoopandroid.schedulingsummaries.viewmodel.OneWayTripSummaryViewModel;
+import com.telvavan.android.scoopandroid.utility.RequestCode;
 import com.telvavan.android.scooputils.ScoopLog;
 import com.telvavan.android.scooputils.dataclass.FormattableString;
 import com.telvavan.android.scooputils.dataclass.PermissionRequestObject;
@@ -993,10 +994,10 @@ public class ShiftWorkingSchedulingSummaryViewModel extends ViewModel {
         int locationRequestCode;
         switch (currentRequestMode) {
             case driver:
-                locationRequestCode = 211;
+                locationRequestCode = RequestCode.REQUEST_LOCATION_DRIVER;
                 break;
             case passenger:
-                locationRequestCode = 111;
+                locationRequestCode = RequestCode.REQUEST_LOCATION_RIDER;
                 break;
             default:
                 locationRequestCode = -1;

@@ -766,7 +766,7 @@ public class SettingsEmailFragment extends AccountBaseFragment implements BackHa
             actionBarViewHolder.editDoneButton.setTextColor(
                     ScoopColorUtils.toAlphaAdjustedColor(
                             MaterialColors.getColor(actionBarViewHolder.editDoneButton,
-                                    R.attr.colorSurface), 128));
+                                    R.attr.colorSurface), ScoopColorUtils.ALPHA_HALF));
             actionBarViewHolder.title.setText(getString(R.string.settings_email_title));
         }
     }

@@ -205,7 +205,7 @@ public class FavoriteCell extends RelativeLayout implements LifecycleObserver {
             favoriteIndicatorDrawable = null;
             // Unfavorited accounts show the company text at alpha 128, while the name keeps full
             // color.
-            textColor = ScoopColorUtils.toAlphaAdjustedColor(MaterialColors.getColor(this, R.attr.colorOnSurface), 128);
+            textColor = ScoopColorUtils.toAlphaAdjustedColor(MaterialColors.getColor(this, R.attr.colorOnSurface), ScoopColorUtils.ALPHA_HALF);
         }
         starIndicator.setImageDrawable(favoriteIndicatorDrawable);
         company.setTextColor(textColor);

@@ -274,7 +274,7 @@ public class SettingsAddressView extends LinearLayout implements RouteView.Route
                 int colorWithAlpha = ScoopColorUtils.toAlphaAdjustedColor(
                         MaterialColors.getColor(
                                 addAddressText, R.attr.colorOnSurface),
-                        128);
+                        ScoopColorUtils.ALPHA_HALF);
                 addAddressText.setTextColor(colorWithAlpha);
                 break;
             case SCHEDULING_SELECT:

@@ -151,7 +151,7 @@ public class AddressCell extends RelativeLayout {
                     setClickable(false);
                     editButton.setVisibility(View.GONE);
                     // 128 is about half of the 0–255 alpha range.
-                    int alpha = 128;
+                    int alpha = ScoopColorUtils.ALPHA_HALF;
                     title.setTextColor(ScoopColorUtils.toAlphaAdjustedColor(MaterialColors.getColor(this, R.attr.colorOnSurface), alpha));
                     label.setTextColor(ScoopColorUtils.toAlphaAdjustedColor(MaterialColors.getColor(this, R.attr.colorOnSurface), alpha));
 

@@ -98,7 +98,7 @@ public class SimpleAddressCell extends LinearLayout {
             addressLine2.setTextColor(MaterialColors.getColor(addressLine2, R.attr.colorOnBackground));
             setClickable(true);
         } else {
-            int alpha = 128;
+            int alpha = ScoopColorUtils.ALPHA_HALF;
             addressLine1.setTextColor(ScoopColorUtils.toAlphaAdjustedColor(MaterialColors.getColor(addressLine1, R.attr.colorOnSurface), alpha));
             addressLine2.setTextColor(ScoopColorUtils.toAlphaAdjustedColor(MaterialColors.getColor(addressLine2, R.attr.colorOnSurface), alpha));
             setClickable(false);

@@ -24,7 +24,7 @@ data class DayOfWeek(
      * First three characters, e.g. "Monday" gives "Mon"; shorter strings come back whole.
      */
     val dayOfWeekAbbreviated: String
-        get() = day.take(3)
+        get() = day.take(NUM_CHARS_ABBREVIATED_DAY)
 
     val statusEnum: WorkRoutineStatus?
         get() = status?.let {

@@ -57,6 +57,7 @@ import com.telvavan.android.scoopandroid.timeline.repo.TimelineRepo;
 import com.telvavan.android.scoopandroid.utility.BottomSheetDialogUtilsKt;
 import com.telvavan.android.scoopandroid.utility.HealthAndSafetySource;
 import com.telvavan.android.scoopandroid.utility.PerformanceTracker;
+import com.telvavan.android.scoopandroid.utility.RequestCode;
 import com.telvavan.android.scoopandroid.utility.ScoopAnalytics;
 import com.telvavan.android.scoopandroid.widget.ViewUtils;
 import com.telvavan.android.scoopandroid.widget.view.BalanceActionBarView;
@@ -797,7 +798,7 @@ public class FullScreenActivity extends AppCompatActivity
         // 211 is tracked as the driver location prompt and 111 as the rider one. Any other request
         // code returns before the toast.
         switch (requestCode) {
-            case 211:
+            case RequestCode.REQUEST_LOCATION_DRIVER:
                 if (granted) {
                     ScoopAnalytics.getInstance().sendTrackEvent(
                             TrackEvent.scheduleAction.buttonPress.enableLocationDriver(
@@ -809,7 +810,7 @@ public class FullScreenActivity extends AppCompatActivity
                                     BottomSheetEventTrackingHandler.getInstance().getSource()));
                 }
                 break;
-            case 111:
+            case RequestCode.REQUEST_LOCATION_RIDER:
                 if (granted) {
                     ScoopAnalytics.getInstance().sendTrackEvent(
                             TrackEvent.scheduleAction.buttonPress.enableLocationRider(

@@ -209,7 +209,7 @@ class RsvpHighlightsFragment : Fragment(R.layout.fragment_rsvp_highlights) {
                     calendarEvent?.externalId?.let { externalId ->
                         todayViewModel.removeRsvpHighlightCard(externalId)
                     }
-                }, 700)
+                }, HIDE_CARD_DELAY)
             }
         }
     }

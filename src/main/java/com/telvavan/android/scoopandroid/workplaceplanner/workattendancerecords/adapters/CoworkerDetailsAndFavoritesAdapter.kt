@@ -88,7 +88,7 @@ class CoworkerDetailsAndFavoritesAdapter(
             }
 
             // The arrow sits at 0 degrees when expanded and is turned 180 when collapsed.
-            holder.imgExpand.rotation = if (isExpanded) 0f else 180f
+            holder.imgExpand.rotation = if (isExpanded) EXPANDED_ROTATION_DEG else COLLAPSED_ROTATION_DEG
         }
     }
 
