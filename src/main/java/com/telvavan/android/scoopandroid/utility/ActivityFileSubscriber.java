@@ -25,7 +25,7 @@ public final class ActivityFileSubscriber implements ObservableOnSubscribe {
     /**
      * An IOException thrown here is delivered to the subscriber as onError by Observable.create.
      */
-    @Override // io.reactivex.ObservableOnSubscribe
+    @Override
     public final void subscribe(ObservableEmitter observableEmitter) throws IOException {
         Activity activity = this.activity;
         String path = this.path;

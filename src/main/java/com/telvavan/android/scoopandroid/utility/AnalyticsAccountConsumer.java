@@ -18,7 +18,7 @@ public final class AnalyticsAccountConsumer implements Consumer {
         this.captured = captured;
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object value) {
         Object captured = this.captured;
         switch (kind) {

@@ -23,7 +23,7 @@ public final class AnalyticsTrackConsumer implements Consumer {
         this.second = second;
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object value) {
         Object second = this.second;
         Object first = this.first;

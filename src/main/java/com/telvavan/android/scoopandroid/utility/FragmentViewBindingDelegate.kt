@@ -52,3 +52,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         }
     }
 }
+
+/**
+ * Creates a delegate that provides the fragment's view binding built by [viewBindingFactory]
+ */
+inline fun <T: ViewBinding> Fragment.viewBinding(noinline viewBindingFactory: (View) -> T) =
+    FragmentViewBindingDelegate(this, viewBindingFactory)

@@ -1,5 +1,3 @@
-@file:JvmName("BottomSheetDialogUtilsKt")
-
 package com.telvavan.android.scoopandroid.utility
 
 import android.content.Context
