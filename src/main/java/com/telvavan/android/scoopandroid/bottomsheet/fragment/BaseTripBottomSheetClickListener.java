@@ -15,7 +15,7 @@ public final class BaseTripBottomSheetClickListener implements View.OnClickListe
     this.fragment = baseTripBottomSheetFragment;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     BaseTripBottomSheetFragment baseTripBottomSheetFragment = this.fragment;
     switch (this.actionId) {

@@ -19,7 +19,7 @@ public final class ClassicPendingTripObserver implements Observer {
     this.fragment = classicPendingTripBottomSheetFragment;
   }
 
-  @Override // androidx.lifecycle.Observer
+  @Override
   public final void onChanged(Object value) {
     ClassicPendingTripBottomSheetFragment classicPendingTripBottomSheetFragment = this.fragment;
     switch (this.actionId) {

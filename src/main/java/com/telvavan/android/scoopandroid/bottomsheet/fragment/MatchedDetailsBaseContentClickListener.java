@@ -16,7 +16,7 @@ public final class MatchedDetailsBaseContentClickListener implements View.OnClic
     this.fragment = matchedDetailsBaseContentFragment;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
     switch (this.actionId) {

@@ -17,12 +17,12 @@ public final class MatchedDetailsBaseContentHeaderListener implements ConfirmedR
     this.fragment = matchedDetailsBaseContentFragment;
   }
 
-  @Override // com.telvavan.android.scoopandroid.bottomsheet.view.ConfirmedRideHeaderView.ConfirmedRideHeaderViewListener
+  @Override
   public final void onCompleteTripClicked(OneWayTrip oneWayTrip) {
     MatchedDetailsBaseContentFragment.invokeCompleteTripClick(this.fragment, oneWayTrip);
   }
 
-  @Override // com.telvavan.android.scoopandroid.bottomsheet.view.MatchedPassengersLayout.RemovalButtonStatusListener
+  @Override
   public final void onRemovalButtonStatusChanged(MatchedPassengersLayout.RemovalButtonStatus removalButtonStatus) {
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
     switch (this.actionId) {

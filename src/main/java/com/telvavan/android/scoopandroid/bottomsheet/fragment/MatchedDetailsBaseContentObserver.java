@@ -21,7 +21,7 @@ public final class MatchedDetailsBaseContentObserver implements Observer {
     this.fragment = matchedDetailsBaseContentFragment;
   }
 
-  @Override // androidx.lifecycle.Observer
+  @Override
   public final void onChanged(Object value) {
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;
     switch (this.actionId) {

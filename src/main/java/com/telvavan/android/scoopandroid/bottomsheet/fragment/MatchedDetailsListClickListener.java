@@ -19,7 +19,7 @@ public final class MatchedDetailsListClickListener implements View.OnClickListen
     this.list = list;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     List list = this.list;
     MatchedDetailsBaseContentFragment matchedDetailsBaseContentFragment = this.fragment;

@@ -39,7 +39,7 @@ public final class BottomSheetActionClickListener implements View.OnClickListene
         this.fourth = fourth;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int caseId = this.caseId;
         Object fourth = this.fourth;

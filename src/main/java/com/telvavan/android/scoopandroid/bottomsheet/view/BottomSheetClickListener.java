@@ -18,7 +18,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         this.argument = argument;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int caseId = this.caseId;
         Object argument = this.argument;

@@ -42,7 +42,7 @@ public final class CarpoolerInfoClickListener implements View.OnClickListener {
         this.accountOrAssignment = assignment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int caseId = this.caseId;
         boolean flag = this.flag;

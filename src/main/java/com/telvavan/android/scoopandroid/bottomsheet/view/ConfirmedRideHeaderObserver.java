@@ -14,7 +14,7 @@ public final class ConfirmedRideHeaderObserver implements Observer {
         this.headerView = headerView;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         int caseId = this.caseId;
         ConfirmedRideHeaderView headerView = this.headerView;

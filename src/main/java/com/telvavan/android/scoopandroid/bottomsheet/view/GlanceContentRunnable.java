@@ -16,7 +16,7 @@ public final class GlanceContentRunnable implements Runnable {
         this.list = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int caseId = this.caseId;
         List list = this.list;

@@ -35,7 +35,7 @@ public final class MatchedInfoClickListener implements View.OnClickListener {
         this.fifth = fifth;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int caseId = this.caseId;
         Object fifth = this.fifth;

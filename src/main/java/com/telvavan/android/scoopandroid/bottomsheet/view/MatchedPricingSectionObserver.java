@@ -22,7 +22,7 @@ public final class MatchedPricingSectionObserver implements Observer {
         this.pricingSection = pricingSection;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         int caseId = this.caseId;
         MatchedBottomSheetPricingSection pricingSection = this.pricingSection;

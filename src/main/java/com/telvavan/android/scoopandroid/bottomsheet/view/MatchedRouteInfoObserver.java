@@ -18,7 +18,7 @@ public final class MatchedRouteInfoObserver implements Observer {
         this.routeInfoView = routeInfoView;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         int caseId = this.caseId;
         MatchedBottomSheetDriverRouteInfoView routeInfoView = this.routeInfoView;

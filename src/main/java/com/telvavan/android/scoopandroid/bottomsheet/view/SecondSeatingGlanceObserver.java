@@ -20,7 +20,7 @@ public final class SecondSeatingGlanceObserver implements Observer {
         this.glanceView = glanceView;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         int caseId = this.caseId;
         SecondSeatingGlanceContentView glanceView = this.glanceView;

@@ -16,7 +16,7 @@ public final class TripBottomSheetContainerObserver implements Observer {
         this.container = container;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         int caseId = this.caseId;
         TripBottomSheetContainer container = this.container;

@@ -18,7 +18,7 @@ public final class FooterObserver implements Observer {
         this.footer = erickaModalStickyFooter;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         ErickaModalStickyFooter erickaModalStickyFooter = this.footer;
         switch (this.kind) {

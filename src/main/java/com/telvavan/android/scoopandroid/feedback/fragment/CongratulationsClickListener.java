@@ -14,7 +14,7 @@ public final class CongratulationsClickListener implements View.OnClickListener 
         this.fragment = feedbackCongratulationsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FeedbackCongratulationsFragment feedbackCongratulationsFragment = this.fragment;
         // 0 dismisses and 1 schedules. Every other id, not just 2, goes to the learn handler.

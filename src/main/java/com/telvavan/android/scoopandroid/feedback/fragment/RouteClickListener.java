@@ -14,7 +14,7 @@ public final class RouteClickListener implements View.OnClickListener {
         this.fragment = feedbackRouteFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FeedbackRouteFragment feedbackRouteFragment = this.fragment;
         // 0 submits. Any other id blocks the route, so a stray id still triggers a block.

@@ -11,7 +11,7 @@ public final class TripCompleteClickListener implements View.OnClickListener {
         this.fragment = feedbackTripCompleteFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FeedbackTripCompleteFragment feedbackTripCompleteFragment = this.fragment;
         // 0 cancels and 1 gives feedback. Any other value falls through to done, so a new id needs

@@ -17,7 +17,7 @@ public final class UserDetailsChangedObserver implements Observer {
         this.fragment = feedbackUserDetailsFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // Ids 0 to 2 expect a Consumable and the default expects a ResultOf. Pairing an id with

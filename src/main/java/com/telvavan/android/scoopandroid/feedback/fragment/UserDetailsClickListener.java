@@ -15,7 +15,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
         this.fragment = feedbackUserDetailsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // Cases 0 to 9 are explicit. Any other id, including 10, shows the pending top-favorite

@@ -11,7 +11,7 @@ public final class UserDetailsResponseListener implements Listener {
         this.fragment = feedbackUserDetailsFragment;
     }
 
-    @Override // com.telvavan.android.scooputils.Listener
+    @Override
     public final void onResponse(Object response) {
         FeedbackUserDetailsFragment feedbackUserDetailsFragment = this.fragment;
         // 0 requests unfavoriting, and every other id requests adding a top favorite. The response

@@ -11,7 +11,7 @@ public final class UserIntroClickListener implements View.OnClickListener {
         this.fragment = feedbackUserIntroFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FeedbackUserIntroFragment feedbackUserIntroFragment = this.fragment;
         // These must match the ids set in FeedbackUserIntroFragment.display. 0 gives thanks, 1

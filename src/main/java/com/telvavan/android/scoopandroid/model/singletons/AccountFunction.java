@@ -16,7 +16,7 @@ public final class AccountFunction implements Function {
     public final int caseIndex;
     public final Account account;
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) {
         Account account = this.account;
         switch (this.caseIndex) {

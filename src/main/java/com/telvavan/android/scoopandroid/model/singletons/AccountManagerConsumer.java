@@ -12,7 +12,7 @@ public final class AccountManagerConsumer implements Consumer {
     public final int caseIndex;
     public final AccountManager accountManager;
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         AccountManager accountManager = this.accountManager;
         switch (caseIndex) {

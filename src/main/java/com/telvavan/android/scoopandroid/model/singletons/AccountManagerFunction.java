@@ -18,7 +18,7 @@ public final class AccountManagerFunction implements Function {
     public final int caseIndex;
     public final AccountManager accountManager;
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) {
         AccountManager accountManager = this.accountManager;
         // Each case casts the value to the type its callback expects. If the index and the stream's

@@ -16,7 +16,7 @@ public final class CardManagerConsumer implements Consumer {
     public final int caseIndex;
     public final CardManager cardManager;
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         CardManager cardManager = this.cardManager;
         switch (caseIndex) {

@@ -12,7 +12,7 @@ public final class CardManagerListFunction implements Function {
     public final int caseIndex;
     public final CardManager cardManager;
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) throws Exception {
         CardManager cardManager = this.cardManager;
         switch (this.caseIndex) {

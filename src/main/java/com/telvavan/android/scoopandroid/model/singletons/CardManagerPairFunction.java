@@ -13,7 +13,7 @@ public final class CardManagerPairFunction implements Function {
     public final CardManager cardManager;
     public final String str;
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) {
         CardManager cardManager = this.cardManager;
         String str = this.str;

@@ -15,7 +15,7 @@ public final class CardManagerTripFunction implements Function {
     public final CardManager cardManager;
     public final OneWayTrip oneWayTrip;
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) {
         CardManager cardManager = this.cardManager;
         OneWayTrip oneWayTrip = this.oneWayTrip;

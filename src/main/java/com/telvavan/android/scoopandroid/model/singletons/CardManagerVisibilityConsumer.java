@@ -14,7 +14,7 @@ public final class CardManagerVisibilityConsumer implements Consumer {
     public final CardManager cardManager;
     public final ApiUtils.RequestVisibility requestVisibility;
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         CardManager cardManager = this.cardManager;
         ApiUtils.RequestVisibility requestVisibility = this.requestVisibility;

@@ -22,7 +22,7 @@ public final class MultiTargetConsumer implements Consumer {
     public final Object target;
     public final Object argument;
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         Object argument = this.argument;
         Object target = this.target;

@@ -32,7 +32,7 @@ public final class MultiTargetFunction implements Function {
     public final Object target;
     public final Object argument;
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) throws Exception {
         Object argument = this.argument;
         Object target = this.target;

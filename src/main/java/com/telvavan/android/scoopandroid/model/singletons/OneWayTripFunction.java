@@ -13,7 +13,7 @@ public final class OneWayTripFunction implements Function {
     public final int caseIndex;
     public final OneWayTrip oneWayTrip;
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) {
         OneWayTrip oneWayTrip = this.oneWayTrip;
         switch (this.caseIndex) {

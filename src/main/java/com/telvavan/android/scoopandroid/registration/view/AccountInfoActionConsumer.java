@@ -17,7 +17,7 @@ public final class AccountInfoActionConsumer implements Consumer {
         this.view = registrationAccountInfoView;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         // The kind selects which callback of the view receives the value
         switch (this.kind) {

@@ -14,13 +14,13 @@ public final class AccountInfoPasswordListener implements Listener, Registration
         this.view = registrationAccountInfoView;
     }
 
-    @Override // com.telvavan.android.scoopandroid.registration.mvp.RegistrationAccountPasswordContract.ParentListener
+    @Override
     public final void onPasswordChange(boolean isValidPassword) {
         // The flag is passed through unchanged as the next button's enabled state.
         RegistrationAccountInfoView.setNextButtonEnabled(this.view, isValidPassword);
     }
 
-    @Override // com.telvavan.android.scooputils.Listener
+    @Override
     public final void onResponse(Object response) {
         // Any response ends the transition; its type is not checked here.
         RegistrationAccountInfoView.onTransitionEnded(this.view, response);

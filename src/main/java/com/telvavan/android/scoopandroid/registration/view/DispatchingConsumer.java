@@ -18,7 +18,7 @@ public final class DispatchingConsumer implements Consumer {
         this.target = target;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         // The kind selects the type of the target and the callback that receives the value
         switch (this.kind) {

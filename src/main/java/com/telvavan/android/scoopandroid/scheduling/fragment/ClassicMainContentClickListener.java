@@ -15,7 +15,7 @@ public final class ClassicMainContentClickListener implements View.OnClickListen
         this.fragment = schedulingClassicMainContentFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SchedulingClassicMainContentFragment schedulingClassicMainContentFragment = this.fragment;
         switch (this.actionId) {

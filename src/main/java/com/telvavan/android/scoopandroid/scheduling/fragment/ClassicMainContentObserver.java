@@ -23,7 +23,7 @@ public final class ClassicMainContentObserver implements Observer {
         this.fragment = schedulingClassicMainContentFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         SchedulingClassicMainContentFragment schedulingClassicMainContentFragment = this.fragment;
         // Ids 0 to 9 each map to one handler; any other id goes to onPricingQuoteReceived. Pairing

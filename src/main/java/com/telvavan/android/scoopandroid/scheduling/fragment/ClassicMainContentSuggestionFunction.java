@@ -17,7 +17,7 @@ public final class ClassicMainContentSuggestionFunction implements Function1 {
         this.fragment = schedulingClassicMainContentFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object value) {
         SchedulingClassicMainContentFragment schedulingClassicMainContentFragment = this.fragment;
         switch (this.actionId) {

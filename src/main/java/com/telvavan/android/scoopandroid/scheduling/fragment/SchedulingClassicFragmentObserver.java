@@ -20,7 +20,7 @@ public final class SchedulingClassicFragmentObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:

@@ -15,7 +15,7 @@ public final class SchedulingClassicMainContentFragmentInvoker implements Functi
         this.fragment = schedulingClassicMainContentFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.caseId) {
             case 0:

@@ -16,7 +16,7 @@ public final class SchedulingClassicModeClickListener implements View.OnClickLis
         this.fragment = schedulingClassicModeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:

@@ -21,7 +21,7 @@ public final class SchedulingFragmentCallbacks implements Listener, PricingView.
         this.target = obj;
     }
 
-    @Override // com.telvavan.android.scooputils.Listener
+    @Override
     public final void onResponse(Object obj) {
         switch (this.caseId) {
             case 0:
@@ -33,12 +33,12 @@ public final class SchedulingFragmentCallbacks implements Listener, PricingView.
         }
     }
 
-    @Override // com.telvavan.android.scoopandroid.scheduling.viewmodel.SchedulingTimeSelectionViewModel.TimeSelectedListener
+    @Override
     public final void onSave(List list, SchedulingTime schedulingTime) {
         ShiftWorkingSchedulingRouteFragment.onTimesSelected((ShiftWorkingSchedulingRouteFragment) this.target, list, schedulingTime);
     }
 
-    @Override // com.telvavan.android.scoopandroid.widget.view.PricingView.PorCalloutListener
+    @Override
     public final void showCallout(String str) {
         SchedulingClassicMainContentFragment.showCallout((SchedulingClassicMainContentFragment) this.target, str);
     }

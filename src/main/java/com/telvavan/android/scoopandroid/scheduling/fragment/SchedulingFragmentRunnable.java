@@ -14,7 +14,7 @@ public final class SchedulingFragmentRunnable implements Runnable {
         this.target = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.caseId) {
             case 0:

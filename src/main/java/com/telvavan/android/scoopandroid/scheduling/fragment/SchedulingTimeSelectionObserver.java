@@ -18,7 +18,7 @@ public final class SchedulingTimeSelectionObserver implements Observer {
         this.fragment = schedulingTimeSelectionFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:

@@ -21,7 +21,7 @@ public final class ShiftWorkingSchedulingRouteObserver implements Observer {
         this.fragment = shiftWorkingSchedulingRouteFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:

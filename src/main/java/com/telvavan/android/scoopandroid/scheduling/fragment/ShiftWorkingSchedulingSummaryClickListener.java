@@ -16,7 +16,7 @@ public final class ShiftWorkingSchedulingSummaryClickListener implements View.On
         this.target = obj;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:

@@ -18,7 +18,7 @@ public final class ShiftWorkingSchedulingSummaryObserver implements Observer {
         this.fragment = shiftWorkingSchedulingSummaryFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:

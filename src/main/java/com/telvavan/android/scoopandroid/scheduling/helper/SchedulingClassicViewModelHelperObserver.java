@@ -19,7 +19,7 @@ public final class SchedulingClassicViewModelHelperObserver implements Observer 
         this.helper = schedulingClassicViewModelHelper;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0:

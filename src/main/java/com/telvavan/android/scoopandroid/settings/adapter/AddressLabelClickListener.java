@@ -14,7 +14,7 @@ public final class AddressLabelClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // 0 routes to the cell click. Every other value routes to the radio click.
         switch (this.index) {

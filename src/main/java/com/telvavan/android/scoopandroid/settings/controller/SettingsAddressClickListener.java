@@ -15,7 +15,7 @@ public final class SettingsAddressClickListener implements View.OnClickListener 
         this.controller = settingsAddressController;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Indexes 0 to 4 each map to one handler. Any other value, negatives included, ends up in
         // handleEditAddressCancel.

@@ -13,7 +13,7 @@ public final class IndexedFunctionConsumer implements Consumer {
         this.function = function;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         // Index 0 uses invokeConsumer, 1 uses invokeFunction, and any other value, including
         // negatives, uses invokeFunctionAlt.

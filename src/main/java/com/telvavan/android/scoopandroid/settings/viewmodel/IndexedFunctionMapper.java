@@ -13,7 +13,7 @@ public final class IndexedFunctionMapper implements Function {
         this.function = function;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object value) {
         // Only index 0 uses applyMapFunction. Every other value, including negatives, goes to
         // applyFlatMapFunction.

@@ -28,7 +28,7 @@ public final class TimelineCellFunction implements Function3, BiFunction {
         this.trip = oneWayTrip;
     }
 
-    @Override // io.reactivex.functions.BiFunction
+    @Override
     public final Object apply(Object backupCommuteOptions, Object secondSeatingAvailability) {
         OneWayTrip oneWayTrip = this.trip;
         // Only CANCELLED_BY_ME is special-cased here; any other type, including PENDING, resolves
@@ -41,7 +41,7 @@ public final class TimelineCellFunction implements Function3, BiFunction {
         }
     }
 
-    @Override // io.reactivex.functions.Function3
+    @Override
     public final Object apply(Object backupCommuteOptions, Object secondSeatingAvailability, Object accountSettings) {
         OneWayTrip oneWayTrip = this.trip;
         // Only DID_NOT_MATCH is special-cased here; any other type resolves a cancelled-on cell.
