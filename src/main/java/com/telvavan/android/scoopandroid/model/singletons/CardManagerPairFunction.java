@@ -5,30 +5,30 @@ import com.telvavan.scoopapi.api.response.shiftworking.ShiftWorkingRequestPair;
 import io.reactivex.functions.Function;
 
 /**
- * str is passed unchanged to both cases, and both expect a ShiftWorkingRequestPair. The cases
+ * date is passed unchanged to both cases, and both expect a ShiftWorkingRequestPair. The cases
  * differ only in which of the two update handlers runs.
  */
 public final class CardManagerPairFunction implements Function {
     public final int caseIndex;
     public final CardManager cardManager;
-    public final String str;
+    public final String date;
 
     @Override
     public final Object apply(Object value) {
         CardManager cardManager = this.cardManager;
-        String str = this.str;
+        String date = this.date;
         switch (this.caseIndex) {
             case 0:
-                return CardManager.onShiftWorkingCardUpdated(cardManager, str, (ShiftWorkingRequestPair) value);
+                return CardManager.onShiftWorkingCardUpdated(cardManager, date, (ShiftWorkingRequestPair) value);
             // Every index other than 0 selects the WithPopup handler.
             default:
-                return CardManager.onShiftWorkingCardUpdatedWithPopup(cardManager, str, (ShiftWorkingRequestPair) value);
+                return CardManager.onShiftWorkingCardUpdatedWithPopup(cardManager, date, (ShiftWorkingRequestPair) value);
         }
     }
 
-    public CardManagerPairFunction(CardManager cardManager, String str, int caseIndex) {
+    public CardManagerPairFunction(CardManager cardManager, String date, int caseIndex) {
         this.caseIndex = caseIndex;
         this.cardManager = cardManager;
-        this.str = str;
+        this.date = date;
     }
 }

@@ -15,11 +15,11 @@ public final class ViewDispatchBiFunction
   implements BiFunction
 {
     public final int kind;
-    public final ViewGroup state;
+    public final ViewGroup view;
 
-    public ViewDispatchBiFunction(ViewGroup viewGroup, int kind) {
+    public ViewDispatchBiFunction(ViewGroup view, int kind) {
         this.kind = kind;
-        this.state = viewGroup;
+        this.view = view;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class ViewDispatchBiFunction
         // the bank account and card to the payments view. Mismatched types make the casts throw.
         switch (this.kind) {
             default: {
-                return SettingsBillingPaymentsView.applyPaymentInformation((SettingsBillingPaymentsView)this.state, (BankAccount)first, (CreditCard)second);
+                return SettingsBillingPaymentsView.applyPaymentInformation((SettingsBillingPaymentsView)this.view, (BankAccount)first, (CreditCard)second);
             }
             case 0: 
         }
-        return SettingsBillingHistoryView.sendBalanceAndDisplay((SettingsBillingHistoryView)this.state, (BalanceResponse)first, (BankAccount)second);
+        return SettingsBillingHistoryView.sendBalanceAndDisplay((SettingsBillingHistoryView)this.view, (BalanceResponse)first, (BankAccount)second);
     }
 }
