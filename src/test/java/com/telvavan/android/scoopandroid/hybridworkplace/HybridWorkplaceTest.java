@@ -15,7 +15,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -158,6 +160,37 @@ public class HybridWorkplaceTest {
         assertEquals(3, guideline.get("maxDays").getAsInt());
         assertEquals(2, guideline.get("minDays").getAsInt());
         assertEquals(nora.id(), guideline.getAsJsonObject("team").get("referenceKey").getAsString());
+    }
+
+    @Test
+    public void aDayPickedOnTheDayScreenShowsThatDaysAttendanceGuideline() {
+        ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
+        ServerAccount ava = hybridAccount("Ava");
+        nora.addReport(ava);
+        LocalDate monday = LocalDate.now().plusDays(1);
+        while (monday.getDayOfWeek() != DayOfWeek.MONDAY) {
+            monday = monday.plusDays(1);
+        }
+        // Nora's team is to be in the office one day a week: Tuesday.
+        JsonObject guideline = new JsonObject();
+        guideline.addProperty("minDays", 1);
+        guideline.addProperty("maxDays", 1);
+        JsonArray requiredDays = new JsonArray();
+        requiredDays.add("Tuesday");
+        guideline.add("requiredDays", requiredDays);
+        JsonObject team = new JsonObject();
+        team.addProperty("referenceKey", nora.id());
+        guideline.add("team", team);
+        ServerAccount.call("POST", "workAttendanceGuidelines", nora.token, null, guideline);
+
+        // Ava opens next Monday from the Upcoming day strip, then picks Tuesday in the day screen's strip.
+        Activity upcoming = tab(launch(), TabType.UPCOMING);
+        tapDay(upcoming, monday);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(upcoming, R.id.txt_guidelines_callout), 10_000));
+        tapDay(upcoming, monday.plusDays(1));
+
+        assertTrue(AppHost.visibleTexts(upcoming).toString(),
+                AppHost.waitFor(() -> AppHost.visibleTexts(upcoming).contains("In the office on Tuesday"), 10_000));
     }
 
     @Test
@@ -312,6 +345,26 @@ public class HybridWorkplaceTest {
     /** The launcher, as the device's launcher starts it, then the screens the app goes on to. */
     private static Activity launch() {
         return AppHost.follow(AppHost.launch(), 10_000);
+    }
+
+    /** A tap on the day in the screen's day strip, turned to the day's week first. */
+    private static void tapDay(Activity screen, LocalDate day) {
+        View[] cell = new View[1];
+        assertTrue(AppHost.waitFor(() -> {
+            View strip = screen.findViewById(R.id.tr_calendar_days);
+            cell[0] = strip == null ? null : AppHost.findText(strip, String.valueOf(day.getDayOfMonth()));
+            ViewPager2 weeks = strip == null ? null : strip.findViewById(R.id.calendarViewPager);
+            if (cell[0] == null && weeks != null && weeks.getAdapter() != null
+                    && weeks.getCurrentItem() + 1 < weeks.getAdapter().getItemCount()) {
+                weeks.setCurrentItem(weeks.getCurrentItem() + 1, false);
+            }
+            return cell[0] != null;
+        }, 10_000));
+        while (!cell[0].isClickable() && cell[0].getParent() instanceof View) {
+            cell[0] = (View) cell[0].getParent();
+        }
+        cell[0].performClick();
+        AppHost.idle();
     }
 
     /** A tap on a tab of the bottom menu, and the screen it leads to. */

@@ -185,7 +185,9 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
                 arguments?.remove(WORK_CALENDAR_DAY)
                 arguments?.putParcelable(WORK_CALENDAR_DAY, calendarDay)
 
-                // Keeps the shared daily view model on the same day as the day strip.
+                // Keeps the shared daily and attendance guidelines view models on the same day as
+                // the day strip.
+                attendanceGuidelinesViewModel.setWorkCalendarDay(calendarDay)
                 dailyViewModel.setSelectedCalendarDay(calendarDay)
 
                 this.calendarDay = calendarDay
