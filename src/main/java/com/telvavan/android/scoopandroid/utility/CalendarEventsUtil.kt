@@ -397,10 +397,10 @@ object CalendarEventsUtil {
 
     fun getAcceptedAndInOfficeCount(event: CalendarEventDomainModel) =
         event.attendees.count {
-            // Counts every in-office attendee who has not declined, including tentative and
-            // unanswered ones.
+            // Counts the in-office attendees who have accepted; tentative and unanswered ones are
+            // left out.
             it.indicationStatus == IndicationStatus.workingFromOffice
-                    && it.meetingResponseStatusType != CalendarEventDomainModel.Attendee.MeetingResponseRSVPStatus.DECLINED
+                    && it.meetingResponseStatusType == CalendarEventDomainModel.Attendee.MeetingResponseRSVPStatus.ACCEPTED
         }
 
     fun getCalendarEventsSplitByStartDate(

@@ -86,6 +86,22 @@ public class MeetingNotificationTest {
     }
 
     @Test
+    public void theMeetingAboutToStartCountsInTheOfficeOnlyTheGuestsWhoAccepted() {
+        ServerAccount me = signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
+        // Ana, invited and not yet answering, works from the office that day; Mia does not.
+        me.setOfficeDay(nextWeekday(ZoneId.of("America/Los_Angeles")).toLocalDate(), "building-hq");
+        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(50));
+
+        new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
+                new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
+        service = Robolectric.buildService(CalendarEventForegroundService.class, nextServiceStart()).create().startCommand(0, 1);
+
+        assertTrue(AppHost.waitFor(() -> notificationTexts(389, new ArrayList<>()).contains("Upcoming: Mia's team sync"), 10_000));
+        View expanded = notifications().getNotification(389).bigContentView.apply(AppHost.app(), new FrameLayout(AppHost.app()));
+        assertEquals("0 in office", ((TextView) expanded.findViewById(R.id.inOfficeGuests)).getText().toString());
+    }
+
+    @Test
     public void theMorningAlarmShowsTheDaysMeetings() throws Exception {
         signInWithTeamSync(ZoneId.systemDefault());
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
