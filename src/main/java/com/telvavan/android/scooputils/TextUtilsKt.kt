@@ -42,10 +42,12 @@ fun TextView.setClickableTextInTextView(
     }
 
     val spannableString = SpannableStringBuilder(fullString)
-    // Only the first occurrence of stringToLinkify is made clickable.
+    // Only the first occurrence of stringToLinkify is made clickable, and none when it is absent.
     val startIndex = fullString.indexOf(stringToLinkify)
     val endIndex = startIndex + stringToLinkify.length
-    spannableString.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (startIndex >= 0) {
+        spannableString.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 
     setText(spannableString, TextView.BufferType.SPANNABLE)
 

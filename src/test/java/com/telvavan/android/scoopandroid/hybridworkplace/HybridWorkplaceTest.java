@@ -225,6 +225,14 @@ public class HybridWorkplaceTest {
     }
 
     @Test
+    public void aBasicTierCoworkerWithoutATeamIsAskedOnTheTeamTabIfTheyBecameAManager() {
+        ServerAccount.signUp("Eli", "studio.net").inNewYork().saveInApp();
+        Activity team = tab(launch(), TabType.TEAMS);
+
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(team).contains("Have you become a manager? Create a new team"), 10_000));
+    }
+
+    @Test
     public void connectingTheCalendarInTheBrowserShowsTheDaysMeetingsOnNow() {
         ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
         ServerAccount ava = hybridAccount("Ava");
