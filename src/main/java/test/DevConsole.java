@@ -405,16 +405,14 @@ public class DevConsole extends LinearLayout  {
     public void onFinishInflate() {
         super.onFinishInflate();
         ButterKnife.bind(this);
-        // This refresh runs before the checkboxes below are set from DevData. It writes the states
-        // the checkboxes have right after inflation into DevData and DevDataTime. The values set
-        // below reach DevData only at the next refreshUIAndReloadCards, because setChecked fires
-        // no click listener and none is attached yet.
-        refreshUIAndReloadCards();
         mockDataCheckbox.setChecked(DevData.Instance.shouldShowMockData());
         mockTimeCheckbox.setChecked(false);
         backupCommuteOptionSelection.setText(DevData.Instance.getBackupCommuteOptionsVariantEnum().toString(getResources()));
         shiftWorkingCheckbox.setChecked(DevData.Instance.getShiftWorkerStatus() == ShiftWorkingStatus.Enabled);
         shiftWorkingBlackoutCheckbox.setChecked(DevData.Instance.shouldShowBlackoutDate());
+        // This refresh runs after the checkboxes are set from DevData, so it writes back the
+        // stored states (and turns mock time off) instead of the unchecked states of inflation.
+        refreshUIAndReloadCards();
         initRowCallbacks();
     }
 

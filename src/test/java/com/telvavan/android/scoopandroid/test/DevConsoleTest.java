@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.Gravity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -35,6 +36,7 @@ public class DevConsoleTest {
 
     @After
     public void tearDown() {
+        DevData.Instance.setShouldShowBlackoutDate(false);
         DevData.Instance.setEndpoint(DevData.Endpoint.Custom, System.getProperty(DevData.ENDPOINT_PROPERTY));
         DevConsoleUtilsKt.resetEndpoints();
         if (AccountManager.Instance.getAccountAuthToken() != null) {
@@ -68,5 +70,16 @@ public class DevConsoleTest {
         AppHost.click(intro, R.id.dev_console_mock_review_row);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(intro).stream().anyMatch(
                 text -> text.startsWith("Category = hybrid_onboarding") && text.contains("commute_sync_continue")), 5_000));
+    }
+
+    @Test
+    public void theConsoleKeepsTheBlackoutSettingItIsBuiltWith() {
+        DevData.Instance.setShouldShowBlackoutDate(true);
+
+        Activity intro = AppHost.follow(AppHost.launch(), 10_000);
+
+        assertEquals(IntroActivity.class, intro.getClass());
+        assertTrue(((CheckBox) intro.findViewById(R.id.dev_console_shift_working_blackout)).isChecked());
+        assertTrue(DevData.Instance.shouldShowBlackoutDate());
     }
 }
