@@ -94,6 +94,8 @@ class CalendarEventBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun observeViewModel() {
         calendarEventViewModel.calendarEventLiveData.observe(viewLifecycleOwner) {
+            // Each emission rebuilds the guest list, so the adapters of an earlier one go first.
+            concatAdapter.adapters.forEach { adapter -> concatAdapter.removeAdapter(adapter) }
             binding.container.visibility = View.VISIBLE
             binding.title.text = it.calendarEvent.title ?: getString(R.string.untitled_event)
             // The ISO start time is shown in the device's current default time zone, not in the
