@@ -247,7 +247,7 @@ public class MockShiftWorkingCardBuilder {
                 );
 
         return new ShiftWorkingCard(
-                "2017-10-31",
+                DateUtils.instantAsApiDate(cardDate),
                 Lists.newArrayList(),
                 null,
                 shiftWorkingPrimaryCommute
