@@ -278,6 +278,12 @@ class SettingsWorkplaceFragment :
         }
     }
 
+    override fun onDestroy() {
+        // The observer above is tied to the activity, so it leaves with this fragment.
+        workRoutineNavigationViewModel.routineSaveCompletedLiveData.removeObservers(requireActivity())
+        super.onDestroy()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
