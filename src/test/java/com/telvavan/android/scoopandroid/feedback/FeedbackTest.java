@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -89,6 +92,18 @@ public class FeedbackTest {
         assertTrue(assignment.get("isFeedbackDismissed").getAsBoolean() && assignment.get("feedback").isJsonNull());
     }
 
+    @Test
+    public void theFeedbackGoesOnAfterThePhoneTurns() {
+        Activity feedback = feedbackFromTheCard();
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Your carpool with Dev is complete"), 10_000));
+
+        // The phone turns on the completed trip.
+        Activity turned = turn(feedback);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Your carpool with Dev is complete"), 10_000));
+        AppHost.click(turned, AppHost.id(turned, "button_give_feedback"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("How was your carpool with Dev?"), 10_000));
+    }
+
     /**
      * A driver and a rider of Sample Inc with the same commute, matched for the next morning open
      * to requests; the rider's timeline at that day's noon, after the carpool (on the server's clock
@@ -110,6 +125,14 @@ public class FeedbackTest {
         assertNotNull(feedback);
         assertEquals(FeedbackActivity.class, feedback.getClass());
         return feedback;
+    }
+
+    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
+    private static Activity turn(Activity screen) {
+        screen.recreate();
+        AppHost.idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 
     /** The rider's assignment in the match, as the server holds it. */

@@ -55,11 +55,21 @@ public class FeedbackTripCompleteFragment extends Fragment {
     public static FeedbackTripCompleteFragment getInstance(@NonNull FeedbackManager feedbackManager,
                                                            @NonNull FeedbackViewModel feedbackViewModel) {
         FeedbackTripCompleteFragment fragment = new FeedbackTripCompleteFragment();
-        // Collaborators are set only by this factory; an instance built any other way leaves them
-        // null, and init() would then throw.
+        // Collaborators are set by this factory; an instance that the system rebuilt takes them in
+        // onCreate.
         fragment.feedbackManager = feedbackManager;
         fragment.feedbackViewModel = feedbackViewModel;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same collaborators FeedbackActivity hands to getInstance.
+        if (feedbackManager == null) {
+            feedbackManager = FeedbackManager.Instance;
+            feedbackViewModel = new ViewModelProvider(requireActivity()).get(FeedbackViewModel.class);
+        }
     }
 
     private void init() {
