@@ -1,6 +1,7 @@
 package com.telvavan.android.scoopandroid.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,11 +98,12 @@ public class FeedbackTest {
         Activity feedback = feedbackFromTheCard();
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Your carpool with Dev is complete"), 10_000));
 
-        // The phone turns on the completed trip.
+        // The phone turns on the completed trip, and again on the question about the driver.
         Activity turned = turn(feedback);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Your carpool with Dev is complete"), 10_000));
         AppHost.click(turned, AppHost.id(turned, "button_give_feedback"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("How was your carpool with Dev?"), 10_000));
+        assertFalse(turn(turned).isFinishing());
     }
 
     /**

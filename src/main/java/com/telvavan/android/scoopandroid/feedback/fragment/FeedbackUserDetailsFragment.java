@@ -126,7 +126,8 @@ public class FeedbackUserDetailsFragment extends Fragment implements ProgressInt
 
     /**
      * The manager's match and account to rate are copied into fields once, when the instance is
-     * created. Later changes in the manager are not picked up.
+     * created (or, for an instance that the system rebuilt, in onCreate). Later changes in the
+     * manager are not picked up.
      */
     @NonNull
     public static FeedbackUserDetailsFragment getInstance(@NonNull FeedbackManager feedbackManager,
@@ -137,6 +138,18 @@ public class FeedbackUserDetailsFragment extends Fragment implements ProgressInt
         feedbackUserDetailsFragment.feedbackViewModel = feedbackViewModel;
         feedbackUserDetailsFragment.accountToRate = feedbackManager.getAccountToRate();
         return feedbackUserDetailsFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same sources FeedbackActivity and getInstance take them from.
+        if (feedbackManager == null) {
+            feedbackManager = FeedbackManager.Instance;
+            feedbackViewModel = new ViewModelProvider(requireActivity()).get(FeedbackViewModel.class);
+            match = feedbackManager.getTripMatch();
+            accountToRate = feedbackManager.getAccountToRate();
+        }
     }
 
     @Nullable

@@ -70,9 +70,9 @@ public class FeedbackUserIntroFragment extends Fragment {
 			@NonNull FeedbackManager feedbackManager,
 			@NonNull FeedbackViewModel feedbackViewModel
 	) {
-		// match, account and both collaborators are set only here, never through the arguments
-		// bundle. An instance made any other way has them null, yet onCreateView, onResume and the
-		// handlers dereference them.
+		// match, account and both collaborators are set here, never through the arguments bundle.
+		// An instance that the system rebuilt takes them in onCreate, as onCreateView, onResume and
+		// the handlers dereference them.
 		FeedbackUserIntroFragment frag = new FeedbackUserIntroFragment();
 		frag.match = feedbackManager.getTripMatch();
 		frag.feedbackViewModel = feedbackViewModel;
@@ -80,6 +80,18 @@ public class FeedbackUserIntroFragment extends Fragment {
 		frag.account = feedbackManager.getAccountToRate();
 
 		return frag;
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The same sources FeedbackActivity and getInstance take them from.
+		if (feedbackManager == null) {
+			feedbackManager = FeedbackManager.Instance;
+			feedbackViewModel = new ViewModelProvider(requireActivity()).get(FeedbackViewModel.class);
+			match = feedbackManager.getTripMatch();
+			account = feedbackManager.getAccountToRate();
+		}
 	}
 
 	@Nullable
