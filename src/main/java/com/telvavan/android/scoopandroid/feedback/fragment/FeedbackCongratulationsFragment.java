@@ -39,8 +39,8 @@ public class FeedbackCongratulationsFragment extends Fragment {
     @BindView(R.id.learn) ScoopButton learnButton;
 
     /**
-     * Both dependencies are written straight to fields, not passed as arguments, so only an
-     * instance built here has them. init and updateActionBar both dereference them.
+     * Both dependencies are written straight to fields, not passed as arguments. An instance that
+     * the system rebuilt takes them in onCreate. init and updateActionBar both dereference them.
      */
     public static @NonNull FeedbackCongratulationsFragment getInstance(
             @NonNull FeedbackManager feedbackManager, @NonNull FeedbackViewModel feedbackViewModel) {
@@ -50,6 +50,16 @@ public class FeedbackCongratulationsFragment extends Fragment {
         feedbackCongratulationsFragment.feedbackManager = feedbackManager;
         feedbackCongratulationsFragment.feedbackViewModel = feedbackViewModel;
         return feedbackCongratulationsFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same dependencies FeedbackActivity hands to getInstance.
+        if (feedbackManager == null) {
+            feedbackManager = FeedbackManager.Instance;
+            feedbackViewModel = new ViewModelProvider(requireActivity()).get(FeedbackViewModel.class);
+        }
     }
 
     private void init() {
