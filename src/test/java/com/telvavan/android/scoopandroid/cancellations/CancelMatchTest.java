@@ -2,9 +2,16 @@ package com.telvavan.android.scoopandroid.cancellations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,12 +20,15 @@ import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.ServerAccount;
 import com.telvavan.android.scoopandroid.activity.CancellationDetailActivity;
 import com.telvavan.android.scoopandroid.activity.TripActivity;
+import com.telvavan.android.scoopandroid.activity.TripItineraryActivity;
+import com.telvavan.android.scoopandroid.locationtracking.BackgroundLocationService;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.model.singletons.CardManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -74,5 +84,48 @@ public class CancelMatchTest {
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.waitFor(() -> AppHost.visibleTexts(details)
                 .containsAll(List.of(consequence.get("title").getAsString(), consequence.get("details").getAsString())), 10_000));
         assertTrue(AppHost.visibleTexts(details).contains("Jordan"));
+    }
+
+    @Test
+    public void theItinerarysCancellationScreensCloseWhenThePhoneTurns() {
+        ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork();
+        ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork().saveInApp();
+        String matchId = ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
+        // The system's side of the itinerary's binding to the location service.
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppHost.app(), BackgroundLocationService.class),
+                Robolectric.buildService(BackgroundLocationService.class).create().get().onBind(null));
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(timeline, R.id.view_route_clickable_area), 10_000));
+        AppHost.click(timeline, R.id.view_route_clickable_area);
+        Activity itinerary = AppHost.next(10_000);
+        assertEquals(TripItineraryActivity.class, itinerary.getClass());
+
+        // The cancel button for a reason; the phone turns there. The system cannot make those
+        // screens again, so they close, back on the itinerary.
+        openCancelReasons(itinerary);
+        AppHost.clickText(itinerary, "My plans have changed");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(itinerary).contains("Cancel trip"), 10_000));
+        Activity turned = turn(itinerary);
+        assertFalse(AppHost.visibleTexts(turned).toString(), AppHost.visibleTexts(turned).contains("Cancel trip"));
+        assertFalse(AppHost.visibleTexts(turned).contains("My plans have changed"));
+        assertNull(((FragmentActivity) turned).getSupportFragmentManager().findFragmentById(R.id.cancellations_container));
+        assertEquals(0, rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("cancellations").size());
+    }
+
+    /** The itinerary's options, then the cancellation's reasons. */
+    private static void openCancelReasons(Activity itinerary) {
+        AppHost.click(itinerary, R.id.more_button);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(itinerary).contains("Cancel carpool"), 10_000));
+        AppHost.clickText(itinerary, "Cancel carpool");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(itinerary).contains("My plans have changed"), 10_000));
+    }
+
+    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
+    private static Activity turn(Activity screen) {
+        screen.recreate();
+        AppHost.idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 }

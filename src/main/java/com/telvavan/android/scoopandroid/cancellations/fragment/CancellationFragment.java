@@ -187,7 +187,7 @@ public class CancellationFragment extends Fragment {
 
     /**
      * Holds the state in fields only. Every later method assumes these are set before onCreateView
-     * runs.
+     * runs; a fragment that the system rebuilt has none of them and leaves in onCreateView.
      */
     public static CancellationFragment getInstance(
             @NonNull CancelViewModel.CancelViewState cancelViewState, boolean isActionBarActivityScope,
@@ -642,6 +642,12 @@ public class CancellationFragment extends Fragment {
             @NonNull LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
+        // Rebuilt by the system, there is nothing true to show: its back stack entry is popped,
+        // back to the screen beneath.
+        if (cancellationRequest == null) {
+            getParentFragmentManager().popBackStack();
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_cancellation, container, false);
         // Binding must happen before adjustViewForState, which reads the bound layouts and button.
         ButterKnife.bind(this, view);

@@ -100,8 +100,8 @@ public class CancellationMenuFragment extends Fragment {
             @NonNull Match match,
             @Nullable String assignmentForRemovalId,
             boolean isSecondaryToolbarVisible) {
-        // Fields are assigned directly. An instance created any other way has an empty menu and a
-        // null match.
+        // Fields are assigned directly. An instance that the system rebuilt has a null match and
+        // leaves in onCreateView.
         CancellationMenuFragment fragment = new CancellationMenuFragment();
         fragment.menuOptions = menuOptions;
         fragment.description = description;
@@ -145,6 +145,12 @@ public class CancellationMenuFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        // Rebuilt by the system, there is no menu to show: its back stack entry is popped, back to
+        // the screen beneath.
+        if (match == null) {
+            getParentFragmentManager().popBackStack();
+            return null;
+        }
         View baseView = inflater.inflate(R.layout.fragment_cancellations_menu, container, false);
         ButterKnife.bind(this, baseView);
         itemsLayout.setLayoutManager(new LinearLayoutManager(getContext()));
