@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -110,6 +111,22 @@ public class CancelMatchTest {
         assertFalse(AppHost.visibleTexts(turned).toString(), AppHost.visibleTexts(turned).contains("Cancel trip"));
         assertFalse(AppHost.visibleTexts(turned).contains("My plans have changed"));
         assertNull(((FragmentActivity) turned).getSupportFragmentManager().findFragmentById(R.id.cancellations_container));
+
+        // The same at the end of the route's block (the driver, the whole route, a reason), where
+        // the rider keeps or cancels the trip.
+        openCancelReasons(turned);
+        AppHost.clickText(turned, "This route isn't for me");
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(turned, AppHost.id(turned, "block_carpooler_info_1")), 10_000));
+        AppHost.click(turned, AppHost.id(turned, "block_carpooler_info_1"));
+        AppHost.click(turned, AppHost.id(turned, "btn_set_preference"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Pickup and drop-off"), 10_000));
+        AppHost.clickText(turned, "Pickup and drop-off");
+        ((EditText) AppHost.view(turned, "comment_edittext")).setText("Too far out of my way");
+        AppHost.click(turned, AppHost.id(turned, "btn_set_preference"));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Your change has been saved."), 10_000));
+        Activity again = turn(turned);
+        assertFalse(AppHost.visibleTexts(again).toString(), AppHost.visibleTexts(again).contains("Your change has been saved."));
+        assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentById(R.id.cancellations_container));
         assertEquals(0, rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("cancellations").size());
     }
 

@@ -70,8 +70,8 @@ public class CancellationsBlockCompleteFragment extends Fragment {
                                                                  boolean isInActivityScope,
                                                                  @NonNull FormattableString actionBarTitle,
                                                                  @Nullable Account accountToRemove) {
-        // The values live only in these fields and init reads them, so the fragment must be
-        // created through this method.
+        // The values live only in these fields and init reads them, so a fragment that the system
+        // rebuilt leaves in onCreateView.
         CancellationsBlockCompleteFragment fragment = new CancellationsBlockCompleteFragment();
         fragment.routeBlockInformation = routeBlockInformation;
         fragment.quote = quote;
@@ -158,6 +158,12 @@ public class CancellationsBlockCompleteFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        // Rebuilt by the system, there is nothing true to show: its back stack entry is popped,
+        // back to the screen beneath.
+        if (routeBlockInformation == null) {
+            getParentFragmentManager().popBackStack();
+            return null;
+        }
         View view = inflater.inflate(R.layout.view_block_complete, container, false);
         ButterKnife.bind(this, view);
         init();
