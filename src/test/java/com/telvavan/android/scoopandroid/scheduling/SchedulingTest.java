@@ -1,6 +1,7 @@
 package com.telvavan.android.scoopandroid.scheduling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -112,6 +116,37 @@ public class SchedulingTest {
                 "schedule_time_selection_title")).getText().toString());
     }
 
+    @Test
+    public void theHealthAndSafetyGuidelinesCloseWhenThePhoneTurns() {
+        // As above, up to the guidelines that the schedule button opens.
+        ServerAccount account = ServerAccount.signUp("Lou", "sample.org").withHomeAndWork();
+        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
+                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
+        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        account.saveInApp();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Schedule a carpool"), 10_000));
+        AppHost.clickText(timeline, "Schedule a carpool");
+        Activity scheduling = AppHost.next(10_000);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Choose a role"), 10_000));
+        chooseTimesAsARider(scheduling);
+        assertTrue(view(scheduling.getWindow().getDecorView(), "start_time_text").performClick());
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "end_time_text").performClick());
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "choose_time_button").performClick());
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_button").performClick());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Health and safety guidelines"), 10_000));
+
+        // The phone turns: the system cannot make the guidelines again with what they answer to,
+        // so they close over the scheduling screen.
+        Activity turned = turn(scheduling);
+        assertFalse(AppHost.visibleTexts(turned).toString(), AppHost.visibleTexts(turned).contains("Health and safety guidelines"));
+        assertTrue(view(turned.getWindow().getDecorView(), "tr_schedule_button").isShown());
+    }
+
     /** Sets the ride role on the scheduling screen and opens its time choice. */
     private static void chooseTimesAsARider(Activity scheduling) {
         AppHost.clickText(scheduling, "Choose a role");
@@ -123,6 +158,14 @@ public class SchedulingTest {
         AppHost.idle();
         AppHost.clickText(scheduling, "Choose times");
         AppHost.idle();
+    }
+
+    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
+    private static Activity turn(Activity screen) {
+        screen.recreate();
+        AppHost.idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 
     private static View view(View root, String name) {

@@ -42,8 +42,8 @@ class HealthAndSafetyGuidelinesBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * This is set only by newInstance. makeButtonsSticky reads it on every show, so a sheet built
-     * any other way throws UninitializedPropertyAccessException.
+     * This is set only by newInstance. makeButtonsSticky reads it on every show, so a sheet that
+     * the system rebuilt without it is dismissed in onCreate.
      */
     private lateinit var healthAndSafetyGuidelinesView: HealthAndSafetyGuidelinesView
     internal val binding by viewBinding(DialogRoundedBottomSheetBinding::bind)
@@ -57,6 +57,9 @@ class HealthAndSafetyGuidelinesBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is created, and onCreate runs before onCreateDialog.
         setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialog)
+        // A sheet that the system rebuilt has no guidelines view or listeners (only newInstance
+        // gives them), so it closes.
+        if (!::healthAndSafetyGuidelinesView.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
