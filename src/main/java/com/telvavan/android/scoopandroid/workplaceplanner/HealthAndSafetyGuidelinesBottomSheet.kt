@@ -58,6 +58,9 @@ class HealthAndSafetyGuidelinesBottomSheet : BottomSheetDialogFragment() {
             DialogFragment.STYLE_NORMAL,
             com.telvavan.android.scoopandroid.R.style.RoundedBottomSheetDialog
         )
+        // A sheet that the system rebuilt has no guidelines view or listeners (only newInstance
+        // gives them), so it closes.
+        if (!::healthAndSafetyGuidelinesView.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
