@@ -2,10 +2,16 @@ package com.telvavan.android.scoopandroid.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
@@ -47,5 +53,36 @@ public class AccountTabTest {
         assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("About", "Settings")));
         assertTrue(screen.findViewById(R.id.cell_settings).isShown());
         assertTrue(screen.findViewById(R.id.account_settings_profile_container).isShown());
+    }
+
+    @Test
+    public void theContactScreenTextsSupportAfterThePhoneTurns() {
+        ServerAccount.signUp("Lee", "mail.test").inNewYork().saveInApp();
+        // A messaging app on the phone.
+        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.Compose");
+        IntentFilter sms = new IntentFilter(Intent.ACTION_VIEW);
+        sms.addCategory(Intent.CATEGORY_DEFAULT);
+        sms.addDataScheme("smsto");
+        shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(messages, sms);
+
+        Activity screen = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.click(screen, R.id.cell_contact);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, R.id.contact_text), 10_000));
+
+        // The phone turns on the contact screen; its text option opens the messaging app.
+        Activity turned = turn(screen);
+        AppHost.click(turned, R.id.contact_text);
+        Intent text = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, text.getAction());
+        assertEquals("smsto", text.getData().getScheme());
+    }
+
+    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
+    private static Activity turn(Activity screen) {
+        screen.recreate();
+        AppHost.idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 }

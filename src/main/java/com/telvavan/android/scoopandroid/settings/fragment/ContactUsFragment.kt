@@ -23,10 +23,10 @@ class ContactUsFragment : Fragment(R.layout.fragment_contact_us) {
     private val binding by viewBinding(FragmentContactUsBinding::bind)
 
     /**
-     * Only newInstance sets this. onTextClicked reads it, so a fragment built any other way throws
-     * on a text tap.
+     * newInstance sets this. A fragment that the system rebuilt keeps SystemInfoManager.Instance,
+     * the one AccountFragment passes; onTextClicked reads it.
      */
-    private lateinit var systemInfoManager: SystemInfoManager
+    private var systemInfoManager: SystemInfoManager = SystemInfoManager.Instance
 
     companion object {
 
