@@ -96,6 +96,12 @@ public class SettingsEmailDeactivatedFragment extends Fragment implements BackHa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system, it has neither the email nor the view model newInstance hands
+        // over: its back stack entry is popped, back to the screen beneath.
+        if (settingsEmailViewModel == null) {
+            getParentFragmentManager().popBackStack();
+            return null;
+        }
         View rootView = inflater.inflate(R.layout.fragment_settings_email_deactivated, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -110,8 +116,8 @@ public class SettingsEmailDeactivatedFragment extends Fragment implements BackHa
         setActionBarVisible(false);
         settingsEmailDeactivatedFragmentViewModel = new ViewModelProvider(this).get(SettingsEmailDeactivatedFragmentViewModel.class);
 
-        // deactivatedEmail is set only through newInstance. It is null if the fragment was created
-        // any other way.
+        // deactivatedEmail is set only through newInstance; a fragment that the system rebuilt
+        // without it has left in onCreateView.
         settingsEmailDeactivatedFragmentViewModel.init(deactivatedEmail, isPreviousFragmentEmailSettings);
         listenToSettingsEmailDeactivatedFragmentViewModel();
     }
