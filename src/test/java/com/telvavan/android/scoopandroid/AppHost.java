@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
@@ -145,6 +147,14 @@ public final class AppHost {
             current = start(started[0]);
         }
         return current;
+    }
+
+    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
+    public static Activity turn(Activity screen) {
+        screen.recreate();
+        idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 
     /** Runs the main looper while the condition is false, up to the time given. */

@@ -11,8 +11,6 @@ import android.content.ComponentName;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -107,7 +105,7 @@ public class CancelMatchTest {
         openCancelReasons(itinerary);
         AppHost.clickText(itinerary, "My plans have changed");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(itinerary).contains("Cancel trip"), 10_000));
-        Activity turned = turn(itinerary);
+        Activity turned = AppHost.turn(itinerary);
         assertFalse(AppHost.visibleTexts(turned).toString(), AppHost.visibleTexts(turned).contains("Cancel trip"));
         assertFalse(AppHost.visibleTexts(turned).contains("My plans have changed"));
         assertNull(((FragmentActivity) turned).getSupportFragmentManager().findFragmentById(R.id.cancellations_container));
@@ -124,7 +122,7 @@ public class CancelMatchTest {
         ((EditText) AppHost.view(turned, "comment_edittext")).setText("Too far out of my way");
         AppHost.click(turned, AppHost.id(turned, "btn_set_preference"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Your change has been saved."), 10_000));
-        Activity again = turn(turned);
+        Activity again = AppHost.turn(turned);
         assertFalse(AppHost.visibleTexts(again).toString(), AppHost.visibleTexts(again).contains("Your change has been saved."));
         assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentById(R.id.cancellations_container));
         assertEquals(0, rider.get("trips/matches/" + matchId).getAsJsonObject().getAsJsonArray("cancellations").size());
@@ -136,13 +134,5 @@ public class CancelMatchTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(itinerary).contains("Cancel carpool"), 10_000));
         AppHost.clickText(itinerary, "Cancel carpool");
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(itinerary).contains("My plans have changed"), 10_000));
-    }
-
-    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
-    private static Activity turn(Activity screen) {
-        screen.recreate();
-        AppHost.idle();
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 }

@@ -10,9 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
@@ -99,11 +96,11 @@ public class FeedbackTest {
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(feedback).contains("Your carpool with Dev is complete"), 10_000));
 
         // The phone turns on the completed trip, and again on the question about the driver.
-        Activity turned = turn(feedback);
+        Activity turned = AppHost.turn(feedback);
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Your carpool with Dev is complete"), 10_000));
         AppHost.click(turned, AppHost.id(turned, "button_give_feedback"));
         assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("How was your carpool with Dev?"), 10_000));
-        assertFalse(turn(turned).isFinishing());
+        assertFalse(AppHost.turn(turned).isFinishing());
     }
 
     /**
@@ -127,14 +124,6 @@ public class FeedbackTest {
         assertNotNull(feedback);
         assertEquals(FeedbackActivity.class, feedback.getClass());
         return feedback;
-    }
-
-    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
-    private static Activity turn(Activity screen) {
-        screen.recreate();
-        AppHost.idle();
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 
     /** The rider's assignment in the match, as the server holds it. */

@@ -12,9 +12,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import com.google.gson.JsonObject;
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.ServerAccount;
@@ -142,7 +139,7 @@ public class SchedulingTest {
 
         // The phone turns: the system cannot make the guidelines again with what they answer to,
         // so they close over the scheduling screen.
-        Activity turned = turn(scheduling);
+        Activity turned = AppHost.turn(scheduling);
         assertFalse(AppHost.visibleTexts(turned).toString(), AppHost.visibleTexts(turned).contains("Health and safety guidelines"));
         assertTrue(view(turned.getWindow().getDecorView(), "tr_schedule_button").isShown());
     }
@@ -158,14 +155,6 @@ public class SchedulingTest {
         AppHost.idle();
         AppHost.clickText(scheduling, "Choose times");
         AppHost.idle();
-    }
-
-    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
-    private static Activity turn(Activity screen) {
-        screen.recreate();
-        AppHost.idle();
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 
     private static View view(View root, String name) {

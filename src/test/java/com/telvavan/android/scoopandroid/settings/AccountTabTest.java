@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.telvavan.android.scoopandroid.AppHost;
 import com.telvavan.android.scoopandroid.R;
@@ -71,18 +69,10 @@ public class AccountTabTest {
         assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, R.id.contact_text), 10_000));
 
         // The phone turns on the contact screen; its text option opens the messaging app.
-        Activity turned = turn(screen);
+        Activity turned = AppHost.turn(screen);
         AppHost.click(turned, R.id.contact_text);
         Intent text = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, text.getAction());
         assertEquals("smsto", text.getData().getScheme());
-    }
-
-    /** The phone turns: the system makes the screen again from its saved state; the screen it makes. */
-    private static Activity turn(Activity screen) {
-        screen.recreate();
-        AppHost.idle();
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
     }
 }
