@@ -42,37 +42,10 @@ public class SchedulingTest {
 
     @Test
     public void aRideScheduledFromTheTimelineIsRequestedOnTheServer() throws Exception {
-        // A commuter with a card and a profile photo on file, signed in as the app keeps it.
         ServerAccount account = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork();
-        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
-                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
-        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
-        account.saveInApp();
-        // The location permission, as the person grants it when the app asks for it.
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-
-        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
-        assertEquals(TripActivity.class, timeline.getClass());
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Schedule a carpool"), 10_000));
-        AppHost.clickText(timeline, "Schedule a carpool");
-
-        Activity scheduling = AppHost.next(10_000);
-        assertEquals(FullScreenActivity.class, scheduling.getClass());
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Choose a role"), 10_000));
-        chooseTimesAsARider(scheduling);
-        // The first pickup time and the next one.
-        assertTrue(view(scheduling.getWindow().getDecorView(), "start_time_text").performClick());
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "end_time_text").performClick());
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "choose_time_button").performClick());
-        AppHost.idle();
-        assertTrue(AppHost.visibleTexts(scheduling).toString(), AppHost.visibleTexts(scheduling).stream()
-                .anyMatch(text -> text.matches("\\d+:\\d\\d [AP]M - \\d+:\\d\\d [AP]M")));
-        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_button").performClick());
+        Activity scheduling = guidelinesOfARideScheduledFromTheTimeline(account);
 
         // The health and safety guidelines, certified and confirmed.
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Health and safety guidelines"), 10_000));
         AppHost.clickText(scheduling, "I follow the health and safety guidelines");
         AppHost.clickText(scheduling, "Confirm and agree");
         // The first-request explainer, where the person asks for the ride.
@@ -115,33 +88,50 @@ public class SchedulingTest {
 
     @Test
     public void theHealthAndSafetyGuidelinesCloseWhenThePhoneTurns() {
-        // As above, up to the guidelines that the schedule button opens.
-        ServerAccount account = ServerAccount.signUp("Lou", "sample.org").withHomeAndWork();
-        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
-                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
-        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
-        account.saveInApp();
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Schedule a carpool"), 10_000));
-        AppHost.clickText(timeline, "Schedule a carpool");
-        Activity scheduling = AppHost.next(10_000);
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Choose a role"), 10_000));
-        chooseTimesAsARider(scheduling);
-        assertTrue(view(scheduling.getWindow().getDecorView(), "start_time_text").performClick());
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "end_time_text").performClick());
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "choose_time_button").performClick());
-        AppHost.idle();
-        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_button").performClick());
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Health and safety guidelines"), 10_000));
+        Activity scheduling = guidelinesOfARideScheduledFromTheTimeline(
+                ServerAccount.signUp("Lou", "sample.org").withHomeAndWork());
 
         // The phone turns: the system cannot make the guidelines again with what they answer to,
         // so they close over the scheduling screen.
         Activity turned = AppHost.turn(scheduling);
         assertFalse(AppHost.visibleTexts(turned).toString(), AppHost.visibleTexts(turned).contains("Health and safety guidelines"));
         assertTrue(view(turned.getWindow().getDecorView(), "tr_schedule_button").isShown());
+    }
+
+    /**
+     * A commuter with a card and a profile photo on file, signed in as the app keeps it, schedules a
+     * ride from the timeline for the first pickup time and the next one: the scheduling screen, at the
+     * health and safety guidelines that its schedule button opens.
+     */
+    private static Activity guidelinesOfARideScheduledFromTheTimeline(ServerAccount account) {
+        account.send("POST", "accounts/me/creditCards?replace=true", "application/x-www-form-urlencoded",
+                "stripeCardToken=tok_visa_4242&type=visa".getBytes(StandardCharsets.UTF_8));
+        account.send("POST", "accounts/me/profilePhotos?replace=true", "image/jpeg", new byte[] {1, 2, 3});
+        account.saveInApp();
+        // The location permission, as the person grants it when the app asks for it.
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        assertEquals(TripActivity.class, timeline.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(timeline).contains("Schedule a carpool"), 10_000));
+        AppHost.clickText(timeline, "Schedule a carpool");
+
+        Activity scheduling = AppHost.next(10_000);
+        assertEquals(FullScreenActivity.class, scheduling.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Choose a role"), 10_000));
+        chooseTimesAsARider(scheduling);
+        // The first pickup time and the next one.
+        assertTrue(view(scheduling.getWindow().getDecorView(), "start_time_text").performClick());
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "end_time_text").performClick());
+        AppHost.idle();
+        assertTrue(view(scheduling.getWindow().getDecorView(), "choose_time_button").performClick());
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(scheduling).toString(), AppHost.visibleTexts(scheduling).stream()
+                .anyMatch(text -> text.matches("\\d+:\\d\\d [AP]M - \\d+:\\d\\d [AP]M")));
+        assertTrue(view(scheduling.getWindow().getDecorView(), "tr_schedule_button").performClick());
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(scheduling).contains("Health and safety guidelines"), 10_000));
+        return scheduling;
     }
 
     /** Sets the ride role on the scheduling screen and opens its time choice. */
