@@ -108,6 +108,22 @@ public class BackupCommuteTest {
         assertEquals(1, ((ViewGroup) AppHost.view(turned, "fragment_container")).getChildCount());
     }
 
+    @Test
+    public void theOpenedBackupOptionStaysAfterThePhoneTurns() {
+        ServerAccount rider = ServerAccount.signUp("Roy", "example.com").withHomeAndWork();
+        requestThatItsDriverCancelled(rider, "Don", ServerAccount.nextOpenMorning());
+
+        rider.saveInApp();
+        Activity timeline = AppHost.follow(AppHost.launch(), 10_000);
+        AppHost.clickText(timeline, "Morning backup commute available");
+        Activity backup = AppHost.next(10_000);
+        AppHost.clickText(backup, "Lyft");
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(backup).contains("Claim Lyft credit"), 10_000));
+
+        Activity turned = AppHost.turn(backup);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(turned).contains("Claim Lyft credit"), 10_000));
+    }
+
     /** The rider's 8 AM ride request on the day, matched with a new Example Corp driver who then cancels. */
     private static JsonObject requestThatItsDriverCancelled(ServerAccount rider, String driverName, LocalDate day) {
         ServerAccount driver = ServerAccount.signUp(driverName, "example.com").withHomeAndWork();

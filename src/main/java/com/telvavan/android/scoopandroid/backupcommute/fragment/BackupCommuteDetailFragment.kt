@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -49,9 +50,8 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
     )
 
     /**
-     * Set only by newInstance and never read from arguments. Both must be assigned before
-     * onViewCreated, or the read in the view model init throws
-     * UninitializedPropertyAccessException.
+     * Set by newInstance, which also keeps both in the arguments, from which a fragment that the
+     * system rebuilt takes them back in onViewCreated.
      */
     lateinit var backupCommuteOption: BackupCommuteOption
     lateinit var oneWayTrip: OneWayTrip
@@ -72,6 +72,10 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
                 .java,
         ]
 
+        if (!::backupCommuteOption.isInitialized) {
+            backupCommuteOption = requireArguments().getParcelable("backupCommuteOption")!!
+            oneWayTrip = requireArguments().getParcelable("oneWayTrip")!!
+        }
         // Runs on every view creation with the same option and trip. The observers below attach
         // afterwards and receive whatever values the view model holds.
         backupCommuteDetailViewModel.initWithBackupCommuteOptionAndOneWayTrip(
@@ -594,9 +598,10 @@ class BackupCommuteDetailFragment : Fragment(R.layout.fragment_backupcommute_det
             backupCommuteOption: BackupCommuteOption,
             oneWayTrip: OneWayTrip,
         ): BackupCommuteDetailFragment {
-            // This is the only place the option and trip are set. They are held in fields, not in
-            // the fragment's arguments Bundle.
+            // This is the only place the option and trip are set: in fields, and in the fragment's
+            // arguments Bundle for a fragment that the system rebuilds.
             val detailFragment = BackupCommuteDetailFragment()
+            detailFragment.arguments = bundleOf("backupCommuteOption" to backupCommuteOption, "oneWayTrip" to oneWayTrip)
             detailFragment.backupCommuteOption = backupCommuteOption
             detailFragment.oneWayTrip = oneWayTrip
 
