@@ -24,8 +24,8 @@ class AddAddressFragment
         fun newInstance(viewModel: SettingsAddAddressViewModel): AddAddressFragment {
             val fragment = AddAddressFragment()
 
-            // The view model is set only through this factory, so onViewCreated expects a fragment
-            // built here before the lateinit field is read.
+            // The view model is set only through this factory; a fragment that the system rebuilt
+            // without it leaves in onViewCreated.
             fragment.settingsAddAddressViewModel = viewModel
 
             return fragment
@@ -37,6 +37,12 @@ class AddAddressFragment
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system, it has no view model: its back stack entry is popped, back to
+        // the address entry screen.
+        if (!::settingsAddAddressViewModel.isInitialized) {
+            parentFragmentManager.popBackStack()
+            return
+        }
 
         val settingsAddAddressView = SettingsAddAddressView(requireContext(), settingsAddAddressViewModel)
         // The address view is added to the layout's container in code, so each new view of this
