@@ -480,11 +480,11 @@ public class DevConsole extends LinearLayout  {
     }
 
     /**
-     * The login result follows the mock-data checkbox, not this checkbox's own state. This
-     * checkbox is visible only while mock data is checked.
+     * The login result follows this checkbox's own state. This checkbox is visible only while
+     * mock data is checked.
      */
     private void applyLoginResult(View v) {
-        if (mockDataCheckbox.isChecked()) {
+        if (facebookAccountExists.isChecked()) {
             DevData.Instance.setLoginResult(DevData.LoginResult.FacebookAccountNotAssociatedWithScoopAccount);
         } else {
             DevData.Instance.setLoginResult(DevData.LoginResult.Success);
