@@ -247,7 +247,7 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
     /**
      * The spinner shows until availability is known. Availability already on the trip is used at
      * once. Otherwise it is fetched for the primary commute's time slot group and shown on
-     * success.
+     * success; a failed fetch hides the spinner.
      */
     private void getDeadlineAndDisplayCard(
             @NonNull final TimelineCellManager cellModel,
@@ -275,6 +275,7 @@ public class SecondSeatingMissingDriverInfoView extends DetailView {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            progressSpinner.setVisibility(GONE);
                         }
                     });
             // Logged whenever the trip carried no availability, whatever the fetch later returns.
