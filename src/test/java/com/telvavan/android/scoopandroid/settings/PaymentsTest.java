@@ -1,6 +1,7 @@
 package com.telvavan.android.scoopandroid.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,7 +27,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Payments: a card added in the payment settings is held by the server and shown; card and
- * bank numbers are checked first; a credit balance is cashed out to the bank account, not without one.
+ * bank numbers are checked first; a credit balance is cashed out to the bank account, not without one;
+ * the screen closes when the phone turns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
@@ -143,6 +145,17 @@ public class PaymentsTest {
         AppHost.click(screen, R.id.save_button);
         assertEquals(screen.getString(R.string.error_saving_card), ShadowToast.getTextOfLatestToast());
         assertEquals(0, account.get("accounts/me/creditCards").getAsJsonArray().size());
+    }
+
+    @Test
+    public void thePaymentSettingsCloseWhenThePhoneTurns() {
+        Activity screen = payments(ServerAccount.signUp("Ari", "mail.test"));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(screen, R.id.balance_change_card), 10_000));
+
+        // Rebuilt without the tab it was opened on, the screen closes, back on the commute settings.
+        Activity turned = AppHost.turn(screen);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(turned, R.id.settings_activity_payments), 10_000));
+        assertFalse(AppHost.shown(turned, R.id.st_billing_payments_tab));
     }
 
     @Test

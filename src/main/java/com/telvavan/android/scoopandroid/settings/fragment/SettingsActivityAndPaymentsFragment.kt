@@ -29,8 +29,8 @@ class SettingsActivityAndPaymentsFragment :
     )
 
     /**
-     * Set only by newInstance and read by setView; if the fragment is built any other way, setView
-     * throws UninitializedPropertyAccessException.
+     * Set only by newInstance and read by setView; a fragment that the system rebuilt without it
+     * closes in onViewCreated.
      */
     lateinit var activityAndPaymentsScreenState: ActivityAndPaymentsScreenState
     var progressDialog: ProgressDialog? = null
@@ -47,6 +47,13 @@ class SettingsActivityAndPaymentsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (phone turned, app restored), it has no screen state to show: its
+        // back stack entry is popped, back to the screen beneath, or the activity it opened in ends.
+        if (!::activityAndPaymentsScreenState.isInitialized) {
+            if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
+            else requireActivity().finish()
+            return
+        }
         updateActionBarText(getString(R.string.settings_activity_and_payments))
         hideBottomMenu()
 
