@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.color.MaterialColors;
 import com.telvavan.android.scoopandroid.R;
+import com.telvavan.android.scoopandroid.ScoopApplication;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.common.CommuteAvailableRouteViewModel;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
@@ -140,7 +141,9 @@ public class SettingsMessagingFragment extends Fragment implements View.OnClickL
 			public void onError(@NonNull Throwable e) {
 				updateViewModelsAndDisplay(toggleType);
 
-				String error = getResources().getString(R.string.st_messaging_error_updating);
+				// The application's resources: the fragment may have left by now, and the toast still
+				// shows.
+				String error = ScoopApplication.getContext().getString(R.string.st_messaging_error_updating);
 				Dialogs.toast(error);
 			}
 		});
