@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.telvavan.android.scoopandroid.R;
 import com.telvavan.android.scoopandroid.R2;
+import com.telvavan.android.scoopandroid.ScoopApplication;
 import com.telvavan.android.scoopandroid.ScoopProvider;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.widget.view.Dialogs;
@@ -253,9 +254,10 @@ public class SettingsMessagingDailyFragment extends Fragment {
                     public void onError(@NonNull Throwable e) {
                         // Even after a failed request, the switch is redrawn from the settings
                         // accountManager holds. It then shows that stored value rather than the
-                        // user's tap, and it is unlocked again.
+                        // user's tap, and it is unlocked again. The message comes from the
+                        // application's resources, as the fragment may have left by now.
                         updateViewModelsAndDisplayScoopClassic(switchTimeWindow);
-                        Dialogs.toast(getResources()
+                        Dialogs.toast(ScoopApplication.getContext().getResources()
                                 .getString(R.string.st_messaging_error_updating));
                     }
 
