@@ -284,9 +284,10 @@ public class SettingsMessagingDailyFragment extends Fragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Same as the classic path: a failure still redraws and unlocks the day
-                        // switch from the stored settings before the toast.
+                        // switch from the stored settings before the toast, whose message comes
+                        // from the application's resources.
                         updateViewModelsAndDisplayScoopShiftWorking(switchTimeWindow);
-                        Dialogs.toast(getResources()
+                        Dialogs.toast(ScoopApplication.getContext().getResources()
                                 .getString(R.string.st_messaging_error_updating));
                     }
 
