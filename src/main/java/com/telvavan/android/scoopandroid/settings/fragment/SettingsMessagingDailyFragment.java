@@ -152,8 +152,9 @@ public class SettingsMessagingDailyFragment extends Fragment {
     public void onClickSwitchScoopClassic(SwitchCompat switchCompat) {
         // Build patch based on the switch clicked
         AccountSettingsPatch patch = new AccountSettingsPatch();
-        // Locks the switch until the backend answers. Only displayClassic for this same window
-        // makes it clickable again, so every path through sendPatch has to end there.
+        // Locks the switch until the backend answers. displayClassic for this same window makes
+        // it clickable again, so every path through sendPatch has to end there, or, with no
+        // settings to draw from, in a failed fetch that unlocks the classic switches.
         switchCompat.setClickable(false);
         // If the clicked view matches no field, this stays none. The patch is then sent without a
         // window set, and the reply redraws and unlocks every classic switch.
@@ -202,8 +203,8 @@ public class SettingsMessagingDailyFragment extends Fragment {
     public void onClickSwitchScoopShiftWorking(SwitchCompat switchCompat) {
         // Build patch based on the switch clicked
         AccountSettingsPatch patch = new AccountSettingsPatch();
-        // Locks the day switch until the backend answers. displayShiftWorking for this day is the
-        // only place that makes it clickable again.
+        // Locks the day switch until the backend answers. displayShiftWorking for this day makes
+        // it clickable again, or, with no settings to draw from, a failed fetch unlocks the days.
         switchCompat.setClickable(false);
         // If no day matches, this stays none. The reply then redraws and unlocks all seven day
         // switches, not just one.
@@ -524,7 +525,7 @@ public class SettingsMessagingDailyFragment extends Fragment {
             displayClassic(accountSettings, switchTimeWindow);
         } else {
             // Without cached settings, the redraw waits for a fetch. If that fetch fails, the
-            // locked switch is not unlocked.
+            // switches are unlocked as they stand.
             accountManager.refreshAccountSettings().subscribe(
                     new DisposableSingleObserver<AccountSettings>() {
                         @Override
@@ -534,6 +535,9 @@ public class SettingsMessagingDailyFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            for (int i = 0; i < classicDailyNotificationsLayout.getChildCount(); i++) {
+                                classicDailyNotificationsLayout.getChildAt(i).setClickable(true);
+                            }
                         }
                     }
             );
@@ -555,8 +559,8 @@ public class SettingsMessagingDailyFragment extends Fragment {
         if (accountSettings != null) {
             displayShiftWorking(accountSettings, switchTimeWindow);
         } else {
-            // With nothing cached, the redraw waits on a fetch; a failed fetch leaves the day
-            // switch locked.
+            // With nothing cached, the redraw waits on a fetch; a failed fetch unlocks the day
+            // switches as they stand.
             accountManager.refreshAccountSettings().subscribe(
                     new DisposableSingleObserver<AccountSettings>() {
                         @Override
@@ -566,6 +570,9 @@ public class SettingsMessagingDailyFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            for (int i = 0; i < shiftWorkingDailyNotificationsLayout.getChildCount(); i++) {
+                                shiftWorkingDailyNotificationsLayout.getChildAt(i).setClickable(true);
+                            }
                         }
                     }
             );
