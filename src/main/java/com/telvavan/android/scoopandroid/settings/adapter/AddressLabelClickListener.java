@@ -16,13 +16,14 @@ public final class AddressLabelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 routes to the cell click. Every other value routes to the radio click.
+        // 0 is the cell's click and every other value the radio button's; the view holder handles
+        // both in its onClick, as bind routes them.
         switch (this.index) {
             case 0:
-                AddressLabelListAdapter.AddressLabelViewHolder.onCellClick(this.holder, view);
+                this.holder.onClick(view);
                 return;
             default:
-                AddressLabelListAdapter.AddressLabelViewHolder.onRadioClick(this.holder, view);
+                this.holder.onClick(view);
                 return;
         }
     }
