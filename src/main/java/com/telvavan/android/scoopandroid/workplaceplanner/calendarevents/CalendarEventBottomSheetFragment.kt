@@ -183,11 +183,11 @@ class CalendarEventBottomSheetFragment : BottomSheetDialogFragment() {
             )
         )
         // Takes the first attendee group that holds the current account and uses that entry as the
-        // organizer. firstNotNullOf throws NoSuchElementException when no group holds one. A null
-        // viewModel leaves organizer null.
-        val organizer = viewModel?.groupedAttendees?.values?.firstNotNullOf { attendees -> attendees.find { it.isCurrentAccount } }
+        // organizer. When no group holds one (an empty attendee list, say), or the viewModel is
+        // null, organizer is null and the list has no row.
+        val organizer = viewModel?.groupedAttendees?.values?.firstNotNullOfOrNull { attendees -> attendees.find { it.isCurrentAccount } }
         val adapter = CalendarEventGuestsAdapter()
-        adapter.submitList(listOf(organizer))
+        adapter.submitList(listOfNotNull(organizer))
         concatAdapter.addAdapter(adapter)
     }
 
