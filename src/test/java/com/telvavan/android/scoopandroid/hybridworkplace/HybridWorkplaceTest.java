@@ -27,6 +27,7 @@ import com.telvavan.android.scoopandroid.activity.OAuthConnectionActivity;
 import com.telvavan.android.scoopandroid.hybridworkplace.home.NowActivity;
 import com.telvavan.android.scoopandroid.hybridworkplace.team.TeamActivity;
 import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingActivity;
+import com.telvavan.android.scoopandroid.hybridworkplace.upcoming.UpcomingFragment;
 import com.telvavan.android.scoopandroid.model.singletons.AccountManager;
 import com.telvavan.android.scoopandroid.widget.cell.TeamMemberInfoCell;
 import com.telvavan.android.scoopandroid.widget.view.bottommenu.TabType;
@@ -316,6 +317,31 @@ public class HybridWorkplaceTest {
         assertEquals(1, relationships.getAsJsonArray().size());
         assertEquals(zuri, relationships.getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonObject("account").get("id").getAsString());
+    }
+
+    @Test
+    public void aDayPickedAfterALinkOpenedAnotherDayStaysPickedWhenTheDaysReload() {
+        hybridAccount("Ava");
+        LocalDate tuesday = LocalDate.now().plusDays(1);
+        while (tuesday.getDayOfWeek() != DayOfWeek.TUESDAY) {
+            tuesday = tuesday.plusDays(1);
+        }
+        Activity now = launch();
+        AppHost.clickText(now, "Not now");
+
+        // A link opens Tuesday on the day screen; Ava picks Wednesday and works remotely that day.
+        UpcomingFragment.Companion.startFromDeeplinkNavigation(AppHost.app(),
+                new UpcomingFragment.Companion.DeepLinkState.DefaultSelectedDay(tuesday.toString()));
+        Activity day = AppHost.follow(now, 5_000);
+        TextView header = day.findViewById(R.id.txt_toolbar_header);
+        assertTrue(AppHost.waitFor(() -> header.getText().toString().startsWith("Tue,"), 10_000));
+        tapDay(day, tuesday.plusDays(1));
+        assertTrue(AppHost.waitFor(() -> header.getText().toString().startsWith("Wed,"), 10_000));
+        AppHost.click(day, R.id.workLocationSetRemote);
+
+        String remote = day.getString(R.string.emoji_remote);
+        assertTrue(AppHost.waitFor(() -> remote.equals(((TextView) day.findViewById(R.id.txtWorkLocation)).getText().toString()), 10_000));
+        assertTrue(header.getText().toString().startsWith("Wed,"));
     }
 
     /** An Example Corp account with home and work in New York, where no carpool runs: no commute tab. */

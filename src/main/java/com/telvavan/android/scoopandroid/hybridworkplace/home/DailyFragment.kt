@@ -85,7 +85,7 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
     private var isEmailVerified: Boolean = false
 
     /**
-     * Deep link date - set when the deep link enters at this screen
+     * Deep link date - set when the deep link enters at this screen, cleared once it is selected
      */
     private var localCalendarDateToDeeplinkTo: String? = null
 
@@ -220,9 +220,10 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
      * Selects the deep-linked day, or today if the deep-linked day isn't in the list
      */
     private fun updateDaySelected(workCalendarDays: List<WorkCalendarDay>) {
-        // Only acts when the screen was opened from a deep link. The deep-link date is never
-        // cleared, so every new list of days reapplies it. If the date is not in the list, today
-        // is selected, and if neither is present the selection is left unchanged.
+        // Only acts when the screen was opened from a deep link. The deep-link date is cleared
+        // once a day is selected, so later lists of days keep the user's selection. If the date is
+        // not in the list, today is selected, and if neither is present the selection is left
+        // unchanged.
         localCalendarDateToDeeplinkTo?.let { localCalendarDateForDeeplink ->
             val dayToSelect = workCalendarDays.firstOrNull { calendarDay ->
                 calendarDay.localCalendarDate == localCalendarDateForDeeplink
@@ -237,6 +238,8 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
                 // day passed in directly.
                 workCalendarDaysViewModel.onDayOfWeekSelected(it, false)
                 attendanceGuidelinesViewModel.setWorkCalendarDay(it)
+                localCalendarDateToDeeplinkTo = null
+                arguments?.remove(WORK_CALENDAR_DAY_SELECTED_FROM_DEEPLINK)
             }
         }
     }
