@@ -344,6 +344,32 @@ public class HybridWorkplaceTest {
         assertTrue(header.getText().toString().startsWith("Wed,"));
     }
 
+    @Test
+    public void theGuidelineCalloutGoesAwayOnADayItSaysNothingAbout() {
+        ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
+        ServerAccount ava = hybridAccount("Ava");
+        nora.addReport(ava);
+        LocalDate tuesday = LocalDate.now().plusDays(1);
+        while (tuesday.getDayOfWeek() != DayOfWeek.TUESDAY) {
+            tuesday = tuesday.plusDays(1);
+        }
+        // Nora's team is in the office on Tuesdays, with no limit on the days a week.
+        JsonObject guideline = new JsonObject();
+        guideline.addProperty("minDays", 0);
+        guideline.addProperty("maxDays", 5);
+        JsonArray requiredDays = new JsonArray();
+        requiredDays.add("Tuesday");
+        guideline.add("requiredDays", requiredDays);
+        ServerAccount.call("POST", "workAttendanceGuidelines", nora.token, null, guideline);
+
+        Activity upcoming = tab(launch(), TabType.UPCOMING);
+        tapDay(upcoming, tuesday);
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(upcoming).contains("In the office on Tuesday"), 10_000));
+        tapDay(upcoming, tuesday.plusDays(1));
+
+        assertTrue(AppHost.waitFor(() -> !AppHost.shown(upcoming, R.id.txt_guidelines_callout), 10_000));
+    }
+
     /** An Example Corp account with home and work in New York, where no carpool runs: no commute tab. */
     private static ServerAccount hybridAccount(String firstName) {
         ServerAccount account = ServerAccount.signUp(firstName, "example.com");

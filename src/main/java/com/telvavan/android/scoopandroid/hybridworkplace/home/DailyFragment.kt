@@ -865,13 +865,15 @@ class DailyFragment : Fragment(R.layout.fragment_daily) {
             myAttendanceGuidelines, workCalendarDay
         )
         if (formattableString != null) {
-            // When no banner string applies, the callout keeps its previous state.
             binding.txtGuidelinesCallout.text = formattableString.format(resources)
             binding.txtGuidelinesCallout.isVisible = true
             // Send tracking event
             ScoopAnalytics.getInstance().sendTrackEvent(
                 TrackEvent.workplacePlannerAction.viewAction.attendanceGuidelinesBannerView
             )
+        } else {
+            // When no banner string applies to this day, the callout is hidden.
+            binding.txtGuidelinesCallout.isVisible = false
         }
     }
 
