@@ -39,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -368,6 +370,43 @@ public class HybridWorkplaceTest {
         tapDay(upcoming, tuesday.plusDays(1));
 
         assertTrue(AppHost.waitFor(() -> !AppHost.shown(upcoming, R.id.txt_guidelines_callout), 10_000));
+    }
+
+    @Test
+    public void theCalendarSheetOpenedAgainAfterAFailedLoadLoadsAgain() {
+        // Ava joined Example Corp through her work e-mail, next to her own.
+        ServerAccount ava = ServerAccount.signUp("Ava", "mail.test").inNewYork().saveInApp();
+        String work = "ava." + System.nanoTime() % 100_000 + "@example.com";
+        byte[] form = ("emailAddress=" + work).getBytes(StandardCharsets.UTF_8);
+        ava.send("POST", "accounts/me/emails", "application/x-www-form-urlencoded", form);
+        AppHost.server().verifyEmail(work);
+        Activity now = launch();
+        AppHost.clickText(now, "Not now");
+
+        // While the work e-mail is off the account the calendar connection cannot load: the sheet closes.
+        for (JsonElement email : ava.get("accounts/me/emails").getAsJsonArray()) {
+            if (work.equals(email.getAsJsonObject().get("emailAddress").getAsString())) {
+                ava.send("DELETE", "accounts/me/emails/" + email.getAsJsonObject().get("id").getAsString(), null, null);
+            }
+        }
+        AppHost.clickText(now, "Connect your calendar");
+        assertTrue(AppHost.waitFor(() -> now.getString(R.string.issue_loading_calendar).equals(ShadowToast.getTextOfLatestToast())
+                && calendarSheet(now) == null, 10_000));
+
+        // With the work e-mail back, the sheet opened again offers the sign-in.
+        ava.send("POST", "accounts/me/emails", "application/x-www-form-urlencoded", form);
+        AppHost.server().verifyEmail(work);
+        AppHost.clickText(now, "Connect your calendar");
+        assertTrue(AppHost.waitFor(() -> calendarSheet(now) != null
+                && calendarSheet(now).findViewById(R.id.btnGoogleSignIn).isShown(), 10_000));
+    }
+
+    /** The calendar provider sheet's view, while it is open. */
+    private static View calendarSheet(Activity screen) {
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("CALENDAR_PROVIDER_SELECTION_BOTTOM_SHEET");
+        return sheet == null || sheet.getDialog() == null || !sheet.getDialog().isShowing()
+                ? null : sheet.getDialog().getWindow().getDecorView();
     }
 
     /** An Example Corp account with home and work in New York, where no carpool runs: no commute tab. */

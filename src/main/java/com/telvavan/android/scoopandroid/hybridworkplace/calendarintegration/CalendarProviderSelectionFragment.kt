@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telvavan.android.scoopandroid.R
 import com.telvavan.android.scoopandroid.activity.OAuthConnectionActivity
@@ -32,10 +32,10 @@ class CalendarProviderSelectionFragment() : Fragment(R.layout.fragment_calendar_
     private val binding by viewBinding(FragmentCalendarProviderSelectionBinding::bind)
 
     /**
-     * Scoped to the host activity, so this fragment shares the view model instance with the
-     * activity and its other fragments.
+     * Scoped to this fragment, so each time the screen opens it loads the integration afresh, and
+     * the loaded state survives only a configuration change.
      */
-    private val calendarIntegrationViewModel: CalendarIntegrationViewModel by activityViewModels {
+    private val calendarIntegrationViewModel: CalendarIntegrationViewModel by viewModels {
         Injector.appContainer.hybridWork.viewModel.calendarIntegrationViewModelFactory
     }
 
