@@ -401,6 +401,32 @@ public class HybridWorkplaceTest {
                 && calendarSheet(now).findViewById(R.id.btnGoogleSignIn).isShown(), 10_000));
     }
 
+    @Test
+    public void theCalendarSheetShowsTheCalendarConnectedAfterTheBrowserSignIn() {
+        hybridAccount("Ava");
+        Activity now = launch();
+        AppHost.clickText(now, "Not now");
+        AppHost.clickText(now, "Connect your calendar");
+        assertTrue(AppHost.waitFor(() -> calendarSheet(now) != null
+                && calendarSheet(now).findViewById(R.id.btnGoogleSignIn).isShown(), 10_000));
+        calendarSheet(now).findViewById(R.id.btnGoogleSignIn).performClick();
+        AppHost.idle();
+
+        // The browser sign-in, as in connectingTheCalendarInTheBrowserShowsTheDaysMeetingsOnNow.
+        Intent signIn = shadowOf(AppHost.app()).getNextStartedActivity();
+        ActivityController<OAuthConnectionActivity> oauth = Robolectric.buildActivity(OAuthConnectionActivity.class, signIn);
+        shadowOf(oauth.get()).setCallingActivity(now.getComponentName());
+        oauth.setup();
+        String page = shadowOf(AppHost.app()).getNextStartedActivity().getData().toString();
+        JsonObject consent = ServerAccount.call("GET", page.substring(page.indexOf("/integrations/") + 1), null, null, null)
+                .getAsJsonObject();
+        oauth.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("telvavan://oauth?success=" + consent.get("success"))));
+        shadowOf(now).receiveResult(signIn, shadowOf(oauth.get()).getResultCode(), shadowOf(oauth.get()).getResultIntent());
+
+        assertTrue(AppHost.waitFor(() -> calendarSheet(now) != null
+                && AppHost.findText(calendarSheet(now), "Connected") != null, 10_000));
+    }
+
     /** The calendar provider sheet's view, while it is open. */
     private static View calendarSheet(Activity screen) {
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager()

@@ -45,7 +45,7 @@ class CalendarProviderSelectionFragment() : Fragment(R.layout.fragment_calendar_
      */
     private val startForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { it.handleResult() }
+    ) { it.handleResult(calendarIntegrationViewModel) }
 
     private var progressDialog: ProgressDialog? = null
     /**
@@ -134,14 +134,16 @@ class CalendarProviderSelectionFragment() : Fragment(R.layout.fragment_calendar_
             this.dismissListener = dismissListener
         }
 
-        private fun ActivityResult.handleResult() {
+        private fun ActivityResult.handleResult(calendarIntegrationViewModel: CalendarIntegrationViewModel) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // A missing intent, URI or parameter evaluates to false, so nothing is
-                    // refreshed.
+                    // refreshed. On success both the shared integrations and this screen's view
+                    // model are refreshed, so the screen shows the new connection.
                     if (data?.data?.getQueryParameter(AUTH_SUCCESS).toBoolean()) {
                         Injector.appContainer.hybridWork.repository.integrationsRepository
                             .refreshIntegrationsObservable()
+                        calendarIntegrationViewModel.refreshCalendarIntegrations()
                     }
                 }
                 else -> {
