@@ -1,6 +1,7 @@
 package com.telvavan.android.scoopandroid.hybridworkplace.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,23 @@ public class MeetingNotificationTest {
             return shown.findViewById(R.id.runningLateButtons).getVisibility() == View.GONE
                     && shown.findViewById(R.id.runningLateMessageSent).getVisibility() == View.VISIBLE;
         }, 10_000));
+    }
+
+    @Test
+    public void theMeetingAlarmOnTheDotKeepsTheServiceUntilTheMeetingIsShown() {
+        signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
+        // The alarm fires at 9:45:00, the time the app set for the 10:00 meeting.
+        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(45));
+        new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
+                new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
+        service = Robolectric.buildService(CalendarEventForegroundService.class, nextServiceStart()).create().startCommand(0, 1);
+        // The service reads the day's calendar: the meeting is not yet within 15 minutes.
+        AppHost.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 3_000);
+
+        // A minute on, the service's next refresh shows the meeting.
+        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(46));
+        assertTrue(AppHost.waitFor(() -> notificationTexts(389, new ArrayList<>()).contains("Upcoming: Mia's team sync"), 20_000));
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
     }
 
     /** The next start of the meeting service that the app asked the system for. */

@@ -19,13 +19,11 @@ object CalendarEventNotificationUtil {
         runningLateState: RunningLateState?
     ): Notification? {
         return when (meetingNotificationState) {
-            // The loading notification is built, but no notification is returned for this state
+            // Loading, or no meeting within 15 minutes: the loading notification is shown
             CalendarEventNotificationState.Loading -> {
-                // The loading notification is built here, but this branch's result stays null.
                 NotificationUtils.getCalendarEventLoadingNotification(
                     context
                 )
-                null
             }
             is CalendarEventNotificationState.InProgressAndUpcoming -> getInProgressAndUpcoming(
                 context,
