@@ -191,7 +191,9 @@ constructor(
     ) {
         // A fresh buffer per fetch. Each summary request appends its group on success, so the list
         // order follows the order in which requests succeed, not the order of the summary types.
-        statusSummaryCardsBuffer = mutableListOf()
+        // A fetch fills only its own buffer, and only the latest fetch publishes.
+        val buffer = mutableListOf<FilterGroupUtil.CoworkerStatusesFilterGroup>()
+        statusSummaryCardsBuffer = buffer
 
         if (invalidateCache) {
             statusSummariesRepository.invalidateCache()
@@ -236,12 +238,13 @@ constructor(
             }
         ).flatMap { result ->
             Single.zip(result.statusSummaryTypes.map {
-                getStatusSummaries(upcomingDays, it, result.guidelines, result.calendarStateResult)
+                getStatusSummaries(upcomingDays, it, result.guidelines, result.calendarStateResult, buffer)
             }) {
                 // Publishes the buffer list itself. This must come before
                 // restoreSelectedTabIfPossible, which reads the cards back from
                 // statusSummaryCards.
-                statusSummaryCards.value = ResultOf.Success(statusSummaryCardsBuffer)
+                if (buffer !== statusSummaryCardsBuffer) return@zip
+                statusSummaryCards.value = ResultOf.Success(buffer)
                 restoreSelectedTabIfPossible()
                 // A Day view uses its selected date, or the first upcoming day when none is
                 // selected. upcomingDays.first() cannot throw because the caller checked that the
@@ -292,7 +295,8 @@ constructor(
         upcomingDays: List<WorkCalendarDay>,
         summaryType: FilterGroupUtil.StatusSummaryType,
         guidelines: List<MyWorkAttendanceGuideline>,
-        calendarStateResult: CalendarEventsRepository.CalendarStateResult
+        calendarStateResult: CalendarEventsRepository.CalendarStateResult,
+        buffer: MutableList<FilterGroupUtil.CoworkerStatusesFilterGroup>
     ): Single<List<WorkAttendanceRecordStatusSummaries>>? {
         val firstDate = upcomingDays.firstOrNull()?.localCalendarDate
         val lastDate = upcomingDays.lastOrNull()?.localCalendarDate
@@ -366,7 +370,7 @@ constructor(
                         }
                     }
 
-                    statusSummaryCardsBuffer.add(filterGroupToAdd)
+                    buffer.add(filterGroupToAdd)
                 }
         } else {
             // Null only when upcomingDays is empty.
