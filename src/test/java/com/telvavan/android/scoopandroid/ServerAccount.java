@@ -223,10 +223,14 @@ public final class ServerAccount {
                 .get("id").getAsString();
     }
 
-    /** A driver with a car and a rider matched on the first trip their timelines still have open; the match's id. */
+    /**
+     * A driver with a car and a rider matched on the first trip their timelines still have open; the match's id.
+     * Both pick the trip as of one moment, so that a request deadline passing between them can't part them.
+     */
     public static String carpoolOnFirstOpenTrip(ServerAccount driver, ServerAccount rider) {
-        driver.withCar().requestFirstOpenTrip("driver");
-        return rider.requestFirstOpenTrip("passenger").getAsJsonArray("matches").get(0).getAsJsonObject()
+        Instant now = Instant.now();
+        driver.withCar().requestFirstOpenTrip("driver", now);
+        return rider.requestFirstOpenTrip("passenger", now).getAsJsonArray("matches").get(0).getAsJsonObject()
                 .get("id").getAsString();
     }
 
@@ -242,12 +246,12 @@ public final class ServerAccount {
         return this;
     }
 
-    /** Requests the first trip of the account's timeline that is still open, at its first time. */
-    public JsonObject requestFirstOpenTrip(String mode) {
+    /** Requests the first trip of the account's timeline that is still open at the moment given, at its first time. */
+    public JsonObject requestFirstOpenTrip(String mode, Instant now) {
         for (JsonElement card : get("views/flatCards").getAsJsonArray()) {
             JsonObject commute = card.getAsJsonObject().getAsJsonObject("primaryCommute");
             JsonObject slot = commute.getAsJsonObject("timeSlotGroup").getAsJsonArray("timeSlots").get(0).getAsJsonObject();
-            if (Instant.parse(slot.get("requestDeadline").getAsString()).isBefore(Instant.now().plusSeconds(300))) {
+            if (Instant.parse(slot.get("requestDeadline").getAsString()).isBefore(now.plusSeconds(300))) {
                 continue;
             }
             JsonObject request = new JsonObject();
