@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -155,6 +156,16 @@ public final class AppHost {
         idle();
         return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
                 .filter(screen.getClass()::isInstance).findFirst().orElseThrow();
+    }
+
+    /** A messaging app on the phone, which opens "smsto:" links. */
+    public static void installMessagingApp() {
+        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.Compose");
+        IntentFilter sms = new IntentFilter(Intent.ACTION_VIEW);
+        sms.addCategory(Intent.CATEGORY_DEFAULT);
+        sms.addDataScheme("smsto");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(messages, sms);
     }
 
     /** Runs the main looper while the condition is false, up to the time given. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -92,13 +91,7 @@ public class TripItineraryTest {
         ServerAccount driver = ServerAccount.signUp("Jordan", "sample.org").withHomeAndWork().saveInApp();
         ServerAccount rider = ServerAccount.signUp("Pat", "sample.org").withHomeAndWork();
         ServerAccount.carpoolOnFirstOpenTrip(driver, rider);
-        // A messaging app on the phone.
-        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.Compose");
-        IntentFilter sms = new IntentFilter(Intent.ACTION_VIEW);
-        sms.addCategory(Intent.CATEGORY_DEFAULT);
-        sms.addDataScheme("smsto");
-        shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(messages);
-        shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(messages, sms);
+        AppHost.installMessagingApp();
 
         // The matched sheet's "10 min late" row opens the messaging app with the text to the rider.
         Activity timeline = AppHost.follow(AppHost.launch(), 10_000);

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,10 +171,7 @@ public class HybridWorkplaceTest {
         ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
         ServerAccount ava = hybridAccount("Ava");
         nora.addReport(ava);
-        LocalDate monday = LocalDate.now().plusDays(1);
-        while (monday.getDayOfWeek() != DayOfWeek.MONDAY) {
-            monday = monday.plusDays(1);
-        }
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         // Nora's team is to be in the office one day a week: Tuesday.
         JsonObject guideline = new JsonObject();
         guideline.addProperty("minDays", 1);
@@ -324,10 +322,7 @@ public class HybridWorkplaceTest {
     @Test
     public void aDayPickedAfterALinkOpenedAnotherDayStaysPickedWhenTheDaysReload() {
         hybridAccount("Ava");
-        LocalDate tuesday = LocalDate.now().plusDays(1);
-        while (tuesday.getDayOfWeek() != DayOfWeek.TUESDAY) {
-            tuesday = tuesday.plusDays(1);
-        }
+        LocalDate tuesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
         Activity now = launch();
         AppHost.clickText(now, "Not now");
 
@@ -351,10 +346,7 @@ public class HybridWorkplaceTest {
         ServerAccount nora = ServerAccount.signUp("Nora", "example.com");
         ServerAccount ava = hybridAccount("Ava");
         nora.addReport(ava);
-        LocalDate tuesday = LocalDate.now().plusDays(1);
-        while (tuesday.getDayOfWeek() != DayOfWeek.TUESDAY) {
-            tuesday = tuesday.plusDays(1);
-        }
+        LocalDate tuesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
         // Nora's team is in the office on Tuesdays, with no limit on the days a week.
         JsonObject guideline = new JsonObject();
         guideline.addProperty("minDays", 0);

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,13 +54,7 @@ public class AccountTabTest {
     @Test
     public void theContactScreenTextsSupportAfterThePhoneTurns() {
         ServerAccount.signUp("Lee", "mail.test").inNewYork().saveInApp();
-        // A messaging app on the phone.
-        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.Compose");
-        IntentFilter sms = new IntentFilter(Intent.ACTION_VIEW);
-        sms.addCategory(Intent.CATEGORY_DEFAULT);
-        sms.addDataScheme("smsto");
-        shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(messages);
-        shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(messages, sms);
+        AppHost.installMessagingApp();
 
         Activity screen = AppHost.follow(AppHost.launch(), 10_000);
         AppHost.click(screen, R.id.cell_contact);

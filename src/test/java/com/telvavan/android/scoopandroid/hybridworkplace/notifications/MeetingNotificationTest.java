@@ -71,13 +71,7 @@ public class MeetingNotificationTest {
     @Test
     public void theMeetingAlarmShowsTheMeetingAboutToStart() {
         signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
-        // The device's clock (the app's own mock time) at 9:50 on a weekday, in the server's zone.
-        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(50));
-
-        // The alarm fires: its receiver starts the foreground service, which the system then runs.
-        new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
-                new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
-        service = Robolectric.buildService(CalendarEventForegroundService.class, nextServiceStart()).create().startCommand(0, 1);
+        meetingAlarmAt(9, 50);
 
         List<String> texts = new ArrayList<>();
         assertTrue(AppHost.waitFor(() -> notificationTexts(389, texts).contains("Upcoming: Mia's team sync"), 10_000));
@@ -91,11 +85,7 @@ public class MeetingNotificationTest {
         ServerAccount me = signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
         // Ana, invited and not yet answering, works from the office that day; Mia does not.
         me.setOfficeDay(nextWeekday(ZoneId.of("America/Los_Angeles")).toLocalDate(), "building-hq");
-        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(50));
-
-        new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
-                new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
-        service = Robolectric.buildService(CalendarEventForegroundService.class, nextServiceStart()).create().startCommand(0, 1);
+        meetingAlarmAt(9, 50);
 
         assertTrue(AppHost.waitFor(() -> notificationTexts(389, new ArrayList<>()).contains("Upcoming: Mia's team sync"), 10_000));
         View expanded = notifications().getNotification(389).bigContentView.apply(AppHost.app(), new FrameLayout(AppHost.app()));
@@ -133,10 +123,7 @@ public class MeetingNotificationTest {
     public void theRunningLateReplyIsSentThroughTheServer() {
         ServerAccount me = signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
         me.connect("slack");
-        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(50));
-        new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
-                new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
-        service = Robolectric.buildService(CalendarEventForegroundService.class, nextServiceStart()).create().startCommand(0, 1);
+        meetingAlarmAt(9, 50);
         assertTrue(AppHost.waitFor(() -> notificationTexts(389, new ArrayList<>()).contains("Upcoming: Mia's team sync"), 10_000));
 
         // The person taps "5 min late" in the expanded notification: its reply receiver hands the
@@ -158,10 +145,7 @@ public class MeetingNotificationTest {
     public void theMeetingAlarmOnTheDotKeepsTheServiceUntilTheMeetingIsShown() {
         signInWithTeamSync(ZoneId.of("America/Los_Angeles"));
         // The alarm fires at 9:45:00, the time the app set for the 10:00 meeting.
-        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(45));
-        new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
-                new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
-        service = Robolectric.buildService(CalendarEventForegroundService.class, nextServiceStart()).create().startCommand(0, 1);
+        meetingAlarmAt(9, 45);
         // The service reads the day's calendar: the meeting is not yet within 15 minutes.
         AppHost.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 3_000);
 
@@ -169,6 +153,17 @@ public class MeetingNotificationTest {
         setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(9).withMinute(46));
         assertTrue(AppHost.waitFor(() -> notificationTexts(389, new ArrayList<>()).contains("Upcoming: Mia's team sync"), 20_000));
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /**
+     * The device's clock (the app's own mock time) at the time given on the next weekday, in the server's
+     * zone, and the meeting alarm fires: its receiver starts the foreground service, which the system then runs.
+     */
+    private void meetingAlarmAt(int hour, int minute) {
+        setClock(nextWeekday(ZoneId.of("America/Los_Angeles")).withHour(hour).withMinute(minute));
+        new CalendarEventAlarmBroadcastReceiver().onReceive(AppHost.app(),
+                new Intent(AppHost.app(), CalendarEventAlarmBroadcastReceiver.class));
+        service = Robolectric.buildService(CalendarEventForegroundService.class, nextServiceStart()).create().startCommand(0, 1);
     }
 
     /** The next start of the meeting service that the app asked the system for. */
