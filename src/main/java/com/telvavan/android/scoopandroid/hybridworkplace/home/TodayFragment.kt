@@ -406,8 +406,10 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
 
     private fun showFavoritesSummaryCard(favoritesGoingToOffice: List<WorkAttendanceRecordAndRelationship>) {
         // Posted so the root has been laid out and has a real width, and so the visibility set by
-        // the observer is already in place when updateSummaryCardsWidth counts visible cards.
+        // the observer is already in place when updateSummaryCardsWidth counts visible cards. A post
+        // that runs after the view was destroyed does nothing, as it has no binding left.
         binding.layoutSummaryCards.root.post {
+            if (view == null) return@post
             binding.layoutSummaryCards.layoutMiddle.let {
                 it.updateWithFavorites(favoritesGoingToOffice)
                 it.setOnClickListener {
@@ -426,6 +428,7 @@ class TodayFragment : Fragment(R.layout.fragment_today) {
         // Posted for the same reason as the favorites card: width and visibility must be settled
         // before updateSummaryCardsWidth runs.
         binding.layoutSummaryCards.root.post {
+            if (view == null) return@post
             binding.layoutSummaryCards.layoutEnd.let {
                 it.setOnClickListener {
                     todayViewModel.onCoworkerAttendanceClicked(DefaultCoWorkerFilter.BUILDING)
